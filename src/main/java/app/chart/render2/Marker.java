@@ -1,0 +1,17 @@
+package app.chart.render2;
+
+import android.graphics.Canvas;
+import android.graphics.RectF;
+
+import app.chart.render3.ViewportRenderer;
+
+/**
+ * Implementations draw using state stored by setup, so setup must run before draw.
+ */
+public interface Marker {
+
+    void setup(RectF drawableRegion, ViewportRenderer viewportRenderer);
+
+    void draw(Canvas canvas, float posX, float posY);
+
+}

@@ -1,0 +1,42 @@
+package com.lorlalor.skytrade.winvest.activity;
+
+import binding.ViewInjector;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lorlalor.skytrade.winvest.R;
+
+/**
+ * Sets ActEditStock's view fields by id. The list is lv_stock, and close uses btn_refresh to match
+ * onClick.
+ */
+public class ActEditStock$$ViewBinder<T extends com.lorlalor.skytrade.winvest.activity.ActEditStock> implements ViewInjector.ViewBinder<T> {
+	@Override
+	public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+		target.btnClose = (LinearLayout) finder.requireView((View) finder.findView(source, R.id.btn_refresh, "field 'btnClose'"), R.id.btn_refresh, "field 'btnClose'");
+
+		target.txtTitle = (TextView) finder.requireView((View) finder.findView(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'");
+
+		target.btnAdd = (TextView) finder.requireView((View) finder.findView(source, R.id.btn_add, "field 'btnAdd'"), R.id.btn_add, "field 'btnAdd'");
+
+		target.btnDelete = (TextView) finder.requireView((View) finder.findView(source, R.id.btn_delete, "field 'btnDelete'"), R.id.btn_delete, "field 'btnDelete'");
+
+		target.btnMove = (TextView) finder.requireView((View) finder.findView(source, R.id.btn_move, "field 'btnMove'"), R.id.btn_move, "field 'btnMove'");
+
+		target.mListView = (ListView) finder.requireView((View) finder.findView(source, R.id.lv_stock, "field 'mListView'"), R.id.lv_stock, "field 'mListView'");
+	}
+
+	@Override
+	public void unbind(T target) {
+		// Nulls all six fields set in bind. A new field must be added to both methods.
+		target.btnClose = null;
+		target.txtTitle = null;
+		target.btnAdd = null;
+		target.btnDelete = null;
+		target.btnMove = null;
+		target.mListView = null;
+	}
+}

@@ -1,0 +1,28 @@
+package com.lorlalor.skytrade.winvest.activity;
+
+import android.os.Bundle;
+
+import a0.a_2;
+
+import com.lorlalor.skytrade.winvest.R;
+import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
+import com.lorlalor.skytrade.winvest.fragment.login.FragmentLogin;
+
+/**
+ * Hosts FragmentLogin in frame_login. ActLanding opens this screen with request code 28 and moves
+ * on to ActMain on RESULT_OK.
+ */
+public class ActLogin extends BaseCompatActivity{
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_login);
+        a_2.a(this);
+
+		mFragmentManager.a()
+			.b(R.id.frame_login, FragmentLogin.newInstance())
+			.e();
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.lorlalor.skytrade.winvest.activity;
+
+import binding.ViewInjector;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.lorlalor.skytrade.winvest.R;
+
+/**
+ * Fills the fields that onCreate uses right after ViewInjector.bind. The casts throw if a layout
+ * view has a different type.
+ */
+public class ActPhotoKTPSelfie$$ViewBinder<T extends com.lorlalor.skytrade.winvest.activity.ActPhotoKTPSelfie> implements ViewInjector.ViewBinder<T> {
+  @Override public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+    View view;
+
+    view = finder.castView((View) finder.findRequiredView(source, R.id.camera_preview, "field 'previewLayout'"), R.id.camera_preview, "field 'previewLayout'");
+      target.previewLayout = (FrameLayout) view;
+
+    view = finder.castView((View) finder.findRequiredView(source, R.id.btn_capture, "field 'btnCapture'"), R.id.btn_capture, "field 'btnCapture'");
+      target.btnCapture = (ImageView) view;
+
+    view = finder.castView((View) finder.findRequiredView(source, R.id.btn_rotate, "field 'btnRotate'"), R.id.btn_rotate, "field 'btnRotate'");
+      target.btnRotate = (ImageView) view;
+
+  }
+
+  /**
+   * Clears the fields so the activity no longer references the views.
+   */
+  @Override public void unbind(T target) {
+      target.previewLayout = null;
+      target.btnCapture = null;
+      target.btnRotate = null;
+  }
+}

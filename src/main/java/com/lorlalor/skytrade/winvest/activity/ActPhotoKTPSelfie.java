@@ -1,0 +1,303 @@
+package com.lorlalor.skytrade.winvest.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import binding.ViewInjector;
+import app.ui.CameraPreview;
+import app.ui.CameraUtils;
+import app.ui.ImageUtils;
+import com.lorlalor.skytrade.winvest.R;
+import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
+import storage.PhotoPaths;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Camera screen for the selfie capture. It starts on the front camera when one exists and passes
+ * the saved file name back to its caller after ActPreview returns RESULT_OK.
+ */
+public class ActPhotoKTPSelfie extends BaseCompatActivity implements View.OnClickListener, View.OnTouchListener,
+        Camera.ShutterCallback, Camera.AutoFocusCallback {
+    FrameLayout previewLayout;
+    ImageView btnCapture;
+    ImageView btnRotate;
+    private Camera mCamera;
+    private CameraPreview mPreview;
+    private int camId = Camera.CameraInfo.CAMERA_FACING_FRONT;
+    private String filename;
+    private boolean isFrontCam = true;
+
+    /**
+     * Posted from onTouch and removed in onPause. Removing before posting leaves at most one
+     * pending focus request.
+     */
+    private Runnable focusRunnable = new Runnable() {
+
+        @Override
+        public void run() {
+            adjustFocus();
+        }
+    };
+
+    
+    /**
+     * Decodes the JPEG, scales it, orients it, writes it under PhotoPaths.PHOTO_DIR and opens
+     * ActPreview with request code 29.
+     */
+    private Camera.PictureCallback mPicture = new Camera.PictureCallback() {
+
+        @Override
+        public void onPictureTaken(byte[] data, Camera camera) {
+            Bitmap bitmap = BitmapFactory.decodeByteArray(data,0,data.length);
+            bitmap = ImageUtils.resize(bitmap, 1280.0f, false);
+
+            Matrix matrix = new Matrix();
+            // The mirror added by postConcat and the preScale(-1, 1) cancel out, so the front
+            // camera's net transform is a 270° rotation. The back camera gets 90°.
+            if (isFrontCam) {
+                float[] mirrorY = {-1, 0, 0, 0, 1, 0, 0, 0, 1};
+                Matrix matrixMirrorY = new Matrix();
+                matrixMirrorY.setValues(mirrorY);
+                matrix.postConcat(matrixMirrorY);
+                matrix.preScale(-1, 1);
+                matrix.preRotate(270);
+            } else {
+                matrix.setRotate(90);
+            }
+
+            Bitmap bitmapRotate = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(),
+                    matrix, false);
+
+            // Names have one-second resolution. A second capture in the same second reuses the
+            // name, and FileOutputStream overwrites the earlier file.
+            SimpleDateFormat s = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
+            String format = s.format(new Date());
+            filename = "IMG_" + format + ".jpg";
+            File pictureFileDir = new File(PhotoPaths.PHOTO_DIR);
+
+            if (!pictureFileDir.exists()) {
+                pictureFileDir.mkdirs();
+            }
+
+            File photoFile = new File(pictureFileDir, filename);
+            // On a write failure the exception is only printed. ActPreview is still opened with
+            // this file name.
+            try {
+                OutputStream fout = new FileOutputStream(photoFile);
+                bitmapRotate.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+                fout.flush();
+                fout.close();
+                bitmapRotate.recycle();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+
+            Intent intent = new Intent(ActPhotoKTPSelfie.this, ActPreview.class);
+            intent.putExtra("image_name", filename);
+            // Request code 29 must match the check in onActivityResult.
+            startActivityForResult(intent, 29);
+
+            // takePicture stops the preview, so it has to be restarted before another capture.
+            mPreview.startPreview(mCamera);
+
+            closeProgressDialog();
+        }
+    };
+
+    /**
+     * Runs a one-shot autofocus on a fixed area, then switches back to continuous-picture mode.
+     * Area coordinates span -1000..1000 with 0 at the centre. Rect(0, 0, 300, 300) is a square
+     * just right of and below the centre, covering 15% of each axis (300 of 2000). Weight 1000 is
+     * the maximum.
+     */
+    private void adjustFocus() {
+        if (mCamera != null) {
+            mCamera.cancelAutoFocus();
+            Rect focusRect = new Rect(0, 0, 300, 300);
+            Camera.Parameters parameters = mCamera.getParameters();
+            if (parameters.getFocusMode() != "auto")
+                parameters.setFocusMode("auto");
+            List<Camera.Area> focusList = new ArrayList<>();
+            Camera.Area focusArea = new Camera.Area(focusRect, 1000);
+            focusList.add(focusArea);
+            parameters.setFocusAreas(focusList);
+            // setParameters throws a RuntimeException for unsupported values; that exception is
+            // caught here.
+            try {
+                mCamera.cancelAutoFocus();
+                mCamera.setParameters(parameters);
+                mCamera.startPreview();
+                mCamera.autoFocus(new Camera.AutoFocusCallback() {
+
+                    @Override
+                    public void onAutoFocus(boolean success, Camera camera) {
+                        if (camera.getParameters().getFocusMode() != "continuous-picture") {
+                            Camera.Parameters params = camera.getParameters();
+                            params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                            params.setFocusAreas(null);
+                            camera.setParameters(params);
+                            camera.startPreview();
+                        }
+                    }
+                });
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Callers store the result directly, so mCamera can be null after this call.
+     */
+    private static Camera getCameraInstance(int camId){
+        Camera c = null;
+        try {
+            c = Camera.open(camId); // attempt to get a Camera instance
+        }
+        catch (Exception e){
+            Log.e("camera instance", e.getMessage());
+        }
+        return c; // returns null if camera is unavailable
+    }
+
+
+    private void releaseCamera(){
+        if (mCamera != null){
+            mCamera.release();      // release the camera for other applications
+            mCamera = null;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Only a RESULT_OK for request 29 is forwarded. filename holds the name from the latest
+        // capture.
+        if (resultCode == RESULT_OK && requestCode == 29) {
+            Intent i = new Intent();
+            i.putExtra("image_name", filename);
+
+            // When the screen is hosted in a parent activity, the result goes to the parent.
+            if (getParent() != null) {
+                getParent().setResult(RESULT_OK, i);
+            } else {
+                setResult(RESULT_OK, i);
+            }
+
+            closeActivity();
+        }
+    }
+
+    @Override
+    public void onAutoFocus(boolean b, Camera camera) {
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_capture:
+                // The dialog stays up until mPicture finishes and closes it.
+                showProgressDialog();
+                mCamera.takePicture(this, null, mPicture);
+                break;
+            case R.id.btn_rotate:
+                // Toggles between ids 0 and 1. These equal CAMERA_FACING_BACK and
+                // CAMERA_FACING_FRONT, the same values onCreate passes to Camera.open.
+                int id = isFrontCam ? 0 : 1;
+                isFrontCam = id != 0;
+
+                // Only one client can hold a camera, so the current one must be released before
+                // the other is opened.
+                releaseCamera();
+                camId = id;
+                mCamera = getCameraInstance(camId);
+                mPreview.startPreview(mCamera);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_photo_selfie_ktp);
+        ViewInjector.bind(this);
+
+        // If no front camera exists, the back camera is opened and the rotate button is disabled
+        // below.
+        camId = CameraUtils.hasFrontCamera(this) ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
+        mCamera = getCameraInstance(camId);
+        mPreview = new CameraPreview(this, mCamera);
+
+        btnCapture.setOnClickListener(this);
+        previewLayout.setOnTouchListener(this);
+
+        previewLayout.addView(mPreview);
+
+        btnRotate.setOnClickListener(this);
+        btnRotate.setEnabled(CameraUtils.hasFrontCamera(this));
+    }
+
+    @Override
+    public void onPause(){
+        // Pending focus work is dropped before the camera is released, so adjustFocus never sees a
+        // released camera.
+        mHandler.removeCallbacks(focusRunnable);
+        super.onPause();
+        releaseCamera();
+    }
+
+    @Override
+    public void onResume(){
+        super.onResume();
+        // The camera is reopened only if onPause released it. The same camId is used, so the
+        // chosen side survives a pause.
+        if(mCamera == null){
+            mCamera = getCameraInstance(camId);
+            mPreview.startPreview(mCamera);
+        }
+    }
+
+
+    @Override
+    public void onShutter() {
+        AudioManager mgr = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        mgr.playSoundEffect(AudioManager.FLAG_PLAY_SOUND);
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        switch(view.getId()) {
+            case R.id.camera_preview:
+                mHandler.removeCallbacks(focusRunnable);
+                mHandler.post(focusRunnable);
+                break;
+        }
+
+        // Returns false so the touch is not consumed.
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorlalor.skytrade.winvest.adapter;
+
+import injector.ViewInjector;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorlalor.skytrade.winvest.R;
+
+/**
+ * txt_code is looked up as a required view and stored in txtCode. unbind clears it.
+ */
+public class CodeRecyclerAdapter$DateRecyclerViewHolder$$ViewBinder<T extends CodeRecyclerAdapter.DateRecyclerViewHolder> implements ViewInjector.ViewBinder<T> {
+  @Override
+  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.txt_code, "field 'txtCode'");
+    target.txtCode = finder.castView(view, R.id.txt_code, "field 'txtCode'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.txtCode = null;
+  }
+}

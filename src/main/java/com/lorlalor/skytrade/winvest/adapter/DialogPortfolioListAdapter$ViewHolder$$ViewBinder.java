@@ -1,0 +1,37 @@
+package com.lorlalor.skytrade.winvest.adapter;
+
+import butterknife.ButterKnife;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorlalor.skytrade.winvest.R;
+
+/**
+ * Binds the four row TextViews of the portfolio row layout to the holder's fields by id.
+ */
+public class DialogPortfolioListAdapter$ViewHolder$$ViewBinder<T extends DialogPortfolioListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails if the id is absent from the layout, and the string names the field
+    // in that error.
+    view = finder.findRequiredView(source, R.id.txt_code, "field 'txtCode'");
+    target.txtCode = finder.castView(view, R.id.txt_code, "field 'txtCode'");
+    view = finder.findRequiredView(source, R.id.txt_last, "field 'txtLast'");
+    target.txtLast = finder.castView(view, R.id.txt_last, "field 'txtLast'");
+    view = finder.findRequiredView(source, R.id.txt_avg, "field 'txtAvg'");
+    target.txtAvg = finder.castView(view, R.id.txt_avg, "field 'txtAvg'");
+    view = finder.findRequiredView(source, R.id.txt_avl_lot, "field 'txtAvlLot'");
+    target.txtAvlLot = finder.castView(view, R.id.txt_avl_lot, "field 'txtAvlLot'");
+  }
+
+  /**
+   * Drops the view references after unbind.
+   */
+  @Override public void unbind(T target) {
+    target.txtCode = null;
+    target.txtLast = null;
+    target.txtAvg = null;
+    target.txtAvlLot = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.lorlalor.skytrade.winvest.adapter;
+
+import injector.ViewInjector;
+
+import android.view.View;
+
+import com.lorlalor.skytrade.winvest.R;
+
+/**
+ * Fills the summary-card holder from the card view. Each id must exist in the item layout and
+ * match the field it fills.
+ */
+public class HomeRecyclerAdapter$HomeRecyclerViewHolder$$ViewBinder<T extends HomeRecyclerAdapter.HomeRecyclerViewHolder> implements ViewInjector.ViewBinder<T> {
+  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
+    target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");
+    view = finder.findRequiredView(source, R.id.txt_value, "field 'txtValue'");
+    target.txtValue = finder.castView(view, R.id.txt_value, "field 'txtValue'");
+    view = finder.findRequiredView(source, R.id.txt_value_1, "field 'txtValue1'");
+    target.txtValue1 = finder.castView(view, R.id.txt_value_1, "field 'txtValue1'");
+    view = finder.findRequiredView(source, R.id.txt_value_percent, "field 'txtValuePercent'");
+    target.txtValuePercent = finder.castView(view, R.id.txt_value_percent, "field 'txtValuePercent'");
+  }
+
+  /**
+   * Clears all four view references held by the holder.
+   */
+  @Override public void unbind(T target) {
+    target.txtTitle = null;
+    target.txtValue = null;
+    target.txtValue1 = null;
+    target.txtValuePercent = null;
+  }
+}

@@ -1,0 +1,25 @@
+package com.lorlalor.skytrade.winvest.adapter;
+
+import injector.ViewInjector;
+
+import android.view.View;
+
+import com.lorlalor.skytrade.winvest.R;
+
+/**
+ * Binds the menu title row; it uses the same txt_title id as the item row.
+ */
+public class MenuListAdapter$TitleViewHolder$$ViewBinder<T extends MenuListAdapter.TitleViewHolder> implements ViewInjector.ViewBinder<T> {
+  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
+    target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");
+  }
+
+  /**
+   * Clears the only view reference held by the holder.
+   */
+  @Override public void unbind(T target) {
+    target.txtTitle = null;
+  }
+}

@@ -1,0 +1,47 @@
+package com.lorlalor.skytrade.winvest.dialog;
+
+import butterknife.ButterKnife;
+
+import android.view.View;
+
+import com.lorlalor.skytrade.winvest.R;
+
+/**
+ * Binds the confirmation views by id. findRequiredView throws if an id is absent from
+ * dialog_buy_sell_confirmation, so cb_do_not_show_again must stay in the layout even though
+ * onCreate hides it.
+ */
+public class DialogBuySellConfirmation$$ViewBinder<T extends com.lorlalor.skytrade.winvest.dialog.DialogBuySellConfirmation> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
+        target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");
+        view = finder.findRequiredView(source, R.id.cb_do_not_show_again, "field 'cbDoNotShowAgain'");
+        target.cbDoNotShowAgain = finder.castView(view, R.id.cb_do_not_show_again, "field 'cbDoNotShowAgain'");
+        view = finder.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel'");
+        target.btnCancel = finder.castView(view, R.id.btn_cancel, "field 'btnCancel'");
+        view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm'");
+        target.btnConfirm = finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
+        view = finder.findRequiredView(source, R.id.txt_stock, "field 'txtStock'");
+        target.txtStock = finder.castView(view, R.id.txt_stock, "field 'txtStock'");
+        view = finder.findRequiredView(source, R.id.txt_price, "field 'txtPrice'");
+        target.txtPrice = finder.castView(view, R.id.txt_price, "field 'txtPrice'");
+        view = finder.findRequiredView(source, R.id.txt_volume, "field 'txtVolume'");
+        target.txtVolume = finder.castView(view, R.id.txt_volume, "field 'txtVolume'");
+        view = finder.findRequiredView(source, R.id.txt_total, "field 'txtTotal'");
+        target.txtTotal = finder.castView(view, R.id.txt_total, "field 'txtTotal'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.txtTitle = null;
+        target.cbDoNotShowAgain = null;
+        target.btnCancel = null;
+        target.btnConfirm = null;
+        target.txtStock = null;
+        target.txtPrice = null;
+        target.txtVolume = null;
+        target.txtTotal = null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.lorlalor.skytrade.winvest.fragment.index;
+
+import binding.ViewInjector;
+
+import android.view.View;
+
+import com.lorlalor.skytrade.winvest.R;
+
+/**
+ * Looks up each view by id, casts it to the field's type and assigns it. The description string
+ * names the target field.
+ */
+public class FragmentChart$$ViewBinder<T extends FragmentChart> implements ViewInjector.ViewBinder<T> {
+  @Override public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+    View view;
+    view = finder.findView(source, R.id.txt_ma, "field 'txtMa'");
+    target.txtMa = finder.castView(view, R.id.txt_ma, "field 'txtMa'");
+    view = finder.findView(source, R.id.txt_stock_index, "field 'txtStockIndex'");
+    target.txtStockIndex = finder.castView(view, R.id.txt_stock_index, "field 'txtStockIndex'");
+    view = finder.findView(source, R.id.layout_kline, "field 'layoutKline'");
+    target.layoutKline = finder.castView(view, R.id.layout_kline, "field 'layoutKline'");
+    view = finder.findView(source, R.id.tab_daily, "field 'tabDaily'");
+    target.tabDaily = finder.castView(view, R.id.tab_daily, "field 'tabDaily'");
+    view = finder.findView(source, R.id.tab_weekly, "field 'tabWeekly'");
+    target.tabWeekly = finder.castView(view, R.id.tab_weekly, "field 'tabWeekly'");
+    view = finder.findView(source, R.id.tab_monthly, "field 'tabMonthly'");
+    target.tabMonthly = finder.castView(view, R.id.tab_monthly, "field 'tabMonthly'");
+  }
+
+  /**
+   * Clears every field that bind set, so no views are held after onDestroyView. Any bound field
+   * added later needs an entry in both methods.
+   */
+  @Override public void unbind(T target) {
+    target.txtMa = null;
+    target.txtStockIndex = null;
+    target.layoutKline = null;
+    target.tabDaily = null;
+    target.tabWeekly = null;
+    target.tabMonthly = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.lorlalor.skytrade.winvest.fragment.opening_account;
+
+import binding.ViewInjector;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lorlalor.skytrade.winvest.R;
+
+public class FragmentOpeningForm$$ViewBinder<T extends FragmentOpeningForm> implements ViewInjector.ViewBinder<T> {
+  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override public void unbind(T target) {
+  }
+}

@@ -1,0 +1,45 @@
+package com.lorlalor.skytrade.winvest.fragment.opening_account;
+
+import binding.ViewInjector;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.lorlalor.skytrade.winvest.R;
+import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
+
+/**
+ * There is no iv_left on this screen. The user either finishes through b_end or goes on to
+ * FragmentOpeningSuratPernyataanKuasa.
+ */
+public class FragmentOpeningPersetujuanLanjutEfek extends BaseFragment {
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_opening_persetujuan_lanjutan_rekening_efek, container, false);
+		ViewInjector.inject(this, view);
+		return view;
+	}
+
+
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		ViewInjector.unbind(this);
+	}
+
+	public void onViewClicked(View view) {
+		switch (view.getId()) {
+			case R.id.b_end:
+				// Ends through closeActivity rather than the back stack.
+				closeActivity();
+				break;
+			case R.id.b_continue:
+				mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningSuratPernyataanKuasa()).d(null).e();
+				break;
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.lorlalor.skytrade.winvest.fragment.opening_account;
+
+import binding.ViewInjector;
+
+import android.view.View;
+
+import com.lorlalor.skytrade.winvest.R;
+
+public class FragmentOpeningSubmitRegistration$$ViewBinder<T extends FragmentOpeningSubmitRegistration> implements ViewInjector.ViewBinder<T> {
+
+    @Override
+    public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+        View view;
+        view = (View) finder.find(source, R.id.b_home, "method 'onViewClicked'");
+        // Drops taps that arrive before the previous one is handled, not later taps.
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked();
+            }
+        });
+    }
+
+    /**
+     * Nothing is stored on the target, so there is nothing to clear.
+     */
+    @Override
+    public void unbind(T target) {
+    }
+}

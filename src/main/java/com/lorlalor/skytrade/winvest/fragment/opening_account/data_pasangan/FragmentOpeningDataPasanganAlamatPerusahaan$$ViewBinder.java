@@ -1,0 +1,88 @@
+package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pasangan;
+
+import binding.ViewInjector;
+import butterknife.internal.DebouncingOnClickListener;
+
+import android.view.View;
+
+import com.lorlalor.skytrade.winvest.R;
+
+/**
+ * Binds the nine views of the shared company address layout. Unlike the home address binder, it
+ * has no fax or phone fields.
+ */
+public class FragmentOpeningDataPasanganAlamatPerusahaan$$ViewBinder<T extends FragmentOpeningDataPasanganAlamatPerusahaan> implements ViewInjector.ViewBinder<T> {
+
+	@Override
+	public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+	View view;
+		view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+		target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+
+		view = finder.findRequiredView(source, R.id.tv_subtitle, "field 'tvSubtitle'");
+		target.tvSubtitle = finder.castView(view, R.id.tv_subtitle, "field 'tvSubtitle'");
+
+		view = finder.findRequiredView(source, R.id.tv_hint, "field 'tvHint'");
+		target.tvHint = finder.castView(view, R.id.tv_hint, "field 'tvHint'");
+
+		// The view with this id must be an AppCompatEditText, because castView's result is
+		// assigned to that field type.
+		view = finder.findRequiredView(source, R.id.et_alamat, "field 'etAlamat'");
+		target.etAlamat = finder.castView(view, R.id.et_alamat, "field 'etAlamat'");
+
+		view = finder.findRequiredView(source, R.id.et_rt, "field 'etRt'");
+		target.etRt = finder.castView(view, R.id.et_rt, "field 'etRt'");
+
+		view = finder.findRequiredView(source, R.id.et_rw, "field 'etRw'");
+		target.etRw = finder.castView(view, R.id.et_rw, "field 'etRw'");
+
+		view = finder.findRequiredView(source, R.id.et_kelurahan, "field 'etKelurahan'");
+		target.etKelurahan = finder.castView(view, R.id.et_kelurahan, "field 'etKelurahan'");
+
+		view = finder.findRequiredView(source, R.id.et_kecamatan, "field 'etKecamatan'");
+		target.etKecamatan = finder.castView(view, R.id.et_kecamatan, "field 'etKecamatan'");
+
+		view = finder.findRequiredView(source, R.id.et_kota, "field 'etKota' and method 'onViewClicked'");
+		target.etKota = finder.castView(view, R.id.et_kota, "field 'etKota'");
+		// The debouncing listener ignores a repeat click until the first is handled.
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View view) {
+				target.onViewClicked(view);
+			}
+		});
+
+		view = finder.findRequiredView(source, R.id.et_kode_pos, "field 'etKodePos'");
+		target.etKodePos = finder.castView(view, R.id.et_kode_pos, "field 'etKodePos'");
+
+		view = finder.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View view) {
+				target.onViewClicked(view);
+			}
+		});
+
+		view = finder.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
+			@Override
+			public void doClick(View view) {
+				target.onViewClicked(view);
+			}
+		});
+	}
+
+	@Override
+	public void unbind(T target) {
+		target.tvTitle = null;
+		target.tvSubtitle = null;
+		target.tvHint = null;
+		target.etAlamat = null;
+		target.etRt = null;
+		target.etRw = null;
+		target.etKelurahan = null;
+		target.etKecamatan = null;
+		target.etKota = null;
+		target.etKodePos = null;
+	}
+}

@@ -1,0 +1,51 @@
+package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pekerjaan;
+
+import injector.ViewInjector;
+
+import android.support.v7.widget.AppCompatEditText;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lorlalor.skytrade.winvest.R;
+
+/**
+ * Wires the four edit texts and both buttons. Every id must exist in the inflated layout, and the
+ * quoted text names the field or method that needs it.
+ */
+public class FragmentOpeningDataPekerjaanNamaPerusahaan$$ViewBinder<T extends FragmentOpeningDataPekerjaanNamaPerusahaan>
+        implements ViewInjector.ViewBinder<T> {
+    @Override
+    public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+        target.etNamaPerusahaan = (AppCompatEditText) finder.castView((View) finder.findRequiredView(source, R.id.et_nama_perusahaan, "field 'etNamaPerusahaan'"), R.id.et_nama_perusahaan, "field 'etNamaPerusahaan'");
+        target.etBidangUsaha = (AppCompatEditText) finder.castView((View) finder.findRequiredView(source, R.id.et_bidang_usaha, "field 'etBidangUsaha'"), R.id.et_bidang_usaha, "field 'etBidangUsaha'");
+        target.etTeleponKantor = (AppCompatEditText) finder.castView((View) finder.findRequiredView(source, R.id.et_telepon_kantor, "field 'etTeleponKantor'"), R.id.et_telepon_kantor, "field 'etTeleponKantor'");
+        target.etFaxKantor = (AppCompatEditText) finder.castView((View) finder.findRequiredView(source, R.id.et_fax_kantor, "field 'etFaxKantor'"), R.id.et_fax_kantor, "field 'etFaxKantor'");
+        ((View) finder.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'")).setOnClickListener(
+                new DebouncingOnClickListener() {
+                    // Back and next share one handler that branches on the clicked view's id. The
+                    // debouncing listener drops a tap that arrives before the previous one is
+                    // handled, so a double tap does not run the handler twice.
+                    @Override
+                    public void doClick(View view) {
+                        target.onViewClicked(view);
+                    }
+                });
+        ((View) finder.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'")).setOnClickListener(
+                new DebouncingOnClickListener() {
+                    @Override
+                    public void doClick(View view) {
+                        target.onViewClicked(view);
+                    }
+                });
+    }
+
+    @Override
+    public void unbind(T target) {
+        // Only the fields are cleared; the click listeners set in bind stay on their views.
+        target.etNamaPerusahaan = null;
+        target.etBidangUsaha = null;
+        target.etTeleponKantor = null;
+        target.etFaxKantor = null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pekerjaan;
+
+import injector.ViewInjector;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.lorlalor.skytrade.winvest.R;
+
+/**
+ * Binds the radio group and both buttons; each id must exist in the inflated layout.
+ */
+public class FragmentOpeningDataPekerjaanPengalamanInvestasi$$ViewBinder<T extends FragmentOpeningDataPekerjaanPengalamanInvestasi>
+        implements ViewInjector.ViewBinder<T> {
+    @Override
+    public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+        target.rgPengalamanInvestasi = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.rg_pengalaman_investasi, "field 'rgPengalamanInvestasi'"), R.id.rg_pengalaman_investasi, "field 'rgPengalamanInvestasi'");
+        ((View) finder.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'")).setOnClickListener(
+                new DebouncingOnClickListener() {
+                    // Back and next share one handler that branches on id. The debouncing listener
+                    // drops a tap arriving before the previous one is handled.
+                    @Override
+                    public void doClick(View view) {
+                        target.onViewClicked(view);
+                    }
+                });
+        ((View) finder.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'")).setOnClickListener(
+                new DebouncingOnClickListener() {
+                    @Override
+                    public void doClick(View view) {
+                        target.onViewClicked(view);
+                    }
+                });
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.rgPengalamanInvestasi = null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorlalor.skytrade.winvest.fragment.stock.stockprice;
+
+import inject.ViewInjector;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.lorlalor.skytrade.winvest.R;
+
+/**
+ * Binds mListView to lv_news, which must be present. unbind nulls it.
+ */
+public class FragmentNews$$ViewBinder<T extends FragmentNews> implements ViewInjector.ViewBinder<T> {
+    @Override
+    public void bind(ViewInjector.ViewFinder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.lv_news, "field 'mListView'");
+        target.mListView = finder.castView(view, R.id.lv_news, "field 'mListView'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.mListView = null;
+    }
+}

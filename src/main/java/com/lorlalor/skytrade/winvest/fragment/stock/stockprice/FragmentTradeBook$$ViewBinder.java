@@ -1,0 +1,25 @@
+package com.lorlalor.skytrade.winvest.fragment.stock.stockprice;
+
+import butterknife.ButterKnife;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.lorlalor.skytrade.winvest.R;
+
+/**
+ * Binds mListView to lv_trade_book. findRequiredView throws if fragment_trade_book lacks that id.
+ */
+public class FragmentTradeBook$$ViewBinder<T extends FragmentTradeBook> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.lv_trade_book, "field 'mListView'");
+    target.mListView = (ListView) finder.castView(view, R.id.lv_trade_book, "field 'mListView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mListView = null;
+  }
+}

@@ -1,0 +1,63 @@
+package com.lorlalor.skytrade.winvest.fragment.stockinfo.stocksearch;
+
+import a0.a_2;
+
+import android.view.View;
+
+import com.lorlalor.skytrade.winvest.R;
+
+/**
+ * Copies each view from the inflated layout into the FragmentCandle field of the same name, looked
+ * up by its R.id. Every id and field pair here must match both the layout and the fields declared
+ * in the fragment.
+ */
+public class FragmentCandle$$ViewBinder<T extends FragmentCandle> implements a_2.c_2<T> {
+  @Override public void bind(final a_2.b_2 finder, final T target, Object source) {
+    View view;
+    view = finder.c(source, R.id.btn_setting, "field 'btnSetting'");
+    target.btnSetting = finder.a(view, R.id.btn_setting, "field 'btnSetting'");
+    view = finder.c(source, R.id.btn_load, "field 'btnLoad'");
+    target.btnLoad = finder.a(view, R.id.btn_load, "field 'btnLoad'");
+    view = finder.c(source, R.id.cb_1, "field 'cb1'");
+    target.cb1 = finder.a(view, R.id.cb_1, "field 'cb1'");
+    view = finder.c(source, R.id.cb_2, "field 'cb2'");
+    target.cb2 = finder.a(view, R.id.cb_2, "field 'cb2'");
+    view = finder.c(source, R.id.cb_3, "field 'cb3'");
+    target.cb3 = finder.a(view, R.id.cb_3, "field 'cb3'");
+    view = finder.c(source, R.id.cb_4, "field 'cb4'");
+    target.cb4 = finder.a(view, R.id.cb_4, "field 'cb4'");
+    view = finder.c(source, R.id.cb_5, "field 'cb5'");
+    target.cb5 = finder.a(view, R.id.cb_5, "field 'cb5'");
+    view = finder.c(source, R.id.rv_candle, "field 'rvCandle'");
+    target.rvCandle = finder.a(view, R.id.rv_candle, "field 'rvCandle'");
+    view = finder.c(source, R.id.img_1, "field 'img1'");
+    target.img1 = finder.a(view, R.id.img_1, "field 'img1'");
+    view = finder.c(source, R.id.img_2, "field 'img2'");
+    target.img2 = finder.a(view, R.id.img_2, "field 'img2'");
+    view = finder.c(source, R.id.img_3, "field 'img3'");
+    target.img3 = finder.a(view, R.id.img_3, "field 'img3'");
+    view = finder.c(source, R.id.img_4, "field 'img4'");
+    target.img4 = finder.a(view, R.id.img_4, "field 'img4'");
+    view = finder.c(source, R.id.img_5, "field 'img5'");
+    target.img5 = finder.a(view, R.id.img_5, "field 'img5'");
+  }
+
+  /**
+   * Clears every field that bind sets, so a field added to bind needs a matching line here.
+   */
+  @Override public void unbind(T target) {
+    target.btnSetting = null;
+    target.btnLoad = null;
+    target.cb1 = null;
+    target.cb2 = null;
+    target.cb3 = null;
+    target.cb4 = null;
+    target.cb5 = null;
+    target.rvCandle = null;
+    target.img1 = null;
+    target.img2 = null;
+    target.img3 = null;
+    target.img4 = null;
+    target.img5 = null;
+  }
+}
