@@ -10,7 +10,6 @@ import os, re, subprocess, sys, tempfile
 
 ROOTS = ["src/main/java", "stubs"]
 FIXED = {  # files left out whatever javac says, with the reason
-    "app/chart/render/ChartRenderer.2.java": "a second copy of app/chart/render/ChartRenderer.java",
 }
 
 

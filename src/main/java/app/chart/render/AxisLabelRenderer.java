@@ -6,7 +6,7 @@ import android.graphics.RectF;
 
 import app.chart.ChartDataSet;
 import app.chart.ChartStyle;
-import app.chart.layout.LabelAlign;
+import app.chart.option.LabelAlign;
 import app.chart.render3.KLineRender;
 import app.chart.render3.ViewportRenderer;
 

@@ -6,8 +6,8 @@ import android.graphics.RectF;
 import app.chart.render3.ViewportRenderer;
 
 /**
- * Implementations use the renderer passed to configure, so configure must run before any other
- * method. The range is index inclusive to last exclusive.
+ * Draws one chart panel. Implementations use the renderer passed to configure, so configure must
+ * run before any other method. The range is index inclusive to last exclusive.
  */
 public interface ChartRenderer {
 

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import app.chart.ChartStyle;
-import app.chart.layout.LabelAlign;
+import app.chart.option.LabelAlign;
 import app.chart.render3.ViewportRenderer;
 
 import java.text.DecimalFormat;

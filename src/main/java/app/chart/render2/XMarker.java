@@ -7,7 +7,7 @@ import android.graphics.Region;
 
 import app.chart.ChartStyle;
 import app.chart.KLineEntry;
-import app.chart.enums.BarMode;
+import app.chart.option.BarMode;
 import app.chart.render3.ViewportRenderer;
 
 /**
@@ -46,7 +46,7 @@ public class XMarker implements Marker {
             textPaint.setTextAlign(Paint.Align.CENTER);
         }
 
-        textPaint.setColor(settings.getTextColor());
+        textPaint.setColor(settings.getValueColor());
         textPaint.setTextSize(settings.getValueSize());
         textPaint.getFontMetrics(fontMetrics);
 

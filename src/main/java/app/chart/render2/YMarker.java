@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import android.graphics.Region;
 
 import app.chart.ChartStyle;
-import app.chart.enums.ScaleMode;
+import app.chart.option.ScaleMode;
 import app.chart.render3.ViewportRenderer;
 
 import java.text.DecimalFormat;
@@ -48,7 +48,7 @@ public class YMarker implements Marker {
             textPaint.setTextAlign(Paint.Align.CENTER);
         }
 
-        textPaint.setColor(settings.getTextColor());
+        textPaint.setColor(settings.getValueColor());
         textPaint.setTextSize(settings.getValueSize());
         textPaint.getFontMetrics(fontMetrics);
 
