@@ -2,6 +2,7 @@ package app.font;
 
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.support.v4.provider.FontRequest;
 import android.util.AttributeSet;
 import android.util.Base64;
 import android.util.Xml;
@@ -14,7 +15,6 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import provider.FontRequest;
 import styleable.FontAttributes;
 
 /**

@@ -1,7 +1,7 @@
 package app.typeinfo;
 
-import types.Checks;
-import types.TypeUtils;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -17,14 +17,14 @@ public class GenericType<T> {
      */
     protected GenericType() {
         this.type = captureSuperType(this.getClass());
-        this.rawType = (Class<? super T>) TypeUtils.rawTypeOf(this.type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         // Cached once because type is final.
         this.hash = this.type.hashCode();
     }
 
     GenericType(Type type) {
-        this.type = TypeUtils.normalize(Checks.checkNotNull(type));
-        this.rawType = (Class<? super T>) TypeUtils.rawTypeOf(this.type);
+        this.type = $Gson$Types.canonicalize($Gson$Preconditions.checkNotNull(type));
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
@@ -45,7 +45,7 @@ public class GenericType<T> {
         if (superType instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         } else {
-            return TypeUtils.normalize(((ParameterizedType) superType).getActualTypeArguments()[0]);
+            return $Gson$Types.canonicalize(((ParameterizedType) superType).getActualTypeArguments()[0]);
         }
     }
 
@@ -61,7 +61,7 @@ public class GenericType<T> {
     public final boolean equals(Object other) {
         // Compares only the captured types, not the runtime class, so an anonymous subclass can
         // equal an instance built by of() or ofType().
-        return other instanceof GenericType && TypeUtils.typesEqual(this.type, ((GenericType) other).type);
+        return other instanceof GenericType && $Gson$Types.equals(this.type, ((GenericType) other).type);
     }
 
     @Override
@@ -71,6 +71,6 @@ public class GenericType<T> {
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(this.type);
+        return $Gson$Types.typeToString(this.type);
     }
 }

@@ -1,8 +1,10 @@
 package app.util.guard;
 
+import com.facebook.crypto.exception.CryptoInitializationException;
+
 /**
- * Implementations throw h0.a_2 when loading cannot succeed.
+ * Implementations throw CryptoInitializationException when loading cannot succeed.
  */
 public interface Loadable {
-    void ensureLoaded() throws h0.a_2;
+    void ensureLoaded() throws CryptoInitializationException;
 }

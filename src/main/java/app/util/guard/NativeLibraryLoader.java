@@ -1,5 +1,7 @@
 package app.util.guard;
 
+import com.facebook.crypto.exception.CryptoInitializationException;
+
 import java.util.ArrayList;
 
 public class NativeLibraryLoader implements Loadable {
@@ -47,9 +49,9 @@ public class NativeLibraryLoader implements Loadable {
 
 
     @Override
-    public synchronized void ensureLoaded() throws h0.a_2 {
+    public synchronized void ensureLoaded() throws CryptoInitializationException {
         if (!loadLibraries()) {
-            throw new h0.a_2(loadError);
+            throw new CryptoInitializationException(loadError);
         }
     }
 
