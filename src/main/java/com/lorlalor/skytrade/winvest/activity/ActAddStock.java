@@ -29,7 +29,7 @@ import app.trading.MarketData;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 /**
  * Builds a new watchlist from stocks picked across three tabs and appends it to the list saved
@@ -205,7 +205,7 @@ public class ActAddStock extends BaseCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_stock);
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // watchlistName stays null if the extra is absent.

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.activity;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.EditText;
@@ -16,18 +16,18 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  * ids, the same layout ActAddStock uses. The list field comes from R.id.lv_code. Each view's type
  * must be compatible with its field's cast.
  */
-public class ActAddStock1$$ViewBinder<T extends ActAddStock1> implements ViewInjector.ViewBinder<T> {
+public class ActAddStock1$$ViewBinder<T extends ActAddStock1> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ViewInjector.ViewFinder finder, T target, Object source) {
-        target.btnRefresh = (LinearLayout) finder.castView((View) finder.findView(source, R.id.btn_refresh, "field 'btnRefresh'"), R.id.btn_refresh, "field 'btnRefresh'");
-        target.txtTitle = (TextView) finder.castView((View) finder.findView(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'");
-        target.btnEdit = (TextView) finder.castView((View) finder.findView(source, R.id.btn_edit, "field 'btnEdit'"), R.id.btn_edit, "field 'btnEdit'");
-        target.tabAll = (TextView) finder.castView((View) finder.findView(source, R.id.tab_all, "field 'tabAll'"), R.id.tab_all, "field 'tabAll'");
-        target.tabLq45 = (TextView) finder.castView((View) finder.findView(source, R.id.tab_lq45, "field 'tabLq45'"), R.id.tab_lq45, "field 'tabLq45'");
-        target.tabKompas100 = (TextView) finder.castView((View) finder.findView(source, R.id.tab_kompas100, "field 'tabKompas100'"), R.id.tab_kompas100, "field 'tabKompas100'");
-        target.fieldSearch = (EditText) finder.castView((View) finder.findView(source, R.id.field_search, "field 'fieldSearch'"), R.id.field_search, "field 'fieldSearch'");
-        target.mListView = (StickyListHeadersListView) finder.castView((View) finder.findView(source, R.id.lv_code, "field 'mListView'"), R.id.lv_code, "field 'mListView'");
-        target.txtCount = (TextView) finder.castView((View) finder.findView(source, R.id.txt_count, "field 'txtCount'"), R.id.txt_count, "field 'txtCount'");
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
+        target.btnRefresh = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh'"), R.id.btn_refresh, "field 'btnRefresh'");
+        target.txtTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'");
+        target.btnEdit = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.btn_edit, "field 'btnEdit'"), R.id.btn_edit, "field 'btnEdit'");
+        target.tabAll = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tab_all, "field 'tabAll'"), R.id.tab_all, "field 'tabAll'");
+        target.tabLq45 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tab_lq45, "field 'tabLq45'"), R.id.tab_lq45, "field 'tabLq45'");
+        target.tabKompas100 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tab_kompas100, "field 'tabKompas100'"), R.id.tab_kompas100, "field 'tabKompas100'");
+        target.fieldSearch = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.field_search, "field 'fieldSearch'"), R.id.field_search, "field 'fieldSearch'");
+        target.mListView = (StickyListHeadersListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_code, "field 'mListView'"), R.id.lv_code, "field 'mListView'");
+        target.txtCount = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_count, "field 'txtCount'"), R.id.txt_count, "field 'txtCount'");
     }
 
     @Override

@@ -28,7 +28,7 @@ import app.trading.MarketData;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 /**
  * Edits an existing watchlist passed in the "stock_view" extra. Stocks already in it are flagged
@@ -204,7 +204,7 @@ public class ActAddStock1 extends BaseCompatActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_stock);
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             this.stockView = (Watchlist) extras.get("stock_view");

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 /**
  * Fields stay package-private because the generated binder assigns them directly. They are null
- * until ViewInjector.inject runs.
+ * until ButterKnife.inject runs.
  */
 public class ActAroDisclaimer extends BaseCompatActivity implements View.OnClickListener {
     LinearLayout btnClose;
@@ -37,7 +37,7 @@ public class ActAroDisclaimer extends BaseCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_aro_disclaimer);
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
 
 
         txtTitle.setText("Winvest Disclaimer");

@@ -1,14 +1,14 @@
 package com.lorlalor.skytrade.winvest.activity;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 /**
  * Fills the ActBuySell fields from the layout, looking up every view as required.
  */
-public class ActBuySell$$ViewBinder<T extends com.lorlalor.skytrade.winvest.activity.ActBuySell> implements ViewInjector.ViewBinder<T> {
+public class ActBuySell$$ViewBinder<T extends com.lorlalor.skytrade.winvest.activity.ActBuySell> implements ButterKnife.ViewBinder<T> {
 
     @Override
-    public void bind(final ViewInjector.ViewFinder finder, T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, T target, Object source) {
         target.btnUp = finder.castView(finder.findRequiredView(source, com.lorlalor.skytrade.winvest.R.id.btn_up, "field 'btnUp'"), com.lorlalor.skytrade.winvest.R.id.btn_up, "field 'btnUp'");
         target.btnBuy = finder.castView(finder.findRequiredView(source, com.lorlalor.skytrade.winvest.R.id.btn_buy, "field 'btnBuy'"), com.lorlalor.skytrade.winvest.R.id.btn_buy, "field 'btnBuy'");
         // btnWithdraw is typed as a TextView, so the btn_withdraw view must be one.

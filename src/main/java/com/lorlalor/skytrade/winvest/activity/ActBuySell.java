@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 import storage.PrefStore;
 
 import java.text.DecimalFormat;
@@ -79,7 +79,7 @@ public class ActBuySell extends BaseCompatActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_buy_sell);
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
         // Orientation failures are swallowed so the screen still opens if the request is refused.
         try {
             //noinspection ResourceType

@@ -17,7 +17,7 @@ import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 import com.lorlalor.skytrade.winvest.adapter.CalculatorListAdapter;
 import com.lorlalor.skytrade.winvest.helper.IndicatorHelper;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import prefs.PrefStore;
 
@@ -176,7 +176,7 @@ public class ActCalculator extends
 		setContentView(R.layout.activity_calculator);
 		// The view fields are assigned in ActCalculator$$ViewBinder.bind and are null until then.
 		// The lines below dereference them, so they must be set by this point.
-		a_2.a(this);
+		ButterKnife.bind(this);
 
 		currentPos = PRICE;
 		currentTab = TAB_LIST;

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.activity;
 
-import a0.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.EditText;
@@ -17,52 +17,52 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 /**
  * Binds each ActChart view field to its id in the layout, casting it to the field's type.
  */
-public class ActChart$$ViewBinder<T extends com.lorlalor.skytrade.winvest.activity.ActChart> implements ViewInjector.ViewBinder<T> {
+public class ActChart$$ViewBinder<T extends com.lorlalor.skytrade.winvest.activity.ActChart> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findView(source, R.id.btn_refresh, "field 'btnRefresh'");
+        view = finder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh'");
         target.btnRefresh = finder.castView(view, R.id.btn_refresh, "field 'btnRefresh'");
-        view = finder.findView(source, R.id.field_code, "field 'fieldCode'");
+        view = finder.findRequiredView(source, R.id.field_code, "field 'fieldCode'");
         target.fieldCode = finder.castView(view, R.id.field_code, "field 'fieldCode'");
-        view = finder.findView(source, R.id.btn_search, "field 'btnSearch'");
+        view = finder.findRequiredView(source, R.id.btn_search, "field 'btnSearch'");
         target.btnSearch = finder.castView(view, R.id.btn_search, "field 'btnSearch'");
-        view = finder.findView(source, R.id.btn_favorite, "field 'btnFavorite'");
+        view = finder.findRequiredView(source, R.id.btn_favorite, "field 'btnFavorite'");
         target.btnFavorite = finder.castView(view, R.id.btn_favorite, "field 'btnFavorite'");
-        view = finder.findView(source, R.id.txt_ma, "field 'txtMa'");
+        view = finder.findRequiredView(source, R.id.txt_ma, "field 'txtMa'");
         target.txtMa = finder.castView(view, R.id.txt_ma, "field 'txtMa'");
-        view = finder.findView(source, R.id.txt_stock_index, "field 'txtStockIndex'");
+        view = finder.findRequiredView(source, R.id.txt_stock_index, "field 'txtStockIndex'");
         target.txtStockIndex = finder.castView(view, R.id.txt_stock_index, "field 'txtStockIndex'");
-        view = finder.findView(source, R.id.progress_bar_left, "field 'progressBarLeft'");
+        view = finder.findRequiredView(source, R.id.progress_bar_left, "field 'progressBarLeft'");
         target.progressBarLeft = finder.castView(view, R.id.progress_bar_left, "field 'progressBarLeft'");
-        view = finder.findView(source, R.id.progress_bar_right, "field 'progressBarRight'");
+        view = finder.findRequiredView(source, R.id.progress_bar_right, "field 'progressBarRight'");
         target.progressBarRight = finder.castView(view, R.id.progress_bar_right, "field 'progressBarRight'");
-        view = finder.findView(source, R.id.layout_kline, "field 'layoutKline'");
+        view = finder.findRequiredView(source, R.id.layout_kline, "field 'layoutKline'");
         target.layoutKline = finder.castView(view, R.id.layout_kline, "field 'layoutKline'");
-        view = finder.findView(source, R.id.view_bg, "field 'viewBg'");
+        view = finder.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
         // viewBg is declared as a plain View, so it is assigned without a cast.
         target.viewBg = view;
-        view = finder.findView(source, R.id.lv_code, "field 'lvCode'");
+        view = finder.findRequiredView(source, R.id.lv_code, "field 'lvCode'");
         target.lvCode = finder.castView(view, R.id.lv_code, "field 'lvCode'");
-        view = finder.findView(source, R.id.ll_tab, "field 'llTab'");
+        view = finder.findRequiredView(source, R.id.ll_tab, "field 'llTab'");
         target.llTab = finder.castView(view, R.id.ll_tab, "field 'llTab'");
-        view = finder.findView(source, R.id.ll_toolbar, "field 'llToolbar'");
+        view = finder.findRequiredView(source, R.id.ll_toolbar, "field 'llToolbar'");
         target.llToolbar = finder.castView(view, R.id.ll_toolbar, "field 'llToolbar'");
-        view = finder.findView(source, R.id.tab_daily, "field 'tabDaily'");
+        view = finder.findRequiredView(source, R.id.tab_daily, "field 'tabDaily'");
         target.tabDaily = finder.castView(view, R.id.tab_daily, "field 'tabDaily'");
-        view = finder.findView(source, R.id.tab_weekly, "field 'tabWeekly'");
+        view = finder.findRequiredView(source, R.id.tab_weekly, "field 'tabWeekly'");
         target.tabWeekly = finder.castView(view, R.id.tab_weekly, "field 'tabWeekly'");
-        view = finder.findView(source, R.id.tab_monthly, "field 'tabMonthly'");
+        view = finder.findRequiredView(source, R.id.tab_monthly, "field 'tabMonthly'");
         target.tabMonthly = finder.castView(view, R.id.tab_monthly, "field 'tabMonthly'");
-        view = finder.findView(source, R.id.tab_setting, "field 'tabSetting'");
+        view = finder.findRequiredView(source, R.id.tab_setting, "field 'tabSetting'");
         target.tabSetting = finder.castView(view, R.id.tab_setting, "field 'tabSetting'");
-        view = finder.findView(source, R.id.txt_stock_margin, "field 'txtStockMargin'");
+        view = finder.findRequiredView(source, R.id.txt_stock_margin, "field 'txtStockMargin'");
         target.txtStockMargin = finder.castView(view, R.id.txt_stock_margin, "field 'txtStockMargin'");
-        view = finder.findView(source, R.id.txt_indicatorS, "field 'txtIndicatorS'");
+        view = finder.findRequiredView(source, R.id.txt_indicatorS, "field 'txtIndicatorS'");
         target.txtIndicatorS = finder.castView(view, R.id.txt_indicatorS, "field 'txtIndicatorS'");
-        view = finder.findView(source, R.id.txt_indicatorM, "field 'txtIndicatorM'");
+        view = finder.findRequiredView(source, R.id.txt_indicatorM, "field 'txtIndicatorM'");
         target.txtIndicatorM = finder.castView(view, R.id.txt_indicatorM, "field 'txtIndicatorM'");
-        view = finder.findView(source, R.id.txt_indicatorD, "field 'txtIndicatorD'");
+        view = finder.findRequiredView(source, R.id.txt_indicatorD, "field 'txtIndicatorD'");
         target.txtIndicatorD = finder.castView(view, R.id.txt_indicatorD, "field 'txtIndicatorD'");
     }
 

@@ -48,7 +48,7 @@ import app.trading.MarketData;
 import app.trading.PayloadDecoder;
 import app.trading.TradeClient;
 
-import a0.ViewInjector;
+import butterknife.ButterKnife;
 import b0.AppDialog;
 import f2.KLineHandler;
 import h2.TraceLogger;
@@ -139,7 +139,7 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chart);
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
         // currentStock is always null on a fresh create, so this falls back to the default stock
         // code.
         if (currentStock == null) {

@@ -1,15 +1,15 @@
 package com.lorlalor.skytrade.winvest.activity;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 /**
  * Maps each layout id onto the matching ActChartSetting field. onCreate reads these fields right
  * after inject, and loadSetting and saveSetting use them too.
  */
-public class ActChartSetting$$ViewBinder<T extends com.lorlalor.skytrade.winvest.activity.ActChartSetting> implements ViewInjector.ViewBinder<T> {
+public class ActChartSetting$$ViewBinder<T extends com.lorlalor.skytrade.winvest.activity.ActChartSetting> implements ButterKnife.ViewBinder<T> {
 
     @Override
-    public void bind(final ViewInjector.ViewFinder finder, T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, T target, Object source) {
         // btnClose takes the btn_refresh view, which is why onClick closes on btn_refresh.
         target.btnClose = finder.castView(finder.findRequiredView(source, com.lorlalor.skytrade.winvest.R.id.btn_refresh, "field 'btnClose'"), com.lorlalor.skytrade.winvest.R.id.btn_refresh, "field 'btnClose'");
         target.txtTitle = finder.castView(finder.findRequiredView(source, com.lorlalor.skytrade.winvest.R.id.txt_title, "field 'txtTitle'"), com.lorlalor.skytrade.winvest.R.id.txt_title, "field 'txtTitle'");

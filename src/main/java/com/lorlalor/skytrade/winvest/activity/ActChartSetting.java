@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 import storage.PrefStore;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class ActChartSetting extends BaseCompatActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chart_setting);
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
         txtTitle.setText("Chart Setting");
         btnClose.setOnClickListener(this);
         btnCancel.setOnClickListener(this);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import model.StockInfo;
 
@@ -35,7 +35,7 @@ public class ActCorporateNewsDetail extends BaseCompatActivity implements View.O
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_corporate_news_detail);
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
         Bundle b = getIntent().getExtras();
         // Extras can be absent, in which case news stays null.
         if (b != null) {

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.lorlalor.skytrade.winvest.R;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 /**
  * Fills the view fields of ActDeleteStockView from the layout by id. Every field is looked up as a
  * required view, so the layout must contain all five ids.
  */
 public class ActDeleteStockView$$ViewBinder<T extends com.lorlalor.skytrade.winvest.activity.ActDeleteStockView>
-    implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, T target, Object source) {
+    implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     // The close control is the view with the btn_refresh id, which onClick also treats as close.
     view = (View) finder.findRequiredView(source, R.id.btn_refresh, "field 'btnClose'");

@@ -12,7 +12,7 @@ import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 import com.lorlalor.skytrade.winvest.adapter.StockCodeListAdapter;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import model.ContactProfile;
 import model.Watchlist;
@@ -77,7 +77,7 @@ public class ActDeleteStockView extends BaseCompatActivity implements AdapterVie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_delete_stock_view);
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
         final Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             stockView = (Watchlist) bundle.get("stock_view");

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.lorlalor.skytrade.winvest.R;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 /**
  * Fills the view fields of ActDeleteStockView1 by id from the shared delete layout. Each lookup is
  * required, so the five ids must all be present in that layout.
  */
 public class ActDeleteStockView1$$ViewBinder<T extends com.lorlalor.skytrade.winvest.activity.ActDeleteStockView1>
-    implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, T target, Object source) {
+    implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = (View) finder.findRequiredView(source, R.id.btn_refresh, "field 'btnClose'");
     // The close control is bound to btn_refresh, the id onClick handles as close.

@@ -12,7 +12,7 @@ import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 import com.lorlalor.skytrade.winvest.adapter.DeleteStockViewListAdapter;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import model.Watchlist;
 
@@ -74,7 +74,7 @@ public class ActDeleteStockView1 extends BaseCompatActivity implements AdapterVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_delete_stock_view);
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
         btnClose.setOnClickListener(this);
         txtTitle.setText("Delete Watchlist");
         btnSelectAll.setOnClickListener(this);

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.lorlalor.skytrade.winvest.R;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 /**
  * Fills the view fields of ActDeleteStockView2 by id. Each is a required lookup, so the layout
  * must keep all five ids.
  */
 public class ActDeleteStockView2$$ViewBinder<T extends com.lorlalor.skytrade.winvest.activity.ActDeleteStockView2>
-    implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, T target, Object source) {
+    implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = (View) finder.findRequiredView(source, R.id.btn_refresh, "field 'btnClose'");
     // The close control uses btn_refresh, matching the close case in onClick.

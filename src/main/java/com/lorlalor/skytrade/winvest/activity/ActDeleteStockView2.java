@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import dialog.AppDialog;
 
@@ -132,7 +132,7 @@ public class ActDeleteStockView2 extends BaseCompatActivity implements AdapterVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_delete_stock_view);
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
         final Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             stockView = (Watchlist) bundle.get("stock_view");

@@ -18,7 +18,7 @@ import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 import com.lorlalor.skytrade.winvest.adapter.QuickMenuListAdapter;
 import com.lorlalor.skytrade.winvest.adapter.QuickMenuRecyclerAdapter;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import app.ui.SpacingDecoration;
 
@@ -70,7 +70,7 @@ public class ActEditQuickMenu extends BaseCompatActivity implements
 
 		setContentView(R.layout.activity_edit_quick_menu);
 
-		ViewInjector.inject(this);
+		ButterKnife.bind(this);
 
 		// The tutorial opens whenever this flag is absent or false. An absent flag defaults to
 		// false.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
@@ -37,7 +37,7 @@ public class ActEditStock extends BaseCompatActivity implements View.OnClickList
 
 		setContentView(R.layout.activity_edit_stock);
 
-		ViewInjector.inject(this);
+		ButterKnife.bind(this);
 
 		Bundle b = getIntent().getExtras();
 		if (b != null) {

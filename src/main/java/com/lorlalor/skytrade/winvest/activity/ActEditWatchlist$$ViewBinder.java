@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.activity;
 
-import a0.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +13,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Assigns the activity's view fields directly, so those fields cannot be private. findRequiredView
  * is used for every view, so each id must exist in activity_edit_watchlist.
  */
-public class ActEditWatchlist$$ViewBinder<T extends ActEditWatchlist> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+public class ActEditWatchlist$$ViewBinder<T extends ActEditWatchlist> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // btnClose uses the btn_refresh id, and ActEditWatchlist.onClick switches on that id.
     view = (View) finder.findRequiredView(source, R.id.btn_refresh, "field 'btnClose'");

@@ -16,7 +16,7 @@ import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 import com.lorlalor.skytrade.winvest.adapter.EditStockViewListAdapter;
 
-import a0.ViewInjector;
+import butterknife.ButterKnife;
 
 import e2.PrefStore;
 
@@ -127,7 +127,7 @@ public class ActEditWatchlist extends BaseCompatActivity implements View.OnClick
         setContentView(R.layout.activity_edit_watchlist);
         // The view fields stay null until bound, so this call must come after setContentView and
         // before the listeners are set.
-        ViewInjector.bind(this);
+        ButterKnife.bind(this);
         btnClose.setOnClickListener(this);
 
         (txtTitle).setText("Edit Watchlist");

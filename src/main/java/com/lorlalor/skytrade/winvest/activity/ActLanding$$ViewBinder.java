@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.activity;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -11,39 +11,39 @@ import com.lorlalor.skytrade.winvest.R;
  * assignment with the same id and description; a field added to ActLanding without such a pair
  * stays null.
  */
-public class ActLanding$$ViewBinder<T extends ActLanding> implements a_2.c_2<T> {
-  @Override public void bind(final a_2.b_2 finder, final T target, Object source) {
+public class ActLanding$$ViewBinder<T extends ActLanding> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.c(source, R.id.tab_indices, "field 'tabIndices'");
-    target.tabIndices = finder.a(view, R.id.tab_indices, "field 'tabIndices'");
-    view = finder.c(source, R.id.tab_currency, "field 'tabCurrency'");
-    target.tabCurrency = finder.a(view, R.id.tab_currency, "field 'tabCurrency'");
-    view = finder.c(source, R.id.tab_commodity, "field 'tabCommodity'");
-    target.tabCommodity = finder.a(view, R.id.tab_commodity, "field 'tabCommodity'");
-    view = finder.c(source, R.id.lv_item, "field 'mListView'");
-    target.mListView = finder.a(view, R.id.lv_item, "field 'mListView'");
-    view = finder.c(source, R.id.btn_login, "field 'btnLogin'");
-    target.btnLogin = finder.a(view, R.id.btn_login, "field 'btnLogin'");
-    view = finder.c(source, R.id.btn_share, "field 'btnShare'");
-    target.btnShare = finder.a(view, R.id.btn_share, "field 'btnShare'");
-    view = finder.c(source, R.id.btn_home, "field 'btnHome'");
-    target.btnHome = finder.a(view, R.id.btn_home, "field 'btnHome'");
-    view = finder.c(source, R.id.btn_call, "field 'btnCall'");
-    target.btnCall = finder.a(view, R.id.btn_call, "field 'btnCall'");
-    view = finder.c(source, R.id.btn_open_account, "field 'btnOpenAccount'");
-    target.btnOpenAccount = finder.a(view, R.id.btn_open_account, "field 'btnOpenAccount'");
-    view = finder.c(source, R.id.lv_running_trade, "field 'mRunningListView'");
-    target.mRunningListView = finder.a(view, R.id.lv_running_trade, "field 'mRunningListView'");
-    view = finder.c(source, R.id.txt_ihsg_value, "field 'txtIhsgValue'");
-    target.txtIhsgValue = finder.a(view, R.id.txt_ihsg_value, "field 'txtIhsgValue'");
-    view = finder.c(source, R.id.img_ihsg_value, "field 'imgIhsgValue'");
-    target.imgIhsgValue = finder.a(view, R.id.img_ihsg_value, "field 'imgIhsgValue'");
-    view = finder.c(source, R.id.txt_ihsg_chg, "field 'txtIhsgChg'");
-    target.txtIhsgChg = finder.a(view, R.id.txt_ihsg_chg, "field 'txtIhsgChg'");
-    view = finder.c(source, R.id.txt_ihsg_chg_persen, "field 'txtIhsgChgPersen'");
-    target.txtIhsgChgPersen = finder.a(view, R.id.txt_ihsg_chg_persen, "field 'txtIhsgChgPersen'");
-    view = finder.c(source, R.id.txt_ihsg_total, "field 'txtIhsgTotal'");
-    target.txtIhsgTotal = finder.a(view, R.id.txt_ihsg_total, "field 'txtIhsgTotal'");
+    view = finder.findRequiredView(source, R.id.tab_indices, "field 'tabIndices'");
+    target.tabIndices = finder.castView(view, R.id.tab_indices, "field 'tabIndices'");
+    view = finder.findRequiredView(source, R.id.tab_currency, "field 'tabCurrency'");
+    target.tabCurrency = finder.castView(view, R.id.tab_currency, "field 'tabCurrency'");
+    view = finder.findRequiredView(source, R.id.tab_commodity, "field 'tabCommodity'");
+    target.tabCommodity = finder.castView(view, R.id.tab_commodity, "field 'tabCommodity'");
+    view = finder.findRequiredView(source, R.id.lv_item, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.lv_item, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin'");
+    target.btnLogin = finder.castView(view, R.id.btn_login, "field 'btnLogin'");
+    view = finder.findRequiredView(source, R.id.btn_share, "field 'btnShare'");
+    target.btnShare = finder.castView(view, R.id.btn_share, "field 'btnShare'");
+    view = finder.findRequiredView(source, R.id.btn_home, "field 'btnHome'");
+    target.btnHome = finder.castView(view, R.id.btn_home, "field 'btnHome'");
+    view = finder.findRequiredView(source, R.id.btn_call, "field 'btnCall'");
+    target.btnCall = finder.castView(view, R.id.btn_call, "field 'btnCall'");
+    view = finder.findRequiredView(source, R.id.btn_open_account, "field 'btnOpenAccount'");
+    target.btnOpenAccount = finder.castView(view, R.id.btn_open_account, "field 'btnOpenAccount'");
+    view = finder.findRequiredView(source, R.id.lv_running_trade, "field 'mRunningListView'");
+    target.mRunningListView = finder.castView(view, R.id.lv_running_trade, "field 'mRunningListView'");
+    view = finder.findRequiredView(source, R.id.txt_ihsg_value, "field 'txtIhsgValue'");
+    target.txtIhsgValue = finder.castView(view, R.id.txt_ihsg_value, "field 'txtIhsgValue'");
+    view = finder.findRequiredView(source, R.id.img_ihsg_value, "field 'imgIhsgValue'");
+    target.imgIhsgValue = finder.castView(view, R.id.img_ihsg_value, "field 'imgIhsgValue'");
+    view = finder.findRequiredView(source, R.id.txt_ihsg_chg, "field 'txtIhsgChg'");
+    target.txtIhsgChg = finder.castView(view, R.id.txt_ihsg_chg, "field 'txtIhsgChg'");
+    view = finder.findRequiredView(source, R.id.txt_ihsg_chg_persen, "field 'txtIhsgChgPersen'");
+    target.txtIhsgChgPersen = finder.castView(view, R.id.txt_ihsg_chg_persen, "field 'txtIhsgChgPersen'");
+    view = finder.findRequiredView(source, R.id.txt_ihsg_total, "field 'txtIhsgTotal'");
+    target.txtIhsgTotal = finder.castView(view, R.id.txt_ihsg_total, "field 'txtIhsgTotal'");
   }
 
   /**

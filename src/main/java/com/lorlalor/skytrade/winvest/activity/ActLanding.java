@@ -572,7 +572,7 @@ public class ActLanding extends BaseCompatActivity implements View.OnClickListen
         setContentView(R.layout.activity_home);
         // The view fields used next are assigned in ActLanding$$ViewBinder.bind, and each must be
         // non-null before the listeners below are set.
-        a0.a_2.a(this);
+        butterknife.ButterKnife.bind(this);
 
         mAdapter = new LandingListAdapter(this);
         mAroAdapter = new HomeAroRunningAdapter(this);

@@ -2,7 +2,7 @@ package com.lorlalor.skytrade.winvest.activity;
 
 import android.os.Bundle;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
@@ -18,7 +18,7 @@ public class ActLogin extends BaseCompatActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
-        a_2.a(this);
+        ButterKnife.bind(this);
 
 		mFragmentManager.a()
 			.b(R.id.frame_login, FragmentLogin.newInstance())

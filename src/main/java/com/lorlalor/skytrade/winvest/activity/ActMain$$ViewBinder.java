@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.activity;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,8 +10,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds ActMain's button and scroll view fields by id. The three index text fields are not bound
  * here; ActMain.onCreate finds them itself.
  */
-public class ActMain$$ViewBinder<T extends ActMain> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+public class ActMain$$ViewBinder<T extends ActMain> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each field is found by id and then cast to its declared type. The quoted text names the
     // target field.

@@ -30,7 +30,7 @@ import com.lorlalor.skytrade.winvest.fragment.stockinfo.FragmentStockNews;
 import java.text.DecimalFormat;
 import java.util.Locale;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 import prefs.PrefStore;
 import compat.ColorResolver;
 import model.ContactProfile;
@@ -82,7 +82,7 @@ public class ActMain extends BaseActivity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        ViewInjector.bind(this);
+        ButterKnife.bind(this);
 
         // True means the button bar is showing. adjustBottomView flips this flag together with the
         // two scroll views.

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.activity;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,8 +10,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds ActMenuSetting's fields by id. Some ids differ from the field names: btn_refresh feeds
  * btnClose and btn_edit feeds btnDone. These are the ids ActMenuSetting.onClick switches on.
  */
-public class ActMenuSetting$$ViewBinder<T extends ActMenuSetting> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+public class ActMenuSetting$$ViewBinder<T extends ActMenuSetting> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_stock_price_setting, "field 'mListView'");
     target.mListView = finder.castView(view, R.id.lv_stock_price_setting, "field 'mListView'");

@@ -12,7 +12,7 @@ import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 import com.lorlalor.skytrade.winvest.adapter.CustomMenuListAdapter;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 import prefs.PrefStore;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public class ActMenuSetting extends BaseCompatActivity implements AdapterView.On
 	  protected void onCreate(Bundle savedInstanceState) {
 		     super.onCreate(savedInstanceState);
 		    setContentView(R.layout.activity_stock_price_setting);
-        ViewInjector.bind(this);
+        ButterKnife.bind(this);
 
         btnClose.setOnClickListener(this);
         txtTitle.setText("Setting");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.activity;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -14,9 +14,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds views from the layout into the activity's package-visible fields. The activity relies on
  * this, so those fields cannot be private.
  */
-public class ActMessageBoxDetail$$ViewBinder<T extends ActMessageBoxDetail> implements ViewInjector.ViewBinder<T> {
+public class ActMessageBoxDetail$$ViewBinder<T extends ActMessageBoxDetail> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // The close button is looked up by R.id.btn_refresh. The activity's onClick must switch on
         // that id for closing to work.
         target.btnClose = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.btn_refresh, "field 'btnClose'"), R.id.btn_refresh, "field 'btnClose'");

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 import dialog.AppDialog;
 import dialog.DialogButton;
 
@@ -50,7 +50,7 @@ public class ActMessageBoxDetail extends BaseCompatActivity implements View.OnCl
         setContentView(R.layout.activity_message_box_detail);
         // Fills the view fields from the layout set just above, so it has to run before any
         // listener is attached to them.
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
 
         Bundle data = getIntent().getExtras();
         if (data != null) {

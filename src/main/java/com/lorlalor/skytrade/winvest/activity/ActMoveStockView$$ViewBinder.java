@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.activity;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.Button;
@@ -14,9 +14,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds the activity's views. The list comes from lv_recent_stock_view and the close button from
  * btn_refresh, and both click handlers switch on these ids.
  */
-public class ActMoveStockView$$ViewBinder<T extends ActMoveStockView> implements ViewInjector.ViewBinder<T> {
+public class ActMoveStockView$$ViewBinder<T extends ActMoveStockView> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         target.btnClose = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.btn_refresh, "field 'btnClose'"), R.id.btn_refresh, "field 'btnClose'");
         target.txtTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'");
         target.btnSelectAll = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.btn_select_all, "field 'btnSelectAll'"), R.id.btn_select_all, "field 'btnSelectAll'");

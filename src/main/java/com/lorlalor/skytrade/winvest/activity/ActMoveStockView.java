@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 import dialog.AppDialog;
 
 import com.lorlalor.skytrade.winvest.R;
@@ -53,7 +53,7 @@ public class ActMoveStockView extends BaseCompatActivity implements AdapterView.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_move_stock_view);
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
 
         // The "stock_view" extra is required, because stockView is used below without a null
         // check.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 import model.StockInfo;
 
 /**
@@ -41,7 +41,7 @@ public class ActNewsDetail extends BaseCompatActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_detail);
-        a_2.a(this);
+        ButterKnife.bind(this);
 
 
         // With no extras on the intent, news stays null.

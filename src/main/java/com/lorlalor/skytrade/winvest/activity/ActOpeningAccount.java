@@ -8,7 +8,7 @@ import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 import com.lorlalor.skytrade.winvest.fragment.opening_account.FragmentOpeningLanding;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import java.io.File;
 import java.util.Calendar;
@@ -355,7 +355,7 @@ public class ActOpeningAccount extends BaseCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_opening_account);
 
-        a_2.a(this);
+        ButterKnife.bind(this);
 
         FragmentOpeningLanding fragment = new FragmentOpeningLanding();
         // The flow opens with the landing fragment placed in fl_content.

@@ -7,23 +7,23 @@ import android.widget.RelativeLayout;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.widget.CameraPreviewSurfaceView;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 /**
  * Binds the capture button, frame image, container and camera preview of activity_photo_ktp by
  * their ids.
  */
-public class ActPhotoKTP$$ViewBinder<T extends ActPhotoKTP> implements a_2.c_2<T> {
-  @Override public void bind(final a_2.b_2 finder, final T target, Object source) {
+public class ActPhotoKTP$$ViewBinder<T extends ActPhotoKTP> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.c(source, R.id.btn_capture, "field 'btnCapture'");
-    target.btnCapture = finder.a(view, R.id.btn_capture, "field 'btnCapture'");
-    view = finder.c(source, R.id.iv_frame, "field 'ivFrame'");
-    target.ivFrame = finder.a(view, R.id.iv_frame, "field 'ivFrame'");
-    view = finder.c(source, R.id.rl_container, "field 'rlContainer'");
-    target.rlContainer = finder.a(view, R.id.rl_container, "field 'rlContainer'");
-    view = finder.c(source, R.id.view_camera_preview, "field 'viewCameraPreview'");
-    target.viewCameraPreview = finder.a(view, R.id.view_camera_preview, "field 'viewCameraPreview'");
+    view = finder.findRequiredView(source, R.id.btn_capture, "field 'btnCapture'");
+    target.btnCapture = finder.castView(view, R.id.btn_capture, "field 'btnCapture'");
+    view = finder.findRequiredView(source, R.id.iv_frame, "field 'ivFrame'");
+    target.ivFrame = finder.castView(view, R.id.iv_frame, "field 'ivFrame'");
+    view = finder.findRequiredView(source, R.id.rl_container, "field 'rlContainer'");
+    target.rlContainer = finder.castView(view, R.id.rl_container, "field 'rlContainer'");
+    view = finder.findRequiredView(source, R.id.view_camera_preview, "field 'viewCameraPreview'");
+    target.viewCameraPreview = finder.castView(view, R.id.view_camera_preview, "field 'viewCameraPreview'");
   }
 
   /**

@@ -19,7 +19,7 @@ import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 import com.lorlalor.skytrade.winvest.widget.CameraPreviewSurfaceView;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 import storage.PhotoPaths;
 
 import java.io.File;
@@ -65,7 +65,7 @@ public class ActPhotoKTP extends BaseCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_ktp);
-        a_2.a(this);
+        ButterKnife.bind(this);
 
         btnCapture.setOnClickListener(this);
         btnCapture.getViewTreeObserver().addOnGlobalLayoutListener(

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.activity;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import com.lorlalor.skytrade.winvest.R;
 
 /**
- * Fills the fields that onCreate uses right after ViewInjector.bind. The casts throw if a layout
+ * Fills the fields that onCreate uses right after ButterKnife.bind. The casts throw if a layout
  * view has a different type.
  */
-public class ActPhotoKTPSelfie$$ViewBinder<T extends com.lorlalor.skytrade.winvest.activity.ActPhotoKTPSelfie> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+public class ActPhotoKTPSelfie$$ViewBinder<T extends com.lorlalor.skytrade.winvest.activity.ActPhotoKTPSelfie> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
 
     view = finder.castView((View) finder.findRequiredView(source, R.id.camera_preview, "field 'previewLayout'"), R.id.camera_preview, "field 'previewLayout'");

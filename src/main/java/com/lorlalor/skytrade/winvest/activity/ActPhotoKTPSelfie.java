@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 import app.ui.CameraPreview;
 import app.ui.CameraUtils;
 import app.ui.ImageUtils;
@@ -244,7 +244,7 @@ public class ActPhotoKTPSelfie extends BaseCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_selfie_ktp);
-        ViewInjector.bind(this);
+        ButterKnife.bind(this);
 
         // If no front camera exists, the back camera is opened and the rotate button is disabled
         // below.

@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 import app.ui.CameraPreview;
 import app.ui.ImageUtils;
 import com.lorlalor.skytrade.winvest.R;
@@ -210,7 +210,7 @@ public class ActPhotoSignature extends BaseCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo_signature);
-        ViewInjector.bind(this);
+        ButterKnife.bind(this);
 
         mCamera = getCameraInstance(camId);
         mPreview = new CameraPreview(this, mCamera);

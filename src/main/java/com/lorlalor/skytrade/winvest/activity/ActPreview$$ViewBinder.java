@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.activity;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.Button;
@@ -13,8 +13,8 @@ import com.lorlalor.skytrade.winvest.widget.CaptureImageView;
  * Binds the four views onCreate uses. The view at iv_ktp_preview must be a CaptureImageView, or
  * the cast throws ClassCastException.
  */
-public class ActPreview$$ViewBinder<T extends com.lorlalor.skytrade.winvest.activity.ActPreview> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+public class ActPreview$$ViewBinder<T extends com.lorlalor.skytrade.winvest.activity.ActPreview> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
 
     view = finder.castView((View) finder.findRequiredView(source, R.id.img_preview, "field 'imgPreview'"), R.id.img_preview, "field 'imgPreview'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.activity;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +13,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds each field by layout id. btnClose is found under R.id.btn_refresh, which is the id the
  * activity's click handler tests.
  */
-public class ActRenameWatchlist$$ViewBinder<T extends ActRenameWatchlist> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+public class ActRenameWatchlist$$ViewBinder<T extends ActRenameWatchlist> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.btn_refresh, "field 'btnClose'");
     target.btnClose = finder.castView(view, R.id.btn_refresh, "field 'btnClose'");

@@ -17,7 +17,7 @@ import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 import com.lorlalor.skytrade.winvest.adapter.EditStockViewListAdapter;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import storage.PrefStore;
 
@@ -44,7 +44,7 @@ public class ActRenameWatchlist extends BaseCompatActivity implements View.OnCli
         setContentView(R.layout.activity_rename_watchlist);
         // This must follow setContentView, because the binder looks the views up in that layout.
         // Every field used below is null until this runs.
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
 
         // btnClose is bound to R.id.btn_refresh, so onClick matches that id, not a close id.
         btnClose.setOnClickListener(this);

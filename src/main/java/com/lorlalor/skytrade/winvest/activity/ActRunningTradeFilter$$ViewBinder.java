@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.activity;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.Button;
@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.lorlalor.skytrade.winvest.R;
 
-public class ActRunningTradeFilter$$ViewBinder<T extends ActRunningTradeFilter> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+public class ActRunningTradeFilter$$ViewBinder<T extends ActRunningTradeFilter> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The header close control is bound under R.id.btn_refresh; the activity's click switch relies
     // on that id.

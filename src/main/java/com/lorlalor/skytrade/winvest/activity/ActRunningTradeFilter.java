@@ -19,7 +19,7 @@ import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 import com.lorlalor.skytrade.winvest.adapter.FavoriteStockListAdapter;
 import com.lorlalor.skytrade.winvest.adapter.SectorialStockListAdapter;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import storage.PrefStore;
 
@@ -77,7 +77,7 @@ public class ActRunningTradeFilter extends BaseCompatActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_running_trade_filter);
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
         sectorialStockListAdapter = new SectorialStockListAdapter(this);
         // The sector list is filled once, from the market data at creation time.
         sectorialStockListAdapter.addObjects(getDummy());

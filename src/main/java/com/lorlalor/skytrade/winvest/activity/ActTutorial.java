@@ -3,7 +3,7 @@ package com.lorlalor.skytrade.winvest.activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
@@ -21,7 +21,7 @@ public class ActTutorial extends BaseCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView( R.layout.activity_tutorial );
 
-        ViewInjector.inject( this );
+        ButterKnife.bind( this );
 
         // If the orientation request throws, it is ignored so the tutorial still opens.
         try {

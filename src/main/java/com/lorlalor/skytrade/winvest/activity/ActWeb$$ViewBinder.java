@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.activity;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -14,15 +14,15 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 /**
  * Fills ActWeb's view fields by layout id, passing each field's name along with the id.
  */
-public class ActWeb$$ViewBinder<T extends ActWeb> implements ViewInjector.ViewBinder<T> {
+public class ActWeb$$ViewBinder<T extends ActWeb> implements ButterKnife.ViewBinder<T> {
 
-    public void bind(ViewInjector.ViewFinder finder, T web, Object paramObject) {
-        web.webview = ((WebView) finder.castView((View) finder.findView(paramObject, (int) R.id.webview, (String) "field 'webview'"), (int) R.id.webview, (String) "field 'webview'"));
-        web.progressBar = ((MaterialProgressBar) finder.castView((View) finder.findView(paramObject, (int) R.id.progress_bar, (String) "field 'progressBar'"), (int) R.id.progress_bar, (String) "field 'progressBar'"));
+    public void bind(ButterKnife.Finder finder, T web, Object paramObject) {
+        web.webview = ((WebView) finder.castView((View) finder.findRequiredView(paramObject, (int) R.id.webview, (String) "field 'webview'"), (int) R.id.webview, (String) "field 'webview'"));
+        web.progressBar = ((MaterialProgressBar) finder.castView((View) finder.findRequiredView(paramObject, (int) R.id.progress_bar, (String) "field 'progressBar'"), (int) R.id.progress_bar, (String) "field 'progressBar'"));
         // btnClose is looked up under R.id.btn_refresh, which is why ActWeb.onClick matches that
         // id.
-        web.btnClose = ((LinearLayout) finder.castView((View) finder.findView(paramObject, (int) R.id.btn_refresh, (String) "field 'btnClose'"), (int) R.id.btn_refresh, (String) "field 'btnClose'"));
-        web.txtTitle = ((TextView) finder.castView((View) finder.findView(paramObject, (int) R.id.txt_title, (String) "field 'txtTitle'"), (int) R.id.txt_title, (String) "field 'txtTitle'"));
+        web.btnClose = ((LinearLayout) finder.castView((View) finder.findRequiredView(paramObject, (int) R.id.btn_refresh, (String) "field 'btnClose'"), (int) R.id.btn_refresh, (String) "field 'btnClose'"));
+        web.txtTitle = ((TextView) finder.castView((View) finder.findRequiredView(paramObject, (int) R.id.txt_title, (String) "field 'txtTitle'"), (int) R.id.txt_title, (String) "field 'txtTitle'"));
     }
 
     /**

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
@@ -43,7 +43,7 @@ public class ActWeb extends BaseCompatActivity implements View.OnClickListener {
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_web );
 
-        ViewInjector.inject( this );
+        ButterKnife.bind( this );
 
         btnClose.setOnClickListener( this );
 

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,10 +11,10 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds the header holder's letter view from R.id.txt_abjad in the inflated header row. Unbind
  * drops that reference.
  */
-public class AddStockListAdapter$HeaderViewHolder$$ViewBinder<T extends AddStockListAdapter.HeaderViewHolder> implements ViewInjector.ViewBinder<T> {
+public class AddStockListAdapter$HeaderViewHolder$$ViewBinder<T extends AddStockListAdapter.HeaderViewHolder> implements ButterKnife.ViewBinder<T> {
 
-    public void bind(ViewInjector.ViewFinder finder, T holder, Object paramObject) {
-        holder.txtAbjad = ((TextView) finder.castView((View) finder.findView(paramObject, (int) R.id.txt_abjad, (String) "field 'txtAbjad'"), (int) R.id.txt_abjad, (String) "field 'txtAbjad'"));
+    public void bind(ButterKnife.Finder finder, T holder, Object paramObject) {
+        holder.txtAbjad = ((TextView) finder.castView((View) finder.findRequiredView(paramObject, (int) R.id.txt_abjad, (String) "field 'txtAbjad'"), (int) R.id.txt_abjad, (String) "field 'txtAbjad'"));
     }
 
     public void unbind(T holder) {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -231,7 +231,7 @@ public class AddStockListAdapter extends BaseAdapter implements StickyHeaderAdap
         TextView txtAbjad;
 
         HeaderViewHolder( View view ) {
-            ViewInjector.inject( this, view );
+            ButterKnife.bind( this, view );
         }
     }
 
@@ -242,7 +242,7 @@ public class AddStockListAdapter extends BaseAdapter implements StickyHeaderAdap
 
 
         ViewHolder( View view ) {
-            ViewInjector.inject( this, view );
+            ButterKnife.bind( this, view );
         }
     }
 }

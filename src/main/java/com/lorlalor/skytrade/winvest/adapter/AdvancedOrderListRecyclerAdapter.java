@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -104,7 +104,7 @@ public class AdvancedOrderListRecyclerAdapter extends RecyclerView.Adapter<Advan
         public OrderListRecyclerViewHolder(View v) {
             super(v);
 
-            ViewInjector.inject( this, v );
+            ButterKnife.bind( this, v );
         }
     }
 }

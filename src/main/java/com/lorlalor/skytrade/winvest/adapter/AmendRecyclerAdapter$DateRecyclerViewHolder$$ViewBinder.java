@@ -14,17 +14,17 @@ import com.lorlalor.skytrade.winvest.R;
 public class AmendRecyclerAdapter$DateRecyclerViewHolder$$ViewBinder<T extends AmendRecyclerAdapter.DateRecyclerViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.c(source, R.id.txt_cmd, "field 'txtCmd'");
+    view = finder.findRequiredView(source, R.id.txt_cmd, "field 'txtCmd'");
     target.txtCmd = finder.castView(view, R.id.txt_cmd, "field 'txtCmd'");
-    view = finder.c(source, R.id.txt_price, "field 'txtPrice'");
+    view = finder.findRequiredView(source, R.id.txt_price, "field 'txtPrice'");
     target.txtPrice = finder.castView(view, R.id.txt_price, "field 'txtPrice'");
-    view = finder.c(source, R.id.txt_qty, "field 'txtQty'");
+    view = finder.findRequiredView(source, R.id.txt_qty, "field 'txtQty'");
     target.txtQty = finder.castView(view, R.id.txt_qty, "field 'txtQty'");
-    view = finder.c(source, R.id.txt_rest_qty, "field 'txtRestQty'");
+    view = finder.findRequiredView(source, R.id.txt_rest_qty, "field 'txtRestQty'");
     target.txtRestQty = finder.castView(view, R.id.txt_rest_qty, "field 'txtRestQty'");
-    view = finder.c(source, R.id.txt_time, "field 'txtTime'");
+    view = finder.findRequiredView(source, R.id.txt_time, "field 'txtTime'");
     target.txtTime = finder.castView(view, R.id.txt_time, "field 'txtTime'");
-    view = finder.c(source, R.id.txt_order, "field 'txtOrder'");
+    view = finder.findRequiredView(source, R.id.txt_order, "field 'txtOrder'");
     target.txtOrder = finder.castView(view, R.id.txt_order, "field 'txtOrder'");
   }
 

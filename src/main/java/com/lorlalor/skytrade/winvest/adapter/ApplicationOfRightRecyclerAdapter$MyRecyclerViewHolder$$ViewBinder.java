@@ -14,17 +14,17 @@ import com.lorlalor.skytrade.winvest.R;
 public class ApplicationOfRightRecyclerAdapter$MyRecyclerViewHolder$$ViewBinder<T extends ApplicationOfRightRecyclerAdapter.MyRecyclerViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.c(source, R.id.txt_trading_qty, "field 'txtTradingQty'");
+    view = finder.findRequiredView(source, R.id.txt_trading_qty, "field 'txtTradingQty'");
     target.txtTradingQty = finder.castView(view, R.id.txt_trading_qty, "field 'txtTradingQty'");
-    view = finder.c(source, R.id.txt_settle_qty, "field 'txtSettleQty'");
+    view = finder.findRequiredView(source, R.id.txt_settle_qty, "field 'txtSettleQty'");
     target.txtSettleQty = finder.castView(view, R.id.txt_settle_qty, "field 'txtSettleQty'");
-    view = finder.c(source, R.id.txt_available_qty, "field 'txtAvailableQty'");
+    view = finder.findRequiredView(source, R.id.txt_available_qty, "field 'txtAvailableQty'");
     target.txtAvailableQty = finder.castView(view, R.id.txt_available_qty, "field 'txtAvailableQty'");
-    view = finder.c(source, R.id.txt_price, "field 'txtPrice'");
+    view = finder.findRequiredView(source, R.id.txt_price, "field 'txtPrice'");
     target.txtPrice = finder.castView(view, R.id.txt_price, "field 'txtPrice'");
-    view = finder.c(source, R.id.txt_start_date, "field 'txtStartDate'");
+    view = finder.findRequiredView(source, R.id.txt_start_date, "field 'txtStartDate'");
     target.txtStartDate = finder.castView(view, R.id.txt_start_date, "field 'txtStartDate'");
-    view = finder.c(source, R.id.txt_end_date, "field 'txtEndDate'");
+    view = finder.findRequiredView(source, R.id.txt_end_date, "field 'txtEndDate'");
     target.txtEndDate = finder.castView(view, R.id.txt_end_date, "field 'txtEndDate'");
   }
 

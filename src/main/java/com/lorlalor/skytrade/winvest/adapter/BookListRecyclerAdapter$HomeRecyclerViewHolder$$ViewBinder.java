@@ -14,15 +14,15 @@ import com.lorlalor.skytrade.winvest.R;
 public class BookListRecyclerAdapter$HomeRecyclerViewHolder$$ViewBinder<T extends BookListRecyclerAdapter.HomeRecyclerViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.c(source, R.id.txt_cmd, "field 'txtCmd'");
+    view = finder.findRequiredView(source, R.id.txt_cmd, "field 'txtCmd'");
     target.txtCmd = finder.castView(view, R.id.txt_cmd, "field 'txtCmd'");
-    view = finder.c(source, R.id.txt_price, "field 'txtPrice'");
+    view = finder.findRequiredView(source, R.id.txt_price, "field 'txtPrice'");
     target.txtPrice = finder.castView(view, R.id.txt_price, "field 'txtPrice'");
-    view = finder.c(source, R.id.txt_qty, "field 'txtQty'");
+    view = finder.findRequiredView(source, R.id.txt_qty, "field 'txtQty'");
     target.txtQty = finder.castView(view, R.id.txt_qty, "field 'txtQty'");
-    view = finder.c(source, R.id.txt_booking_date, "field 'txtBookingDate'");
+    view = finder.findRequiredView(source, R.id.txt_booking_date, "field 'txtBookingDate'");
     target.txtBookingDate = finder.castView(view, R.id.txt_booking_date, "field 'txtBookingDate'");
-    view = finder.c(source, R.id.txt_booking, "field 'txtBooking'");
+    view = finder.findRequiredView(source, R.id.txt_booking, "field 'txtBooking'");
     target.txtBooking = finder.castView(view, R.id.txt_booking, "field 'txtBooking'");
   }
 

@@ -13,7 +13,7 @@ import com.lorlalor.skytrade.winvest.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import injection.ViewInjector;
+import butterknife.ButterKnife;
 import model.OrderDetail;
 
 /**
@@ -88,7 +88,7 @@ public class BottomPriceBarRecyclerAdapter extends RecyclerView.Adapter<BottomPr
 
         public BottomPriceBarRecyclerViewHolder(View itemView) {
             super(itemView);
-            ViewInjector.bind(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.lorlalor.skytrade.winvest.R;
 
-import injection.ViewInjector.Finder;
-import injection.ViewInjector.ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Assigns the holder's package-private fields directly, so they must stay non-private.

@@ -11,7 +11,7 @@ import com.lorlalor.skytrade.winvest.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import injection.ViewInjector;
+import butterknife.ButterKnife;
 import model.OrderDetail;
 
 /**
@@ -73,7 +73,7 @@ public class BottomPriceRecyclerAdapter extends RecyclerView.Adapter<BottomPrice
 
         public BottomPriceRecyclerViewHolder(View itemView) {
             super(itemView);
-            ViewInjector.bind(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.lorlalor.skytrade.winvest.R;
 
-import injection.ViewInjector.Finder;
-import injection.ViewInjector.ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Writes the four package-private fields of the static ViewHolder directly. list_item_broker_sum

@@ -12,7 +12,7 @@ import com.lorlalor.skytrade.winvest.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import injection.ViewInjector;
+import butterknife.ButterKnife;
 import model.ContactProfile;
 
 /**
@@ -99,7 +99,7 @@ public class BrokerSumListAdapter extends BaseAdapter {
         TextView txtVolume2;
 
         ViewHolder(View view) {
-            ViewInjector.bind(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.lorlalor.skytrade.winvest.R;
 
-import injection.ViewInjector.Finder;
-import injection.ViewInjector.ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Sets the two package-private fields directly. list_item_seller must define txt_code and

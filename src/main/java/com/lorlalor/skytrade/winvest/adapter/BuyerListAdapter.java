@@ -12,7 +12,7 @@ import com.lorlalor.skytrade.winvest.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import injection.ViewInjector;
+import butterknife.ButterKnife;
 import model.OrderDetail;
 
 /**
@@ -95,7 +95,7 @@ public class BuyerListAdapter extends BaseAdapter {
         TextView txtVolume;
 
         ViewHolder(View view) {
-            ViewInjector.bind(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

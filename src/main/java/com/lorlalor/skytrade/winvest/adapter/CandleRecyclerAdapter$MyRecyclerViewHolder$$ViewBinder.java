@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.widget.PatternImageView;
 
-import injection.ViewInjector.Finder;
-import injection.ViewInjector.ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * castView's result type follows the field it is assigned to, so img_pattern must inflate to a

@@ -13,7 +13,7 @@ import com.lorlalor.skytrade.winvest.widget.PatternImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import injection.ViewInjector;
+import butterknife.ButterKnife;
 import model.ToggleItem;
 
 /**
@@ -72,7 +72,7 @@ public class CandleRecyclerAdapter
 
         public MyRecyclerViewHolder(View itemView) {
             super(itemView);
-            ViewInjector.bind(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.lorlalor.skytrade.winvest.R;
 
-import injection.ViewInjector.Finder;
-import injection.ViewInjector.ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Fills txtTanggal and txtNetAmount directly, so they must stay non-private. recycler_item_cash

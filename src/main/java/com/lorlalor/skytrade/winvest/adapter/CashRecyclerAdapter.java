@@ -11,7 +11,7 @@ import com.lorlalor.skytrade.winvest.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import injection.ViewInjector;
+import butterknife.ButterKnife;
 import model.OrderDetail;
 
 /**
@@ -70,7 +70,7 @@ public class CashRecyclerAdapter
 
         public DateRecyclerViewHolder(View itemView) {
             super(itemView);
-            ViewInjector.bind(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

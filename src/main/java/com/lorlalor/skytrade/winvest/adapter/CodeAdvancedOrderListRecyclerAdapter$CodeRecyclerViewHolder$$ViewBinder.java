@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,9 +11,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds the four row TextViews by id. All four ids must exist in the inflated item layout, because
  * each one is looked up as required.
  */
-public class CodeAdvancedOrderListRecyclerAdapter$CodeRecyclerViewHolder$$ViewBinder<T extends CodeAdvancedOrderListRecyclerAdapter.CodeRecyclerViewHolder> implements ViewInjector.ViewBinder<T> {
+public class CodeAdvancedOrderListRecyclerAdapter$CodeRecyclerViewHolder$$ViewBinder<T extends CodeAdvancedOrderListRecyclerAdapter.CodeRecyclerViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.txt_code, "field 'txtCode'");
     target.txtCode = finder.castView(view, R.id.txt_code, "field 'txtCode'");

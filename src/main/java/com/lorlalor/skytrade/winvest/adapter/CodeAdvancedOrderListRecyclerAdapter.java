@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -32,7 +32,7 @@ public class CodeAdvancedOrderListRecyclerAdapter extends RecyclerView.Adapter<C
 
         public CodeRecyclerViewHolder(View itemView) {
             super(itemView);
-            ViewInjector.bind(this,itemView);
+            ButterKnife.bind(this,itemView);
         }
     }
 

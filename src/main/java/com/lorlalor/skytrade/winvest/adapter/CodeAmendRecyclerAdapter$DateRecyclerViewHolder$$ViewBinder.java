@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,9 +12,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds the selection marker and the code text by id. Both ids must exist in
  * recycler_item_code_amend.
  */
-public class CodeAmendRecyclerAdapter$DateRecyclerViewHolder$$ViewBinder<T extends CodeAmendRecyclerAdapter.DateRecyclerViewHolder> implements ViewInjector.ViewBinder<T> {
+public class CodeAmendRecyclerAdapter$DateRecyclerViewHolder$$ViewBinder<T extends CodeAmendRecyclerAdapter.DateRecyclerViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.img_selected, "field 'imgSelected'");
     target.imgSelected = finder.castView(view, R.id.img_selected, "field 'imgSelected'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -35,7 +35,7 @@ public class CodeAmendRecyclerAdapter extends RecyclerView.Adapter<CodeAmendRecy
 
         public DateRecyclerViewHolder(View itemView) {
             super(itemView);
-            ViewInjector.bind(this,itemView);
+            ButterKnife.bind(this,itemView);
         }
     }
 

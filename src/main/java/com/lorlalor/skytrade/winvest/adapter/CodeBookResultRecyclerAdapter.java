@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ public class CodeBookResultRecyclerAdapter extends RecyclerView.Adapter<CodeBook
 
         public HomeRecyclerViewHolder(View itemView) {
             super(itemView);
-            ViewInjector.bind(this,itemView);
+            ButterKnife.bind(this,itemView);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,9 +10,9 @@ import com.lorlalor.skytrade.winvest.R;
 /**
  * txt_code is looked up as a required view in the row and stored in txtCode. unbind clears it.
  */
-public class CodeOrderHistoryRecyclerAdapter$DateRecyclerViewHolder$$ViewBinder<T extends CodeOrderHistoryRecyclerAdapter.DateRecyclerViewHolder> implements ViewInjector.ViewBinder<T> {
+public class CodeOrderHistoryRecyclerAdapter$DateRecyclerViewHolder$$ViewBinder<T extends CodeOrderHistoryRecyclerAdapter.DateRecyclerViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.txt_code, "field 'txtCode'");
     target.txtCode = finder.castView(view, R.id.txt_code, "field 'txtCode'");

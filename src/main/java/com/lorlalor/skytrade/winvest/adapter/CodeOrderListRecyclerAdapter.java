@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -34,7 +34,7 @@ public class CodeOrderListRecyclerAdapter extends RecyclerView.Adapter<CodeOrder
 
         public CodeRecyclerViewHolder(View itemView) {
             super(itemView);
-            ViewInjector.bind(this,itemView);
+            ButterKnife.bind(this,itemView);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injection.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,13 +10,13 @@ import com.lorlalor.skytrade.winvest.R;
  * Fills each view field of the fast order row holder by looking up its id in the view given to the
  * holder. The text argument names the field being bound.
  */
-public class FastOrderRecyclerAdapter$DateRecyclerViewHolder$$ViewBinder<T extends com.lorlalor.skytrade.winvest.adapter.FastOrderRecyclerAdapter.DateRecyclerViewHolder> implements ViewInjector.ViewBinder<T> {
+public class FastOrderRecyclerAdapter$DateRecyclerViewHolder$$ViewBinder<T extends com.lorlalor.skytrade.winvest.adapter.FastOrderRecyclerAdapter.DateRecyclerViewHolder> implements ButterKnife.ViewBinder<T> {
   /**
    * Runs for every holder created, so every id used here must exist in the
    * recycler_item_fast_order layout. A view added to the holder needs a matching pair of lines
    * here.
    */
-  @Override public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = (View) finder.findRequiredView(source, R.id.txt_buy, "field 'txtBuy'");
     target.txtBuy = finder.castView(view, R.id.txt_buy, "field 'txtBuy'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injection.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -455,7 +455,7 @@ public class FastOrderRecyclerAdapter extends RecyclerView.Adapter<FastOrderRecy
         public DateRecyclerViewHolder(View view)
         {
             super(view);
-            ViewInjector.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 

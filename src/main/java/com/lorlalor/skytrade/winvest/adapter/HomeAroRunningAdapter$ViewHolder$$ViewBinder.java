@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,8 +10,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Fills the running-trade row holder from the row view by id. The holder fields must stay
  * non-private because this binder assigns them directly.
  */
-public class HomeAroRunningAdapter$ViewHolder$$ViewBinder<T extends HomeAroRunningAdapter.ViewHolder> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+public class HomeAroRunningAdapter$ViewHolder$$ViewBinder<T extends HomeAroRunningAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.txt_time, "field 'txtTime'");
     target.txtTime = finder.castView(view, R.id.txt_time, "field 'txtTime'");

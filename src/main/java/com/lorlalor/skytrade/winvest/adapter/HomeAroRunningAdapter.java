@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -138,7 +138,7 @@ public class HomeAroRunningAdapter extends BaseAdapter {
         TextView txtVolume;
         
         ViewHolder(View view) {
-            ViewInjector.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

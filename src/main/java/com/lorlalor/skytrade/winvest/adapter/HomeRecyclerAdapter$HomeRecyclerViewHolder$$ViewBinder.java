@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,8 +10,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Fills the summary-card holder from the card view. Each id must exist in the item layout and
  * match the field it fills.
  */
-public class HomeRecyclerAdapter$HomeRecyclerViewHolder$$ViewBinder<T extends HomeRecyclerAdapter.HomeRecyclerViewHolder> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+public class HomeRecyclerAdapter$HomeRecyclerViewHolder$$ViewBinder<T extends HomeRecyclerAdapter.HomeRecyclerViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
     target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");

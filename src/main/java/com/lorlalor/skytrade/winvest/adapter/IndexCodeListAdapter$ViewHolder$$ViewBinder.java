@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -9,8 +9,8 @@ import com.lorlalor.skytrade.winvest.R;
 /**
  * Binds the index-code row: the name text and the check image.
  */
-public class IndexCodeListAdapter$ViewHolder$$ViewBinder<T extends IndexCodeListAdapter.ViewHolder> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+public class IndexCodeListAdapter$ViewHolder$$ViewBinder<T extends IndexCodeListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.txt_name, "field 'txtName'");
     target.txtName = finder.castView(view, R.id.txt_name, "field 'txtName'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -124,7 +124,7 @@ public class IndexCodeListAdapter extends BaseAdapter {
         ImageView imgCheck;
         
         ViewHolder(View view) {
-            ViewInjector.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

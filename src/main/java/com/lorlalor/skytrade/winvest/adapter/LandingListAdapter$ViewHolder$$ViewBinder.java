@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,8 +10,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds the index row: title, price and change texts, plus the layout that takes the change
  * background color.
  */
-public class LandingListAdapter$ViewHolder$$ViewBinder<T extends LandingListAdapter.ViewHolder> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+public class LandingListAdapter$ViewHolder$$ViewBinder<T extends LandingListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
     target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");

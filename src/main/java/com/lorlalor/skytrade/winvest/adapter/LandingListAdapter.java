@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -106,7 +106,7 @@ public class LandingListAdapter extends BaseAdapter {
         
         
         ViewHolder(View view) {
-            ViewInjector.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -9,8 +9,8 @@ import com.lorlalor.skytrade.winvest.R;
 /**
  * Binds the trade-history row: the time text and the code text.
  */
-public class LeftTradeHistoryRecyclerAdapter$MyRecyclerViewHolder$$ViewBinder<T extends LeftTradeHistoryRecyclerAdapter.MyRecyclerViewHolder> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+public class LeftTradeHistoryRecyclerAdapter$MyRecyclerViewHolder$$ViewBinder<T extends LeftTradeHistoryRecyclerAdapter.MyRecyclerViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.txt_time, "field 'txtTime'");
     target.txtTime = finder.castView(view, R.id.txt_time, "field 'txtTime'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -79,7 +79,7 @@ public class LeftTradeHistoryRecyclerAdapter extends RecyclerView.Adapter<LeftTr
         public MyRecyclerViewHolder(View view) {
             super(view);
             
-            ViewInjector.inject(this, view);
+            ButterKnife.bind(this, view);
         }
 
     }

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -9,8 +9,8 @@ import com.lorlalor.skytrade.winvest.R;
 /**
  * Binds the menu title row; it uses the same txt_title id as the item row.
  */
-public class MenuListAdapter$TitleViewHolder$$ViewBinder<T extends MenuListAdapter.TitleViewHolder> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+public class MenuListAdapter$TitleViewHolder$$ViewBinder<T extends MenuListAdapter.TitleViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
     target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");

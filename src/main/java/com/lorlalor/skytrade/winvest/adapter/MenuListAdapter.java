@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -145,7 +145,7 @@ public class MenuListAdapter extends BaseAdapter {
         TextView txtTitle;
         
         TitleViewHolder(View view) {
-            ViewInjector.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
     
@@ -153,7 +153,7 @@ public class MenuListAdapter extends BaseAdapter {
         TextView txtTitle;
         
         ItemViewHolder(View view) {
-            ViewInjector.inject(this, view);
+            ButterKnife.bind(this, view);
         }
     }
 }

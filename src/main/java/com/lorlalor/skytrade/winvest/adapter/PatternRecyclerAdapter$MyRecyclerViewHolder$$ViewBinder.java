@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,8 +10,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Fills the holder from img_pattern and txt_title. Both use findRequiredView, so the row layout is
  * expected to contain both ids.
  */
-public class PatternRecyclerAdapter$MyRecyclerViewHolder$$ViewBinder<T extends PatternRecyclerAdapter.MyRecyclerViewHolder> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(ViewInjector.ViewFinder finder, final T target, Object source) {
+public class PatternRecyclerAdapter$MyRecyclerViewHolder$$ViewBinder<T extends PatternRecyclerAdapter.MyRecyclerViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.img_pattern, "field 'imgPattern'");
     target.imgPattern = finder.castView(view, R.id.img_pattern, "field 'imgPattern'");

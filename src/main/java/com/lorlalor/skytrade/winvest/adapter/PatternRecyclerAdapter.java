@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -75,7 +75,7 @@ public class PatternRecyclerAdapter extends RecyclerView.Adapter<PatternRecycler
 		
 			public MyRecyclerViewHolder(View view) {
 				super(view);
-				ViewInjector.bind(this, view);
+				ButterKnife.bind(this, view);
 			}
 		}
 

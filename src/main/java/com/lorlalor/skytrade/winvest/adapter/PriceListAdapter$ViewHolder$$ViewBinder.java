@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,8 +10,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds all six ViewHolder fields. Each uses findRequiredView, so list_item_price is expected to
  * hold every one of these ids.
  */
-public class PriceListAdapter$ViewHolder$$ViewBinder<T extends PriceListAdapter.ViewHolder> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(ViewInjector.ViewFinder finder, final T target, Object source) {
+public class PriceListAdapter$ViewHolder$$ViewBinder<T extends PriceListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each field is looked up by id, then cast to its declared type. The string names the field
     // for the finder's messages.

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -158,7 +158,7 @@ public class PriceListAdapter extends BaseAdapter {
 		
 		
 		ViewHolder(View view){
-			ViewInjector.bind(this, view);
+			ButterKnife.bind(this, view);
 		}
 	}
 	

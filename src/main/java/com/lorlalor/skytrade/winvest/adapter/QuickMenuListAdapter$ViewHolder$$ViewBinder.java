@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,8 +10,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds imgSelected and txtTitle from list_item_quick_menu, both as required lookups. unbind nulls
  * them to drop the view references.
  */
-public class QuickMenuListAdapter$ViewHolder$$ViewBinder<T extends QuickMenuListAdapter.ViewHolder> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(ViewInjector.ViewFinder finder, final T target, Object source) {
+public class QuickMenuListAdapter$ViewHolder$$ViewBinder<T extends QuickMenuListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.img_selected, "field 'imgSelected'");
     target.imgSelected = finder.castView(view, R.id.img_selected, "field 'imgSelected'");

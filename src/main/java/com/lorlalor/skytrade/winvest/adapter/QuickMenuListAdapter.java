@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -180,7 +180,7 @@ public class QuickMenuListAdapter extends BaseAdapter implements Filterable {
 		TextView txtTitle;
 		
 		ViewHolder(View view){
-			ViewInjector.bind(this, view);
+			ButterKnife.bind(this, view);
 		}
 	}
 	

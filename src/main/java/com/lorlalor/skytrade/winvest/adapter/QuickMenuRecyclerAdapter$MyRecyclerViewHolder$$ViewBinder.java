@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,8 +10,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds txtQuickMenu from txt_quick_menu as a required lookup. unbind clears it so the holder
  * drops the row view.
  */
-public class QuickMenuRecyclerAdapter$MyRecyclerViewHolder$$ViewBinder<T extends QuickMenuRecyclerAdapter.MyRecyclerViewHolder> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(ViewInjector.ViewFinder finder, final T target, Object source) {
+public class QuickMenuRecyclerAdapter$MyRecyclerViewHolder$$ViewBinder<T extends QuickMenuRecyclerAdapter.MyRecyclerViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.txt_quick_menu, "field 'txtQuickMenu'");
     target.txtQuickMenu = finder.castView(view, R.id.txt_quick_menu, "field 'txtQuickMenu'");

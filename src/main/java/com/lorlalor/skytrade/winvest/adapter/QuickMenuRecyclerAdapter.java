@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -88,7 +88,7 @@ public class QuickMenuRecyclerAdapter extends RecyclerView.Adapter<QuickMenuRecy
 		
 		public MyRecyclerViewHolder(View view) {
 			super(view);
-			ViewInjector.bind(this, view);
+			ButterKnife.bind(this, view);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,8 +10,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds all eight holder fields, including imgArrow, which onBindViewHolder never sets. Each uses
  * findRequiredView, so recycler_item_recomd is expected to contain all eight ids.
  */
-public class RecomdRecyclerAdapter$RecomdRecyclerViewHolder$$ViewBinder<T extends RecomdRecyclerAdapter.RecomdRecyclerViewHolder> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(ViewInjector.ViewFinder finder, final T target, Object source) {
+public class RecomdRecyclerAdapter$RecomdRecyclerViewHolder$$ViewBinder<T extends RecomdRecyclerAdapter.RecomdRecyclerViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.txt_rec, "field 'txtRec'");
     target.txtRec = finder.castView(view, R.id.txt_rec, "field 'txtRec'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -85,7 +85,7 @@ public class RecomdRecyclerAdapter extends RecyclerView.Adapter<RecomdRecyclerAd
 		
 		public RecomdRecyclerViewHolder(View view) {
 			super(view);
-			ViewInjector.bind(this, view);
+			ButterKnife.bind(this, view);
 		}
 	}
 

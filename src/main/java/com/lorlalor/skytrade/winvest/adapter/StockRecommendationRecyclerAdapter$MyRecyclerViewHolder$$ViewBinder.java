@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,20 +12,20 @@ import com.lorlalor.skytrade.winvest.R;
  * source.
  */
 public class StockRecommendationRecyclerAdapter$MyRecyclerViewHolder$$ViewBinder<T extends StockRecommendationRecyclerAdapter.MyRecyclerViewHolder>
-  implements a_2.c_2<T>
+  implements ButterKnife.ViewBinder<T>
 {
   @Override
-  public void bind(a_2.b_2 finder, T target, Object source)
+  public void bind(ButterKnife.Finder finder, T target, Object source)
   {
     // Each lookup repeats the id and the field label in both finder calls. Keep the field name, id
     // and label in step when renaming.
-    target.txtRec = ((TextView)finder.a((View)finder.c(source, R.id.txt_rec, "field 'txtRec'"), R.id.txt_rec, "field 'txtRec'"));
-    target.txtTargetPrice = ((TextView)finder.a((View)finder.c(source, R.id.txt_target_price, "field 'txtTargetPrice'"), R.id.txt_target_price, "field 'txtTargetPrice'"));
-    target.txtDate = ((TextView)finder.a((View)finder.c(source, R.id.txt_date, "field 'txtDate'"), R.id.txt_date, "field 'txtDate'"));
-    target.txtLast = ((TextView)finder.a((View)finder.c(source, R.id.txt_last, "field 'txtLast'"), R.id.txt_last, "field 'txtLast'"));
-    target.txtChange = ((TextView)finder.a((View)finder.c(source, R.id.txt_change, "field 'txtChange'"), R.id.txt_change, "field 'txtChange'"));
-    target.txtPercent = ((TextView)finder.a((View)finder.c(source, R.id.txt_percent, "field 'txtPercent'"), R.id.txt_percent, "field 'txtPercent'"));
-    target.txtSource = ((TextView)finder.a((View)finder.c(source, R.id.txt_source, "field 'txtSource'"), R.id.txt_source, "field 'txtSource'"));
+    target.txtRec = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_rec, "field 'txtRec'"), R.id.txt_rec, "field 'txtRec'"));
+    target.txtTargetPrice = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_target_price, "field 'txtTargetPrice'"), R.id.txt_target_price, "field 'txtTargetPrice'"));
+    target.txtDate = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_date, "field 'txtDate'"), R.id.txt_date, "field 'txtDate'"));
+    target.txtLast = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_last, "field 'txtLast'"), R.id.txt_last, "field 'txtLast'"));
+    target.txtChange = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_change, "field 'txtChange'"), R.id.txt_change, "field 'txtChange'"));
+    target.txtPercent = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_percent, "field 'txtPercent'"), R.id.txt_percent, "field 'txtPercent'"));
+    target.txtSource = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_source, "field 'txtSource'"), R.id.txt_source, "field 'txtSource'"));
   }
   
   @Override

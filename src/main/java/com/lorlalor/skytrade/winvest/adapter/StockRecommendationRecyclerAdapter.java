@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -71,7 +71,7 @@ public class StockRecommendationRecyclerAdapter extends RecyclerView.Adapter<Sto
 
         public MyRecyclerViewHolder(View itemView) {
             super(itemView);
-            a_2.c(this,itemView);
+            ButterKnife.bind(this,itemView);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,23 +13,23 @@ import com.lorlalor.skytrade.winvest.R;
  * the ranking layout uses txt_last.
  */
 public class StockRecyclerAdapter$DateRecyclerViewHolder$$ViewBinder<T extends StockRecyclerAdapter.DateRecyclerViewHolder>
-  implements a_2.c_2<T>
+  implements ButterKnife.ViewBinder<T>
 {
   @Override
-  public void bind(a_2.b_2 finder, T target, Object source)
+  public void bind(ButterKnife.Finder finder, T target, Object source)
   {
     // The id and label appear twice per line, once for each finder call. Change them together with
     // the field.
-    target.txtPrice = ((TextView)finder.a((View)finder.c(source, R.id.txt_price, "field 'txtPrice'"), R.id.txt_price, "field 'txtPrice'"));
-    target.imgArrow = ((ImageView)finder.a((View)finder.c(source, R.id.img_arrow, "field 'imgArrow'"), R.id.img_arrow, "field 'imgArrow'"));
-    target.txtChange = ((TextView)finder.a((View)finder.c(source, R.id.txt_change, "field 'txtChange'"), R.id.txt_change, "field 'txtChange'"));
-    target.txtChangePercent = ((TextView)finder.a((View)finder.c(source, R.id.txt_change_percent, "field 'txtChangePercent'"), R.id.txt_change_percent, "field 'txtChangePercent'"));
-    target.txtVolume = ((TextView)finder.a((View)finder.c(source, R.id.txt_volume, "field 'txtVolume'"), R.id.txt_volume, "field 'txtVolume'"));
-    target.txtValue = ((TextView)finder.a((View)finder.c(source, R.id.txt_value, "field 'txtValue'"), R.id.txt_value, "field 'txtValue'"));
-    target.txtBid = ((TextView)finder.a((View)finder.c(source, R.id.txt_bid, "field 'txtBid'"), R.id.txt_bid, "field 'txtBid'"));
-    target.txtOffer = ((TextView)finder.a((View)finder.c(source, R.id.txt_offer, "field 'txtOffer'"), R.id.txt_offer, "field 'txtOffer'"));
-    target.txtHigh = ((TextView)finder.a((View)finder.c(source, R.id.txt_high, "field 'txtHigh'"), R.id.txt_high, "field 'txtHigh'"));
-    target.txtLow = ((TextView)finder.a((View)finder.c(source, R.id.txt_low, "field 'txtLow'"), R.id.txt_low, "field 'txtLow'"));
+    target.txtPrice = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_price, "field 'txtPrice'"), R.id.txt_price, "field 'txtPrice'"));
+    target.imgArrow = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.img_arrow, "field 'imgArrow'"), R.id.img_arrow, "field 'imgArrow'"));
+    target.txtChange = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_change, "field 'txtChange'"), R.id.txt_change, "field 'txtChange'"));
+    target.txtChangePercent = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_change_percent, "field 'txtChangePercent'"), R.id.txt_change_percent, "field 'txtChangePercent'"));
+    target.txtVolume = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_volume, "field 'txtVolume'"), R.id.txt_volume, "field 'txtVolume'"));
+    target.txtValue = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_value, "field 'txtValue'"), R.id.txt_value, "field 'txtValue'"));
+    target.txtBid = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_bid, "field 'txtBid'"), R.id.txt_bid, "field 'txtBid'"));
+    target.txtOffer = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_offer, "field 'txtOffer'"), R.id.txt_offer, "field 'txtOffer'"));
+    target.txtHigh = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_high, "field 'txtHigh'"), R.id.txt_high, "field 'txtHigh'"));
+    target.txtLow = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_low, "field 'txtLow'"), R.id.txt_low, "field 'txtLow'"));
   }
   
   @Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.util.Log;
@@ -82,7 +82,7 @@ public class StockViewItemListAdapter extends BaseAdapter {
     static class ViewHolder {
         TextView txtName;
         ViewHolder(View view) {
-            a_2.c(this,view);
+            ButterKnife.bind(this,view);
         }
     }
     @Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,12 +12,12 @@ import com.lorlalor.skytrade.winvest.R;
  * field.
  */
 public class StockViewItemListAdapter1$ViewHolder$$ViewBinder<T extends StockViewItemListAdapter1.ViewHolder>
-  implements a_2.c_2<T>
+  implements ButterKnife.ViewBinder<T>
 {
   @Override
-  public void bind(a_2.b_2 finder, T target, Object source)
+  public void bind(ButterKnife.Finder finder, T target, Object source)
   {
-    target.txtName = ((TextView)finder.a((View)finder.c(source, R.id.txt_name, "field 'txtName'"), R.id.txt_name, "field 'txtName'"));
+    target.txtName = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_name, "field 'txtName'"), R.id.txt_name, "field 'txtName'"));
   }
   
   @Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -75,7 +75,7 @@ public class StockViewItemListAdapter1 extends BaseAdapter {
     static class ViewHolder {
         TextView txtName;
         ViewHolder(View view) {
-            a_2.c(this,view);
+            ButterKnife.bind(this,view);
         }
     }
     @Override

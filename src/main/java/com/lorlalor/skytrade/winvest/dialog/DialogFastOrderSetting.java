@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.dialog;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -51,7 +51,7 @@ public class DialogFastOrderSetting extends BaseDialog implements View.OnClickLi
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_fast_order_setting);
         // The view fields stay null until bind runs, so listeners can only be attached after it.
-        ViewInjector.bind(this);
+        ButterKnife.bind(this);
 
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         // The dialog is 90% of screen width, truncated to whole pixels. For example, 1080 px gives

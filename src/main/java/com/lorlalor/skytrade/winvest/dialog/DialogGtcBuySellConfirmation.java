@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.dialog;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -214,7 +214,7 @@ public class DialogGtcBuySellConfirmation extends BaseDialog implements View.OnC
         
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_gtc_buy_sell_confirmation);
-        ViewInjector.bind(this);
+        ButterKnife.bind(this);
         
         cbDoNotShowAgain.setVisibility(View.GONE);
         

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.dialog;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -61,7 +61,7 @@ public class DialogMovingAverage extends BaseDialog implements View.OnClickListe
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_moving_average_analysis);
         // Fields are null until bound, so the checkbox listeners are attached after this.
-        ViewInjector.bind(this);
+        ButterKnife.bind(this);
 
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         int width = (int) (dm.widthPixels * .9);

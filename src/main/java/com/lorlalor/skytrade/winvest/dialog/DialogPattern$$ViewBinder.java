@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.dialog;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -14,10 +14,10 @@ import com.lorlalor.skytrade.winvest.R;
  * Assigns each DialogPattern view field by resource ID. The field description passed with every
  * lookup names the field that failed if a view is missing or has the wrong type.
  */
-public class DialogPattern$$ViewBinder<T extends DialogPattern> implements ViewInjector.ViewBinder<T> {
+public class DialogPattern$$ViewBinder<T extends DialogPattern> implements ButterKnife.ViewBinder<T> {
 
 	@Override
-	public void bind(ViewInjector.ViewFinder finder, T target, Object source) {
+	public void bind(ButterKnife.Finder finder, T target, Object source) {
 		View view;
 		// Each view is looked up first and then cast to the field's widget type. Both calls get
 		// the same ID and description.

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.dialog;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -26,7 +26,7 @@ public class DialogPattern extends BaseDialog
 
     /**
      * These fields are package-private so DialogPattern$$ViewBinder can assign them. They stay
-     * null until ViewInjector.inject runs in onCreate.
+     * null until ButterKnife.inject runs in onCreate.
      */
     CheckBox cbExclusion;
 
@@ -104,7 +104,7 @@ public class DialogPattern extends BaseDialog
         setContentView(R.layout.dialog_pattern);
         // This call must come after setContentView, because the binder looks the views up in the
         // inflated layout. Every field used below depends on it.
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
 
         // These are the similarity choices. The first entry is shown as the default text.
         items = new String[] {

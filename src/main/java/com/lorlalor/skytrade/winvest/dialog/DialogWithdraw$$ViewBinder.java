@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.dialog;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -11,26 +11,26 @@ import com.lorlalor.skytrade.winvest.R;
  * Each field takes two calls that share one id and one field name, and a new field needs both
  * calls with matching names.
  */
-public class DialogWithdraw$$ViewBinder<T extends com.lorlalor.skytrade.winvest.dialog.DialogWithdraw> implements a_2.c_2<T> {
+public class DialogWithdraw$$ViewBinder<T extends com.lorlalor.skytrade.winvest.dialog.DialogWithdraw> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(a_2.b_2 finder, final T target, Object source) {
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.c(source, R.id.txt_title, "field 'txtTitle'");
-    target.txtTitle = finder.a(view, R.id.txt_title, "field 'txtTitle'");
-    view = finder.c(source, R.id.cb_do_not_show_again, "field 'cbDoNotShowAgain'");
-    target.cbDoNotShowAgain = finder.a(view, R.id.cb_do_not_show_again, "field 'cbDoNotShowAgain'");
-    view = finder.c(source, R.id.btn_cancel, "field 'btnCancel'");
-    target.btnCancel = finder.a(view, R.id.btn_cancel, "field 'btnCancel'");
-    view = finder.c(source, R.id.btn_confirm, "field 'btnConfirm'");
-    target.btnConfirm = finder.a(view, R.id.btn_confirm, "field 'btnConfirm'");
-    view = finder.c(source, R.id.txt_stock, "field 'txtStock'");
-    target.txtStock = finder.a(view, R.id.txt_stock, "field 'txtStock'");
-    view = finder.c(source, R.id.txt_price, "field 'txtPrice'");
-    target.txtPrice = finder.a(view, R.id.txt_price, "field 'txtPrice'");
-    view = finder.c(source, R.id.txt_volume, "field 'txtVolume'");
-    target.txtVolume = finder.a(view, R.id.txt_volume, "field 'txtVolume'");
-    view = finder.c(source, R.id.txt_total, "field 'txtTotal'");
-    target.txtTotal = finder.a(view, R.id.txt_total, "field 'txtTotal'");
+    view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
+    target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");
+    view = finder.findRequiredView(source, R.id.cb_do_not_show_again, "field 'cbDoNotShowAgain'");
+    target.cbDoNotShowAgain = finder.castView(view, R.id.cb_do_not_show_again, "field 'cbDoNotShowAgain'");
+    view = finder.findRequiredView(source, R.id.btn_cancel, "field 'btnCancel'");
+    target.btnCancel = finder.castView(view, R.id.btn_cancel, "field 'btnCancel'");
+    view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm'");
+    target.btnConfirm = finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
+    view = finder.findRequiredView(source, R.id.txt_stock, "field 'txtStock'");
+    target.txtStock = finder.castView(view, R.id.txt_stock, "field 'txtStock'");
+    view = finder.findRequiredView(source, R.id.txt_price, "field 'txtPrice'");
+    target.txtPrice = finder.castView(view, R.id.txt_price, "field 'txtPrice'");
+    view = finder.findRequiredView(source, R.id.txt_volume, "field 'txtVolume'");
+    target.txtVolume = finder.castView(view, R.id.txt_volume, "field 'txtVolume'");
+    view = finder.findRequiredView(source, R.id.txt_total, "field 'txtTotal'");
+    target.txtTotal = finder.castView(view, R.id.txt_total, "field 'txtTotal'");
   }
 
   @Override

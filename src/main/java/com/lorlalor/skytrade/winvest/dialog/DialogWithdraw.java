@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.dialog;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -47,7 +47,7 @@ public class DialogWithdraw extends BaseDialog implements View.OnClickListener, 
         // after the content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_withdraw);
-        a_2.b(this);
+        ButterKnife.bind(this);
 
         // The dialog takes 90% of the screen width, truncated to whole pixels: a 1080 px screen
         // gives 972.

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.dialog;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -65,7 +65,7 @@ public class DialogWithdrawAll extends BaseDialog implements View.OnClickListene
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_withdraw_all);
-        a_2.b(this);
+        ButterKnife.bind(this);
 
         // The adapter is created here, so a processOrderListPacket call before onCreate hits a
         // null adapter. That exception is caught and nothing gets listed.

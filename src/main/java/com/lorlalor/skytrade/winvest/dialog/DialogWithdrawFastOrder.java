@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.dialog;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -55,7 +55,7 @@ public class DialogWithdrawFastOrder extends BaseDialog implements View.OnClickL
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_withdraw_fast_order);
-        a_2.b(this);
+        ButterKnife.bind(this);
 
         // The adapter is created here, so a processOrderListPacket call before onCreate hits a
         // null adapter. That exception is caught and nothing gets listed.

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.lorlalor.skytrade.winvest.R;
 
 /**
- * Assigns each view field of FragmentAroHome from its id. It must run, through ViewInjector.bind,
+ * Assigns each view field of FragmentAroHome from its id. It must run, through ButterKnife.bind,
  * before the fragment touches any of these fields. Field names and types must match those declared
  * in the fragment, and the fields must not be private so that this class can assign them.
  */
-public class FragmentAroHome$$ViewBinder<T extends FragmentAroHome> implements ViewInjector.ViewBinder<T> {
+public class FragmentAroHome$$ViewBinder<T extends FragmentAroHome> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ViewInjector.ViewFinder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         target.llBottom = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_bottom, "field 'llBottom'"), R.id.ll_bottom, "field 'llBottom'");
         target.tabIndices = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tab_indices, "field 'tabIndices'"), R.id.tab_indices, "field 'tabIndices'");
         target.tabCurrency = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tab_currency, "field 'tabCurrency'"), R.id.tab_currency, "field 'tabCurrency'");

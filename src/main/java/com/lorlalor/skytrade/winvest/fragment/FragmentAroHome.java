@@ -19,7 +19,7 @@ import com.lorlalor.skytrade.winvest.adapter.LandingListAdapter;
 import com.lorlalor.skytrade.winvest.fragment.aro.FragmentAroLibrary;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 import compat.ColorResolver;
 import app.trading.MarketData;
 
@@ -400,7 +400,7 @@ public class FragmentAroHome extends BaseFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreate(bundle);
         View inflate = layoutInflater.inflate(R.layout.activity_home, viewGroup, false);
-        ViewInjector.bind(this, inflate);
+        ButterKnife.bind(this, inflate);
         this.mAdapter = new LandingListAdapter(getContext());
         this.mAroAdapter = new HomeAroRunningAdapter(getContext());
         this.tabIndices.setOnClickListener(this);

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.ListView;
@@ -13,16 +13,16 @@ import com.lorlalor.skytrade.winvest.R;
  * Assigns the three view fields by id. This works because they are package-private in
  * FragmentRightMenu.
  */
-public class FragmentRightMenu$$ViewBinder<T extends FragmentRightMenu> implements a_2.c_2<T> {
+public class FragmentRightMenu$$ViewBinder<T extends FragmentRightMenu> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final a_2.b_2 finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.c(source, R.id.field_recent, "field 'fieldRecent'");
-    target.fieldRecent = finder.a(view, R.id.field_recent, "field 'fieldRecent'");
-    view = finder.c(source, R.id.lv_stock_view, "field 'mListView'");
-    target.mListView = finder.a(view, R.id.lv_stock_view, "field 'mListView'");
-    view = finder.c(source, R.id.spinner_1, "field 'spinner1'");
-    target.spinner1 = finder.a(view, R.id.spinner_1, "field 'spinner1'");
+    view = finder.findRequiredView(source, R.id.field_recent, "field 'fieldRecent'");
+    target.fieldRecent = finder.castView(view, R.id.field_recent, "field 'fieldRecent'");
+    view = finder.findRequiredView(source, R.id.lv_stock_view, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.lv_stock_view, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.spinner_1, "field 'spinner1'");
+    target.spinner1 = finder.castView(view, R.id.spinner_1, "field 'spinner1'");
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -171,7 +171,7 @@ public class FragmentRightMenu extends BaseFragment implements AdapterView.OnIte
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_right_menu, container, false);
-        a_2.c(this, v);
+        ButterKnife.bind(this, v);
 
         spinner1.setAdapter(adapter1);
         spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -216,7 +216,7 @@ public class FragmentRightMenu extends BaseFragment implements AdapterView.OnIte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.Button;
@@ -13,16 +13,16 @@ import com.lorlalor.skytrade.winvest.R;
  * Assigns the image, checkbox and close button fields by id. This works because they are
  * package-private in FragmentTutorial.
  */
-public class FragmentTutorial$$ViewBinder<T extends FragmentTutorial> implements a_2.c_2<T> {
+public class FragmentTutorial$$ViewBinder<T extends FragmentTutorial> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final a_2.b_2 finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.c(source, R.id.img_tutorial, "field 'imgTutorial'");
-    target.imgTutorial = finder.a(view, R.id.img_tutorial, "field 'imgTutorial'");
-    view = finder.c(source, R.id.cb_do_not_show_again, "field 'cbDoNotShowAgain'");
-    target.cbDoNotShowAgain = finder.a(view, R.id.cb_do_not_show_again, "field 'cbDoNotShowAgain'");
-    view = finder.c(source, R.id.btn_close, "field 'btnClose'");
-    target.btnClose = finder.a(view, R.id.btn_close, "field 'btnClose'");
+    view = finder.findRequiredView(source, R.id.img_tutorial, "field 'imgTutorial'");
+    target.imgTutorial = finder.castView(view, R.id.img_tutorial, "field 'imgTutorial'");
+    view = finder.findRequiredView(source, R.id.cb_do_not_show_again, "field 'cbDoNotShowAgain'");
+    target.cbDoNotShowAgain = finder.castView(view, R.id.cb_do_not_show_again, "field 'cbDoNotShowAgain'");
+    view = finder.findRequiredView(source, R.id.btn_close, "field 'btnClose'");
+    target.btnClose = finder.castView(view, R.id.btn_close, "field 'btnClose'");
   }
 
   /**

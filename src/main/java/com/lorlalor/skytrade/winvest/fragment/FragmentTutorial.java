@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -89,7 +89,7 @@ public class FragmentTutorial extends BaseFragment implements View.OnClickListen
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_tutorial, container, false);
-        a_2.c(this, view);
+        ButterKnife.bind(this, view);
 
         initImage();
 
@@ -101,7 +101,7 @@ public class FragmentTutorial extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     private void initImage() {

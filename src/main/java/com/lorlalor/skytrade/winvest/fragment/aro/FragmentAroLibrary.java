@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.aro;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -169,7 +169,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 		View view = inflater.inflate(R.layout.fragment_aro_library, container, false);
 		// Every view field below is used right after this call and is not assigned anywhere else
 		// in this class.
-		a_2.c(this, view);
+		ButterKnife.bind(this, view);
 
 		btnRefresh.setOnClickListener(this);
 		fieldCode.addTextChangedListener(new TextWatcher() {
@@ -248,7 +248,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 		// Subscriptions are dropped whenever the view is destroyed, because initializeScreen
 		// subscribes again on each onCreateView.
 		destroyScreen();
-		a_2.f(this);
+		ButterKnife.unbind(this);
 	}
 
 	@Override

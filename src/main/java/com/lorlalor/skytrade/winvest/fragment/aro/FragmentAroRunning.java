@@ -519,7 +519,7 @@ public class FragmentAroRunning extends BaseFragment implements View.OnClickList
 	{
 		View		v	= inflater.inflate(R.layout.fragment_aro_running, container, false);
 		// The view fields are used right after this call, so it must stay ahead of them.
-		a0.a_2.c(this, v);
+		butterknife.ButterKnife.bind(this, v);
 
 		btnRefresh.setOnClickListener(this);
 
@@ -587,7 +587,7 @@ public class FragmentAroRunning extends BaseFragment implements View.OnClickList
 	public void onDestroyView()
 	{
 		super.onDestroyView();
-		a0.a_2.f(this);
+		butterknife.ButterKnife.unbind(this);
 
 		destroyScreen();
 	}

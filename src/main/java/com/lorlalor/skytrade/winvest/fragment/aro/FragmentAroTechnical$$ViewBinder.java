@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.aro;
 
-import a0.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.Button;
@@ -17,9 +17,9 @@ import com.lorlalor.skytrade.winvest.R;
  * is why those fields cannot be private. The type bound allows subclasses of the fragment to use
  * the same binder.
  */
-public class FragmentAroTechnical$$ViewBinder<T extends FragmentAroTechnical> implements ViewInjector.ViewBinder<T> {
+public class FragmentAroTechnical$$ViewBinder<T extends FragmentAroTechnical> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ViewInjector.Finder finder, final T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // Every view here is required. The text argument names the field for the error raised when
         // the layout lacks that id. Each cast must match the view class used in the layout.
         target.btnRightMenu = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.btn_right_menu, "field 'btnRightMenu'"), R.id.btn_right_menu, "field 'btnRightMenu'");

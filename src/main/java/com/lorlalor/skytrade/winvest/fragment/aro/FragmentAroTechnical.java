@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.aro;
 
-import a0.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -1029,7 +1029,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_aro_technical, container, false);
-        ViewInjector.bind(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         btnRefresh.setOnClickListener(this);
 
@@ -1120,7 +1120,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
     public void onDestroyView() {
         super.onDestroyView();
         destroyScreen();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     /**

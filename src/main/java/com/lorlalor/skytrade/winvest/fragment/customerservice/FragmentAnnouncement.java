@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.customerservice;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -70,7 +70,7 @@ public class FragmentAnnouncement extends BaseFragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_announcement, container, false);
         // Must run before any field is used; the view fields stay null until bound.
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         btnRefresh.setOnClickListener(this);
         txtTitle.setText("Winvest Website");
         initWebview("https://www.brokerage.example");
@@ -81,6 +81,6 @@ public class FragmentAnnouncement extends BaseFragment implements View.OnClickLi
     public void onDestroyView() {
         super.onDestroyView();
         // After this, every bound view field is null again.
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 }

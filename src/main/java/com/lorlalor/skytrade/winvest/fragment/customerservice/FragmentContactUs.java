@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.customerservice;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -116,7 +116,7 @@ public class FragmentContactUs extends BaseFragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_contact_us, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         btnRefresh.setOnClickListener(this);
         txtTitle.setText("Contact Us");
@@ -151,6 +151,6 @@ public class FragmentContactUs extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 }

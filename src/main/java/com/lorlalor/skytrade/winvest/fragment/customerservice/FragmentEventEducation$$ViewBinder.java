@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.customerservice;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import com.lorlalor.skytrade.winvest.R;
 
@@ -8,11 +8,11 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds the four views of FragmentEventEducation, including its tab row.
  */
 public class FragmentEventEducation$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.customerservice.FragmentEventEducation>
-implements ViewInjector.ViewBinder<T> {
+implements ButterKnife.ViewBinder<T> {
   /**
    * Each lookup passes the field name with the id, for the finder's messages.
    */
-  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     target.btnRefresh = finder.castView(finder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh'"), R.id.btn_refresh, "field 'btnRefresh'");
     target.txtTitle = finder.castView(finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'");
     target.tabEventEducation = finder.castView(finder.findRequiredView(source, R.id.tab_event_education, "field 'tabEventEducation'"), R.id.tab_event_education, "field 'tabEventEducation'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.customerservice;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -118,7 +118,7 @@ public class FragmentEventEducation extends BaseFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_event_education, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         btnRefresh.setOnClickListener(this);
         txtTitle.setText("Event/Education");
@@ -151,6 +151,6 @@ public class FragmentEventEducation extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.customerservice;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import com.lorlalor.skytrade.winvest.R;
 
@@ -9,12 +9,12 @@ import com.lorlalor.skytrade.winvest.R;
  * lv_message_box.
  */
 public class FragmentMessageBox$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.customerservice.FragmentMessageBox>
-implements ViewInjector.ViewBinder<T> {
+implements ButterKnife.ViewBinder<T> {
   /**
    * Every lookup gives the id with a field name string for the finder's messages; the cast matches
    * each field's declared type.
    */
-  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     target.btnRefresh = finder.castView(finder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh'"), R.id.btn_refresh, "field 'btnRefresh'");
     target.txtTitle = finder.castView(finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'");
     target.btnSelectAll = finder.castView(finder.findRequiredView(source, R.id.btn_select_all, "field 'btnSelectAll'"), R.id.btn_select_all, "field 'btnSelectAll'");

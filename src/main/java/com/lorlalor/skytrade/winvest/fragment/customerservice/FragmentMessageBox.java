@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.customerservice;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -73,7 +73,7 @@ public class FragmentMessageBox extends BaseFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_message_box, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         btnRefresh.setOnClickListener(this);
         txtTitle.setText("Message Box");
@@ -89,6 +89,6 @@ public class FragmentMessageBox extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 }

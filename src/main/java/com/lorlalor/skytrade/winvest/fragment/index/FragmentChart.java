@@ -16,7 +16,7 @@ import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.wordplat.ikvstockchart.InteractiveKLineLayout;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 import app.chart.ChartDataSet;
 import app.chart.KLineEntry;
 import app.chart.ShapeParser;
@@ -644,7 +644,7 @@ public class FragmentChart extends BaseFragment implements View.OnClickListener 
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_chart, container, false);
         // The view fields are null until bind runs, so listeners and initUI must come after it.
-        ViewInjector.bind(this, v);
+        ButterKnife.bind(this, v);
 
         tabDaily.setOnClickListener(this);
         tabMonthly.setOnClickListener(this);
@@ -669,7 +669,7 @@ public class FragmentChart extends BaseFragment implements View.OnClickListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     /**

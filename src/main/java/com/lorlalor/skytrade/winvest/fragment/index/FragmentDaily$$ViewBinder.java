@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.index;
 
-import binder.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,9 +10,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds each FragmentDaily view field to its view id in the inflated layout. The quoted text names
  * the target field for that lookup.
  */
-public class FragmentDaily$$ViewBinder<T extends FragmentDaily> implements ViewInjector.ViewBinder<T> {
+public class FragmentDaily$$ViewBinder<T extends FragmentDaily> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tab_daily, "field 'tabDaily'");
     target.tabDaily = finder.castView(view, R.id.tab_daily, "field 'tabDaily'");

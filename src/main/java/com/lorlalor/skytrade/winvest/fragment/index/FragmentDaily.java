@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.index;
 
-import binder.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.DividerItemDecoration;
@@ -88,7 +88,7 @@ public class FragmentDaily extends BaseFragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_daily,container,false);
-        ViewInjector.inject(this,rootView);
+        ButterKnife.bind(this,rootView);
 
         adjustTab(0);
 
@@ -126,7 +126,7 @@ public class FragmentDaily extends BaseFragment implements View.OnClickListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.reset(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

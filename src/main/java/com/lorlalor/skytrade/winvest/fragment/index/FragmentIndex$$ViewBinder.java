@@ -1,16 +1,16 @@
 package com.lorlalor.skytrade.winvest.fragment.index;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import com.lorlalor.skytrade.winvest.R;
 
 /**
  * Binds FragmentIndex's view fields to the views in the inflated fragment_index layout, one id per
- * field. ViewInjector.bind runs it from onCreateView. Every id used here must exist in that layout
+ * field. ButterKnife.bind runs it from onCreateView. Every id used here must exist in that layout
  * with a matching view type.
  */
-public class FragmentIndex$$ViewBinder<T extends FragmentIndex> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+public class FragmentIndex$$ViewBinder<T extends FragmentIndex> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     target.mListView = finder.castView(finder.findRequiredView(source, R.id.lv_index, "field 'mListView'"), R.id.lv_index, "field 'mListView'");
     target.txtStockUp = finder.castView(finder.findRequiredView(source, R.id.txt_stock_up, "field 'txtStockUp'"), R.id.txt_stock_up, "field 'txtStockUp'");
     target.txtStockNoTrans = finder.castView(finder.findRequiredView(source, R.id.txt_stock_notrans, "field 'txtStockNoTrans'"), R.id.txt_stock_notrans, "field 'txtStockNoTrans'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.index;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -141,7 +141,7 @@ public class FragmentIndex extends BaseFragment {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_index, container, false);
         // Binding fills mListView, so it must run before the adapter is attached.
-        ViewInjector.bind(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         // Setup any handles to view objects here
         mListView.setAdapter(mAdapter);
@@ -152,7 +152,7 @@ public class FragmentIndex extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.index;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import com.lorlalor.skytrade.winvest.R;
 
@@ -8,8 +8,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds FragmentStock's two recycler columns, the horizontal scroller and the two scroll arrows
  * from fragment_stock. It runs from onCreateView before any listener or adapter is set.
  */
-public class FragmentStock$$ViewBinder<T extends FragmentStock> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+public class FragmentStock$$ViewBinder<T extends FragmentStock> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     target.rvCode = finder.castView(finder.findRequiredView(source, R.id.rv_code, "field 'rvCode'"), R.id.rv_code, "field 'rvCode'");
     target.rvContent = finder.castView(finder.findRequiredView(source, R.id.rv_content, "field 'rvContent'"), R.id.rv_content, "field 'rvContent'");
     target.hsvContent = finder.castView(finder.findRequiredView(source, R.id.hsv_content, "field 'hsvContent'"), R.id.hsv_content, "field 'hsvContent'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.index;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.DividerItemDecoration;
@@ -121,7 +121,7 @@ public class FragmentStock extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = inflater.inflate(R.layout.fragment_stock, container, false);
-        ViewInjector.bind(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         hsvContent.setOnScrollChangedListener(new MyHorizontalScrollView.OnScrollChangedListener() {
 
@@ -155,7 +155,7 @@ public class FragmentStock extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.login;
 
-import a0.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -11,9 +11,9 @@ import com.lorlalor.skytrade.winvest.R;
  * this same-package class can assign them. Note that the spinner comes from spinner_left.
  */
 @SuppressWarnings("ALL")
-public class FragmentLogin$$ViewBinder<T extends FragmentLogin> implements ViewInjector.ViewBinder<T> {
+public class FragmentLogin$$ViewBinder<T extends FragmentLogin> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.field_id, "field 'fieldId'");
     target.fieldId = finder.castView(view, R.id.field_id, "field 'fieldId'");
@@ -40,7 +40,7 @@ public class FragmentLogin$$ViewBinder<T extends FragmentLogin> implements ViewI
   }
 
   /**
-   * Runs from onDestroyView through ViewInjector.unbind and clears every field bound above, so the
+   * Runs from onDestroyView through ButterKnife.unbind and clears every field bound above, so the
    * fragment holds no views after its view is gone. Keep this list in step with bind.
    */
   @Override

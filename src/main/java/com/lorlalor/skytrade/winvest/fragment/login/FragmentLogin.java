@@ -29,7 +29,7 @@ import com.lorlalor.skytrade.winvest.activity.ActWeb;
 import com.lorlalor.skytrade.winvest.adapter.CustomSpinnerAdapter;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 
-import a0.ViewInjector;
+import butterknife.ButterKnife;
 import e2.PrefStore;
 import h.ColorResolver;
 import app.trading.ConnectionListener;
@@ -77,7 +77,7 @@ public class FragmentLogin extends BaseFragment implements View.OnClickListener,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_login, container, false);
-        ViewInjector.bind(this, v);
+        ButterKnife.bind(this, v);
 
         btnLogin.setOnClickListener(this);
         btnGetFreeTrial.setOnClickListener(this);
@@ -351,7 +351,7 @@ public class FragmentLogin extends BaseFragment implements View.OnClickListener,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     // Set true by onCreateView and false after the first login attempt.

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatImageView;
@@ -14,9 +14,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds the fragment's fields by view id. It routes all four clickable views to onViewClicked,
  * which tells them apart by view id.
  */
-public class FragmentOpeningCreateUsernamePassword$$ViewBinder<T extends FragmentOpeningCreateUsernamePassword> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningCreateUsernamePassword$$ViewBinder<T extends FragmentOpeningCreateUsernamePassword> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.et_username, "field 'etUsername'");
     target.etUsername = finder.castView(view, R.id.et_username, "field 'etUsername'");

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import dialogs.AppDialog;
 import dialogs.DialogAction;
@@ -57,7 +57,7 @@ public class FragmentOpeningCreateUsernamePassword extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_create_username_password, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -65,7 +65,7 @@ public class FragmentOpeningCreateUsernamePassword extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,7 +28,7 @@ public class FragmentOpeningFinishRegistration extends BaseFragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_opening_finish_registration, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -53,7 +53,7 @@ public class FragmentOpeningFinishRegistration extends BaseFragment {
     @Override
     public void onDestroyView () {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked() {

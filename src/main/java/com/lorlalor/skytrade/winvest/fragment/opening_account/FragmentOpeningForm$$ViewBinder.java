@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -8,8 +8,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.lorlalor.skytrade.winvest.R;
 
-public class FragmentOpeningForm$$ViewBinder<T extends FragmentOpeningForm> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+public class FragmentOpeningForm$$ViewBinder<T extends FragmentOpeningForm> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = (View) finder.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {

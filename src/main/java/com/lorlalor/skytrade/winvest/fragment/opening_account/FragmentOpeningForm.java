@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ public class FragmentOpeningForm extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_opening_form, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -27,7 +27,7 @@ public class FragmentOpeningForm extends BaseFragment {
     @Override
     public void onDestroyView () {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {

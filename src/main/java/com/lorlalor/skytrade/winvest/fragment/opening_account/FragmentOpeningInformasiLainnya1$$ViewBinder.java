@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
@@ -14,9 +14,9 @@ import com.lorlalor.skytrade.winvest.R;
  * listed here is looked up with findRequiredView, so each must exist in
  * fragment_opening_informasi_lainnya_1.
  */
-public class FragmentOpeningInformasiLainnya1$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.opening_account.FragmentOpeningInformasiLainnya1> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningInformasiLainnya1$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.opening_account.FragmentOpeningInformasiLainnya1> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     target.rbTidak = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.rb_tidak, "field 'rbTidak'"), R.id.rb_tidak, "field 'rbTidak'");
     target.rbYa = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.rb_ya, "field 'rbYa'"), R.id.rb_ya, "field 'rbYa'");
     target.rgPernahBekerja = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.rg_pernah_bekerja, "field 'rgPernahBekerja'"), R.id.rg_pernah_bekerja, "field 'rgPernahBekerja'");

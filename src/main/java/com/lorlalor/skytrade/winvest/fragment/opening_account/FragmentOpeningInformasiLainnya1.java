@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -28,7 +28,7 @@ public class FragmentOpeningInformasiLainnya1 extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_informasi_lainnya_1, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -53,7 +53,7 @@ public class FragmentOpeningInformasiLainnya1 extends BaseFragment {
         super.onDestroyView();
         // After this call the bound view fields are null, so no code may touch them once the view
         // is destroyed.
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {

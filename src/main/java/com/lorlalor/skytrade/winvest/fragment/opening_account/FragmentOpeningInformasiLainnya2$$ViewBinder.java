@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
@@ -14,9 +14,9 @@ import com.lorlalor.skytrade.winvest.R;
  * et_nama_perusahaan_pernah_bekerja and both radio ids must all be present in
  * fragment_opening_informasi_lainnya_2.
  */
-public class FragmentOpeningInformasiLainnya2$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.opening_account.FragmentOpeningInformasiLainnya2> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningInformasiLainnya2$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.opening_account.FragmentOpeningInformasiLainnya2> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     target.rbTidak = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.rb_tidak, "field 'rbTidak'"), R.id.rb_tidak, "field 'rbTidak'");
     target.rbYa = (RadioButton) finder.castView((View) finder.findRequiredView(source, R.id.rb_ya, "field 'rbYa'"), R.id.rb_ya, "field 'rbYa'");
     target.rgMemilikiRekening = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.rg_memiliki_rekening, "field 'rgMemilikiRekening'"), R.id.rg_memiliki_rekening, "field 'rgMemilikiRekening'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -28,7 +28,7 @@ public class FragmentOpeningInformasiLainnya2 extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_informasi_lainnya_2, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -52,7 +52,7 @@ public class FragmentOpeningInformasiLainnya2 extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound fields, so the listener above must not run after the view is gone.
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {

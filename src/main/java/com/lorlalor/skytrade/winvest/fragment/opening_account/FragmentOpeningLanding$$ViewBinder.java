@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,9 +10,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Binder for FragmentOpeningLanding. It binds no fields, only the iv_left and tv_next clicks, and
  * both ids must exist in fragment_opening_landing.
  */
-public class FragmentOpeningLanding$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.opening_account.FragmentOpeningLanding> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningLanding$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.opening_account.FragmentOpeningLanding> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = (View) finder.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     ((View) view).setOnClickListener(

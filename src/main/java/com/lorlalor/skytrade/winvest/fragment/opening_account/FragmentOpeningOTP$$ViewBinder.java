@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
@@ -11,9 +11,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Binder for FragmentOpeningOTP. et_otp, b_resend, iv_left and tv_next must all exist in
  * fragment_opening_otp.
  */
-public class FragmentOpeningOTP$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.opening_account.FragmentOpeningOTP> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningOTP$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.opening_account.FragmentOpeningOTP> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     target.etOtp = (AppCompatEditText) finder.castView((View) finder.findRequiredView(source, R.id.et_otp, "field 'etOtp'"), R.id.et_otp, "field 'etOtp'");
     View view;
     // All three buttons share onViewClicked, which dispatches by view id. Debouncing keeps a

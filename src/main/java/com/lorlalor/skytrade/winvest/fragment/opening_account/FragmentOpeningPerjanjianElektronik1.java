@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,7 +25,7 @@ public class FragmentOpeningPerjanjianElektronik1 extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// attachToRoot is false because the fragment manager attaches the returned view itself.
 		View view = inflater.inflate(R.layout.fragment_opening_persetujuan_perjanjian_elektronik_1, container, false);
-		ViewInjector.inject(this, view);
+		ButterKnife.bind(this, view);
 		return view;
 	}
 
@@ -34,7 +34,7 @@ public class FragmentOpeningPerjanjianElektronik1 extends BaseFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		ViewInjector.unbind(this);
+		ButterKnife.unbind(this);
 	}
 
 	public void onViewClicked(View view) {

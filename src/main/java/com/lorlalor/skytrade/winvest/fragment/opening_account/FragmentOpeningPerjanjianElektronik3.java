@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,7 +24,7 @@ public class FragmentOpeningPerjanjianElektronik3 extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_opening_persetujuan_perjanjian_elektronik_3, container, false);
-		ViewInjector.inject(this, view);
+		ButterKnife.bind(this, view);
 		return view;
 	}
 
@@ -33,7 +33,7 @@ public class FragmentOpeningPerjanjianElektronik3 extends BaseFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		ViewInjector.unbind(this);
+		ButterKnife.unbind(this);
 	}
 
 	public void onViewClicked(View view) {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatCheckBox;
@@ -34,14 +34,14 @@ public class FragmentOpeningPernyataanNPWP extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_opening_pernyataan_npwp, container, false);
-		ViewInjector.inject(this, view);
+		ButterKnife.bind(this, view);
 		return view;
 	}
 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		ViewInjector.unbind(this);
+		ButterKnife.unbind(this);
 	}
 
 	public void onViewClicked(View view) {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ public class FragmentOpeningPersetujuanLanjutEfek extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_opening_persetujuan_lanjutan_rekening_efek, container, false);
-		ViewInjector.inject(this, view);
+		ButterKnife.bind(this, view);
 		return view;
 	}
 
@@ -28,7 +28,7 @@ public class FragmentOpeningPersetujuanLanjutEfek extends BaseFragment {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		ViewInjector.unbind(this);
+		ButterKnife.unbind(this);
 	}
 
 	public void onViewClicked(View view) {

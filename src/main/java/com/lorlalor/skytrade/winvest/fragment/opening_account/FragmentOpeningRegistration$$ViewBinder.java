@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import android.support.v7.widget.AppCompatCheckBox;
@@ -13,9 +13,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Connects the three input fields and routes clicks on iv_left, tv_next and tv_login to
  * onViewClicked.
  */
-public class FragmentOpeningRegistration$$ViewBinder<T extends FragmentOpeningRegistration> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningRegistration$$ViewBinder<T extends FragmentOpeningRegistration> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ViewInjector.Finder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
         T t = target;
         t.etEmail = (AppCompatEditText) finder.castView((View) finder.findRequiredView(source, R.id.et_email, "field 'etEmail'"), R.id.et_email, "field 'etEmail'");

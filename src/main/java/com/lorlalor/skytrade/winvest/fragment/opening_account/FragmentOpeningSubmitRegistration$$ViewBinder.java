@@ -1,17 +1,17 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
 import com.lorlalor.skytrade.winvest.R;
 
-public class FragmentOpeningSubmitRegistration$$ViewBinder<T extends FragmentOpeningSubmitRegistration> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningSubmitRegistration$$ViewBinder<T extends FragmentOpeningSubmitRegistration> implements ButterKnife.ViewBinder<T> {
 
     @Override
-    public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.find(source, R.id.b_home, "method 'onViewClicked'");
+        view = (View) finder.findRequiredView(source, R.id.b_home, "method 'onViewClicked'");
         // Drops taps that arrive before the previous one is handled, not later taps.
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -8,8 +8,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.lorlalor.skytrade.winvest.R;
 
-public class FragmentOpeningSuratPernyataanKuasa$$ViewBinder<T extends FragmentOpeningSuratPernyataanKuasa> implements ViewInjector.ViewBinder<T> {
-    @Override public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+public class FragmentOpeningSuratPernyataanKuasa$$ViewBinder<T extends FragmentOpeningSuratPernyataanKuasa> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.rb_setuju, "field 'rbSetuju'");
         target.rbSetuju = finder.castView(view, R.id.rb_setuju, "field 'rbSetuju'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatTextView;
@@ -27,14 +27,14 @@ public class FragmentOpeningSuratPernyataanKuasa extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_surat_pernyataan_kuasa, container, false);
-        ViewInjector.inject(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.reset(this);
+        ButterKnife.unbind(this);
     }
     //  End of Lifecycle
 

@@ -14,19 +14,19 @@ public class FragmentAutomaticOrder$$ViewBinder<T extends FragmentAutomaticOrder
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.c(source, R.id.btn_refresh, "field 'btnRefresh'");
+        view = finder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh'");
         target.btnRefresh = finder.castView(view, R.id.btn_refresh, "field 'btnRefresh'");
-        view = finder.c(source, R.id.txt_title, "field 'txtTitle'");
+        view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
         target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");
-        view = finder.c(source, R.id.btn_account, "field 'btnAccount'");
+        view = finder.findRequiredView(source, R.id.btn_account, "field 'btnAccount'");
         target.btnAccount = finder.castView(view, R.id.btn_account, "field 'btnAccount'");
-        view = finder.c(source, R.id.btn_port, "field 'btnPort'");
+        view = finder.findRequiredView(source, R.id.btn_port, "field 'btnPort'");
         target.btnPort = finder.castView(view, R.id.btn_port, "field 'btnPort'");
-        view = finder.c(source, R.id.btn_open_order, "field 'btnOpenOrder'");
+        view = finder.findRequiredView(source, R.id.btn_open_order, "field 'btnOpenOrder'");
         target.btnOpenOrder = finder.castView(view, R.id.btn_open_order, "field 'btnOpenOrder'");
-        view = finder.c(source, R.id.btn_right_menu, "field 'btnRightMenu'");
+        view = finder.findRequiredView(source, R.id.btn_right_menu, "field 'btnRightMenu'");
         target.btnRightMenu = finder.castView(view, R.id.btn_right_menu, "field 'btnRightMenu'");
-        view = finder.c(source, R.id.tab_layout, "field 'tabLayout'");
+        view = finder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'");
         target.tabLayout = finder.castView(view, R.id.tab_layout, "field 'tabLayout'");
     }
 

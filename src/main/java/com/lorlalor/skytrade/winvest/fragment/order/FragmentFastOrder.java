@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -162,7 +162,7 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_fast_order, container, false);
 
-        a_2.c(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         btnRefresh.setOnClickListener(this);
         btnSearch.setOnClickListener(this);
@@ -356,7 +356,7 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
     public void onDestroyView() {
         super.onDestroyView();
         destroyScreen();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

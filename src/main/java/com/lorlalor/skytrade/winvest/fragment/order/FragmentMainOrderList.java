@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -150,7 +150,7 @@ public class FragmentMainOrderList extends BaseFragment implements View.OnClickL
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_main_order_list, container, false);
-		a_2.c(this, v);
+		ButterKnife.bind(this, v);
 		txtTitle.setText("Order Status");
 
 		hsvContent.setOnScrollChangedListener(new MyHorizontalScrollView.OnScrollChangedListener() {
@@ -274,7 +274,7 @@ public class FragmentMainOrderList extends BaseFragment implements View.OnClickL
 	public void onDestroyView() {
 		super.onDestroyView();
 		destroyScreen();
-		a_2.f(this);
+		ButterKnife.unbind(this);
 	}
 
 	/**

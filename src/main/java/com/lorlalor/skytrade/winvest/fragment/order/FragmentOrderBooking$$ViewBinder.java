@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -15,9 +15,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Fills the nine view fields of FragmentOrderBooking from the inflated view; each field name must
  * exist on the target.
  */
-public class FragmentOrderBooking$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.order.FragmentOrderBooking> implements ViewInjector.ViewBinder<T> {
+public class FragmentOrderBooking$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.order.FragmentOrderBooking> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each id must be present in the layout. The string names the field in the error raised when
     // the view is missing, and castView converts the view to the field's type.

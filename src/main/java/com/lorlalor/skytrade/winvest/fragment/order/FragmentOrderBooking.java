@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -81,7 +81,7 @@ public class FragmentOrderBooking extends BaseFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_stock_order, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         if (!PrefStore.getBoolean("hide_tutorial_stock_order", false)) {
             navigateToTutorial(5);
@@ -144,7 +144,7 @@ public class FragmentOrderBooking extends BaseFragment implements View.OnClickLi
         super.onDestroyView();
         // Clears the bound view fields once the view is gone; they stay null until the next
         // onCreateView.
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     public ContactProfile getCurrentStock() {

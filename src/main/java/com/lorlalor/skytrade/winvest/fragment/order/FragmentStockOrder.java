@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -766,7 +766,7 @@ public class FragmentStockOrder extends BaseFragment implements View.OnClickList
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.fragment_stock_order, container, false);
 
-    a_2.c(this, v);
+    ButterKnife.bind(this, v);
 
     if (!PrefStore.get("hide_tutorial_stock_order", Boolean.FALSE)) {
       navigateToTutorial(5);
@@ -893,7 +893,7 @@ public class FragmentStockOrder extends BaseFragment implements View.OnClickList
     // Ends the COMPOSITE index subscription taken in initializeScreen.
     destroyScreen();
 
-    a_2.f(this);
+    ButterKnife.unbind(this);
   }
 
   @Override

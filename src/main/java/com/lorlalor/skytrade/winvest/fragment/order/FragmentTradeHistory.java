@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -258,7 +258,7 @@ public class FragmentTradeHistory extends BaseFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View result = inflater.inflate(R.layout.fragment_trade_history, container, false);
-        ViewInjector.bind(this, result);
+        ButterKnife.bind(this, result);
 
         txtTitle.setText("Trade List");
         btnSearch.setOnClickListener(this);
@@ -332,7 +332,7 @@ public class FragmentTradeHistory extends BaseFragment implements View.OnClickLi
         super.onDestroyView();
         // Listeners are dropped before unbind nulls the view fields.
         destroyScreen();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.portfolio;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.DividerItemDecoration;
@@ -90,7 +90,7 @@ public class FragmentApplicationOfRight extends BaseFragment implements View.OnC
         View v = inflater.inflate(R.layout.fragment_application_of_right, container, false);
         // No field of this class assigns the view fields used below, so they must be non-null once
         // this call returns.
-        a_2.c(this, v);
+        ButterKnife.bind(this, v);
 
         btnRefresh.setOnClickListener(this);
         txtTitle.setText("Application Of Right");
@@ -139,12 +139,12 @@ public class FragmentApplicationOfRight extends BaseFragment implements View.OnC
     }
 
     /**
-     * Matches the a_2.c call in onCreateView, once for each view creation.
+     * Matches the ButterKnife.bind call in onCreateView, once for each view creation.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     private void adjustTab(int selectedTab) {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.portfolio;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.app.DatePickerDialog;
 import android.os.Bundle;
@@ -103,7 +103,7 @@ public class FragmentFinancialHistory extends BaseFragment implements View.OnCli
         View v = inflater.inflate(R.layout.fragment_financial_history, container, false);
         // No field of this class assigns the view fields used below, so they must be non-null once
         // this call returns.
-        a_2.c(this, v);
+        ButterKnife.bind(this, v);
 
         txtTitle.setText("Financial History");
         hsvContent.setOnScrollChangedListener(new MyHorizontalScrollView.OnScrollChangedListener() {
@@ -150,7 +150,7 @@ public class FragmentFinancialHistory extends BaseFragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     /**

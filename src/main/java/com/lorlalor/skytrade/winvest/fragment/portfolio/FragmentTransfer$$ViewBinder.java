@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.portfolio;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,21 +10,21 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds the six views of fragment_transfer by id onto FragmentTransfer's fields. Those fields are
  * package-private so this class can assign them.
  */
-public class FragmentTransfer$$ViewBinder<T extends FragmentTransfer> implements a_2.c_2<T> {
-  @Override public void bind(final a_2.b_2 finder, final T target, Object source) {
+public class FragmentTransfer$$ViewBinder<T extends FragmentTransfer> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.c(source, R.id.btn_refresh, "field 'btnRefresh'");
-    target.btnRefresh = finder.a(view, R.id.btn_refresh, "field 'btnRefresh'");
-    view = finder.c(source, R.id.txt_title, "field 'txtTitle'");
-    target.txtTitle = finder.a(view, R.id.txt_title, "field 'txtTitle'");
-    view = finder.c(source, R.id.btn_account, "field 'btnAccount'");
-    target.btnAccount = finder.a(view, R.id.btn_account, "field 'btnAccount'");
-    view = finder.c(source, R.id.tab_transfer, "field 'tabTransfer'");
-    target.tabTransfer = finder.a(view, R.id.tab_transfer, "field 'tabTransfer'");
-    view = finder.c(source, R.id.txt_account, "field 'txtAccount'");
-    target.txtAccount = finder.a(view, R.id.txt_account, "field 'txtAccount'");
-    view = finder.c(source, R.id.txt_cash, "field 'txtCash'");
-    target.txtCash = finder.a(view, R.id.txt_cash, "field 'txtCash'");
+    view = finder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh'");
+    target.btnRefresh = finder.castView(view, R.id.btn_refresh, "field 'btnRefresh'");
+    view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
+    target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");
+    view = finder.findRequiredView(source, R.id.btn_account, "field 'btnAccount'");
+    target.btnAccount = finder.castView(view, R.id.btn_account, "field 'btnAccount'");
+    view = finder.findRequiredView(source, R.id.tab_transfer, "field 'tabTransfer'");
+    target.tabTransfer = finder.castView(view, R.id.tab_transfer, "field 'tabTransfer'");
+    view = finder.findRequiredView(source, R.id.txt_account, "field 'txtAccount'");
+    target.txtAccount = finder.castView(view, R.id.txt_account, "field 'txtAccount'");
+    view = finder.findRequiredView(source, R.id.txt_cash, "field 'txtCash'");
+    target.txtCash = finder.castView(view, R.id.txt_cash, "field 'txtCash'");
   }
 
   /**

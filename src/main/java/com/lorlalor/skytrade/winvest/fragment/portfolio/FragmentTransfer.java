@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.portfolio;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -96,7 +96,7 @@ public class FragmentTransfer extends BaseFragment
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_transfer, container, false);
-        a_2.c(this, view);
+        ButterKnife.bind(this, view);
 
         btnRefresh.setOnClickListener(this);
 
@@ -136,7 +136,7 @@ public class FragmentTransfer extends BaseFragment
     public void onDestroyView() {
         super.onDestroyView();
         destroyScreen();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     private void initializeDefaultAccount()

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.setting;
 
-import viewbinding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,9 +10,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Finds and casts the tab, refresh button and title views inside source. unbind nulls them, and
  * onDestroyView calls it before TradeClient teardown.
  */
-public class FragmentAccountSetting$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.setting.FragmentAccountSetting> implements ViewInjector.ViewBinder<T> {
+public class FragmentAccountSetting$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.setting.FragmentAccountSetting> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tab_account_setting, "field 'tabAccountSetting'");
     target.tabAccountSetting = finder.castView(view, R.id.tab_account_setting, "field 'tabAccountSetting'");

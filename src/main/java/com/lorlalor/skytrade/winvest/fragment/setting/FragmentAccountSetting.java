@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.setting;
 
-import viewbinding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -78,7 +78,7 @@ public class FragmentAccountSetting extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
         // Runs after the view fields are unbound.
         destroyScreen();
     }
@@ -108,7 +108,7 @@ public class FragmentAccountSetting extends BaseFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle saved) {
         View view = inflater.inflate(R.layout.fragment_account_setting, parent, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         btnRefresh.setOnClickListener(this);
         txtTitle.setText("Account Setting");
 

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,9 +13,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Assigns each view field of FragmentRunningTrade by id. The fields are package-private so that
  * this class, in the same package, can set them.
  */
-public class FragmentRunningTrade$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.stock.FragmentRunningTrade> implements ViewInjector.ViewBinder<T> {
+public class FragmentRunningTrade$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.stock.FragmentRunningTrade> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each view is looked up by id and then cast to the field's type. The quoted text names the
     // target field.

@@ -14,7 +14,7 @@ import com.lorlalor.skytrade.winvest.activity.ActRunningTradeFilter;
 import com.lorlalor.skytrade.winvest.adapter.RunningTradeListAdapter;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import util.ColorResolver;
 
@@ -105,7 +105,7 @@ public class FragmentRunningTrade extends BaseFragment implements ConnectionList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_running_trade, container, false);
-        ViewInjector.bind(this, v);
+        ButterKnife.bind(this, v);
 
         btnRefresh.setOnClickListener(this);
         txtTitle.setText("Running Trade");
@@ -125,7 +125,7 @@ public class FragmentRunningTrade extends BaseFragment implements ConnectionList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
 		destroyScreen();
     }
 

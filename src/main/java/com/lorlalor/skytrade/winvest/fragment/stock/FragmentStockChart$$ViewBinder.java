@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.EditText;
@@ -15,13 +15,13 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
  * View binding for FragmentStockChart. bind fills the fields from the inflated layout during
- * ViewInjector.inject, and unbind clears them during ViewInjector.reset. It assigns the fields
+ * ButterKnife.inject, and unbind clears them during ButterKnife.reset. It assigns the fields
  * directly, so they must not be private.
  */
-public class FragmentStockChart$$ViewBinder<T extends FragmentStockChart> implements ViewInjector.ViewBinder<T> {
+public class FragmentStockChart$$ViewBinder<T extends FragmentStockChart> implements ButterKnife.ViewBinder<T> {
 
     @Override
-    public void bind(ViewInjector.ViewFinder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Every lookup goes through findRequiredView, labelled with its field name, so each id
         // listed here is expected in the layout passed as source.
         target.btnRefresh = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh'"), R.id.btn_refresh, "field 'btnRefresh'");

@@ -40,7 +40,7 @@ import app.trading.MarketData;
 import app.trading.PayloadDecoder;
 import app.trading.TradeClient;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 import dialog.AppDialog;
 import handler.KLineHandler;
 import model.ContactProfile;
@@ -159,7 +159,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_stock_chart, container, false);
-        ViewInjector.inject(this, rootView);
+        ButterKnife.bind(this, rootView);
         tabDaily.setOnClickListener(this);
         tabMonthly.setOnClickListener(this);
         tabWeekly.setOnClickListener(this);
@@ -242,9 +242,9 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Listeners are removed before ViewInjector.reset nulls the bound views.
+        // Listeners are removed before ButterKnife.reset nulls the bound views.
         destroyScreen();
-        ViewInjector.reset(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,8 +15,8 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
  * Fills the fragment's ten view fields from the inflated layout by resource id. The quoted field
  * names are the fragment's own field names.
  */
-public class FragmentStockIndexChart$$ViewBinder<T extends FragmentStockIndexChart> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+public class FragmentStockIndexChart$$ViewBinder<T extends FragmentStockIndexChart> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     target.btnRefresh = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh'"), R.id.btn_refresh, "field 'btnRefresh'");
     target.txtMa = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_ma, "field 'txtMa'"), R.id.txt_ma, "field 'txtMa'");
     target.txtStockIndex = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_stock_index, "field 'txtStockIndex'"), R.id.txt_stock_index, "field 'txtStockIndex'");

@@ -27,7 +27,7 @@ import com.lorlalor.skytrade.winvest.fragment.FragmentRightMenu;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.wordplat.ikvstockchart.InteractiveKLineLayout;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import app.chart.ChartDataSet;
 import app.chart.KLineEntry;
@@ -652,7 +652,7 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_stock_index_chart, container, false);
         // The views must be bound before any field below is used.
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         tabDaily.setOnClickListener(this);
         tabMonthly.setOnClickListener(this);
         tabWeekly.setOnClickListener(this);
@@ -673,7 +673,7 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
     public void onDestroyView() {
         super.onDestroyView();
         destroyScreen();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     /**

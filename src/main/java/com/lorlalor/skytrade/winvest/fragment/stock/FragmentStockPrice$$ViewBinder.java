@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.EditText;
@@ -18,9 +18,9 @@ import com.lorlalor.skytrade.winvest.widget.MyTabLayout;
  * the field name string goes with each lookup. bind must run before any field is used, which is
  * why onCreateView calls it right after inflating.
  */
-public class FragmentStockPrice$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.stock.FragmentStockPrice> implements ViewInjector.ViewBinder<T> {
+public class FragmentStockPrice$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.stock.FragmentStockPrice> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = (View) finder.findRequiredView(source, R.id.btn_right_menu, "field 'btnRightMenu'");
     target.btnRightMenu = (ImageView) finder.castView(view, R.id.btn_right_menu, "field 'btnRightMenu'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -767,7 +767,7 @@ public class FragmentStockPrice extends BaseFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_stock_price, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         btnRefresh.setOnClickListener(this);
         fieldCode.addTextChangedListener(new TextWatcher() {
             @Override
@@ -892,7 +892,7 @@ public class FragmentStockPrice extends BaseFragment implements View.OnClickList
         super.onDestroyView();
         // Unsubscribes before the views are unbound.
         destroyScreen();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     /**

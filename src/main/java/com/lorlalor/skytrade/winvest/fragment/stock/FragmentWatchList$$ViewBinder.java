@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,9 +10,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Fills the fragment's non-private view fields from the inflated layout, and clears them again.
  */
 public class FragmentWatchList$$ViewBinder<T extends FragmentWatchList>
-    implements ViewInjector.ViewBinder<T> {
+    implements ButterKnife.ViewBinder<T> {
 
-  @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Every view is looked up as required, so a layout without one of these ids fails the bind.
     view = finder.findRequiredView(source, R.id.btn_type, "field 'btnType'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -101,7 +101,7 @@ public class FragmentWatchList extends BaseFragment implements View.OnClickListe
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
         View view = inflater.inflate (R.layout.fragment_watchlist, container, false);
-        ViewInjector.bind (this, view);
+        ButterKnife.bind (this, view);
 
         btnRefresh.setOnClickListener (this);
         txtTitle.setText ("My Watchlist");
@@ -186,7 +186,7 @@ public class FragmentWatchList extends BaseFragment implements View.OnClickListe
         // Unsubscribing needs the adapters still filled, and it must run before unbind nulls the
         // view fields.
         destroyScreen ();
-        ViewInjector.unbind (this);
+        ButterKnife.unbind (this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,8 +10,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Assigns the fragment's view fields straight from the inflated layout by id. Those fields
  * therefore cannot be private. viewBg is kept as a plain View, so it needs no cast.
  */
-public class FragmentStockBroker$$ViewBinder<T extends FragmentStockBroker> implements ViewInjector.ViewBinder<T> {
-    @Override public void bind(ViewInjector.Finder finder, final T target, Object source) {
+public class FragmentStockBroker$$ViewBinder<T extends FragmentStockBroker> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh'");
         target.btnRefresh = finder.castView(view, R.id.btn_refresh, "field 'btnRefresh'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 import dialog.AppDialog;
 import storage.PrefStore;
 
@@ -134,7 +134,7 @@ public class FragmentStockBroker extends BaseFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View rootView = inflater.inflate(R.layout.fragment_stock_broker, container, false);
 
-        ViewInjector.bind(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         btnRefresh.setOnClickListener(this);
 
@@ -262,7 +262,7 @@ public class FragmentStockBroker extends BaseFragment implements View.OnClickLis
 
         destroyScreen();
 
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.EditText;
@@ -13,13 +13,13 @@ import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.widget.MyTabLayout;
 
 /**
- * Binder used by ViewInjector for this fragment. Every id must exist in
+ * Binder used by ButterKnife for this fragment. Every id must exist in
  * R.layout.fragment_stock_foreign, because each view is looked up as required.
  */
-public class FragmentStockInfoForeign$$ViewBinder<T extends FragmentStockInfoForeign> implements ViewInjector.ViewBinder<T>
+public class FragmentStockInfoForeign$$ViewBinder<T extends FragmentStockInfoForeign> implements ButterKnife.ViewBinder<T>
 {
     @Override
-    public void bind(ViewInjector.ViewFinder finder, T target, Object source)
+    public void bind(ButterKnife.Finder finder, T target, Object source)
     {
         target.btnRefresh = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.btn_refresh, "field \'btnRefresh\'"), R.id.btn_refresh, "field \'btnRefresh\'");
         target.txtTitle = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_title, "field \'txtTitle\'"), R.id.txt_title, "field \'txtTitle\'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -121,7 +121,7 @@ public class FragmentStockInfoForeign extends BaseFragment implements Connection
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_stock_foreign, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         btnRefresh.setOnClickListener(this);
         txtTitle.setText("Foreign");
@@ -231,7 +231,7 @@ public class FragmentStockInfoForeign extends BaseFragment implements Connection
     public void onDestroyView() {
         super.onDestroyView();
         destroyScreen();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

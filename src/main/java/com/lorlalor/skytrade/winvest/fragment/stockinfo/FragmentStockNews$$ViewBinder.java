@@ -22,15 +22,15 @@ public class FragmentStockNews$$ViewBinder<T extends FragmentStockNews>
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source)
   {
-    target.btnRefresh = ((LinearLayout)finder.castView((View)finder.c(source, R.id.btn_refresh, "field 'btnRefresh'"), R.id.btn_refresh, "field 'btnRefresh'"));
-    target.txtTitle = ((TextView)finder.castView((View)finder.c(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'"));
-    target.tabLayout = ((MyTabLayout)finder.castView((View)finder.c(source, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'"));
-    target.fieldSearch = ((EditText)finder.castView((View)finder.c(source, R.id.field_search, "field 'fieldSearch'"), R.id.field_search, "field 'fieldSearch'"));
-    target.btnSearch = ((ImageView)finder.castView((View)finder.c(source, R.id.btn_search, "field 'btnSearch'"), R.id.btn_search, "field 'btnSearch'"));
-    target.btnFavorite = ((ImageView)finder.castView((View)finder.c(source, R.id.btn_favorite, "field 'btnFavorite'"), R.id.btn_favorite, "field 'btnFavorite'"));
+    target.btnRefresh = ((LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh'"), R.id.btn_refresh, "field 'btnRefresh'"));
+    target.txtTitle = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'"));
+    target.tabLayout = ((MyTabLayout)finder.castView((View)finder.findRequiredView(source, R.id.tab_layout, "field 'tabLayout'"), R.id.tab_layout, "field 'tabLayout'"));
+    target.fieldSearch = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.field_search, "field 'fieldSearch'"), R.id.field_search, "field 'fieldSearch'"));
+    target.btnSearch = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.btn_search, "field 'btnSearch'"), R.id.btn_search, "field 'btnSearch'"));
+    target.btnFavorite = ((ImageView)finder.castView((View)finder.findRequiredView(source, R.id.btn_favorite, "field 'btnFavorite'"), R.id.btn_favorite, "field 'btnFavorite'"));
     // viewBg is declared as a plain View, so no cast is needed.
-    target.viewBg = ((View)finder.c(source, R.id.view_bg, "field 'viewBg'"));
-    target.lvCode = ((ListView)finder.castView((View)finder.c(source, R.id.lv_code, "field 'lvCode'"), R.id.lv_code, "field 'lvCode'"));
+    target.viewBg = ((View)finder.findRequiredView(source, R.id.view_bg, "field 'viewBg'"));
+    target.lvCode = ((ListView)finder.castView((View)finder.findRequiredView(source, R.id.lv_code, "field 'lvCode'"), R.id.lv_code, "field 'lvCode'"));
   }
 
   @Override

@@ -20,25 +20,25 @@ public class FragmentStockRecommendation$$ViewBinder<T extends FragmentStockReco
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     // The quoted field name labels the binding so an error can name the field involved.
-    target.btnRefresh = (LinearLayout) finder.castView((View) finder.c(source, R.id.btn_refresh, "field 'btnRefresh'"),
+    target.btnRefresh = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh'"),
         R.id.btn_refresh, "field 'btnRefresh'");
-    target.rvCode = (RecyclerView) finder.castView((View) finder.c(source, R.id.rv_code, "field 'rvCode'"),
+    target.rvCode = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_code, "field 'rvCode'"),
         R.id.rv_code, "field 'rvCode'");
-    target.rvContent = (RecyclerView) finder.castView((View) finder.c(source, R.id.rv_content, "field 'rvContent'"),
+    target.rvContent = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_content, "field 'rvContent'"),
         R.id.rv_content, "field 'rvContent'");
-    target.hsvContent = (MyHorizontalScrollView) finder.castView((View) finder.c(source, R.id.hsv_content, "field 'hsvContent'"),
+    target.hsvContent = (MyHorizontalScrollView) finder.castView((View) finder.findRequiredView(source, R.id.hsv_content, "field 'hsvContent'"),
         R.id.hsv_content, "field 'hsvContent'");
-    target.imgScrollLeft = (ImageView) finder.castView((View) finder.c(source, R.id.img_scroll_left, "field 'imgScrollLeft'"),
+    target.imgScrollLeft = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_scroll_left, "field 'imgScrollLeft'"),
         R.id.img_scroll_left, "field 'imgScrollLeft'");
-    target.imgScrollRight = (ImageView) finder.castView((View) finder.c(source, R.id.img_scroll_right, "field 'imgScrollRight'"),
+    target.imgScrollRight = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_scroll_right, "field 'imgScrollRight'"),
         R.id.img_scroll_right, "field 'imgScrollRight'");
-    target.fieldSearch = (EditText) finder.castView((View) finder.c(source, R.id.field_search, "field 'fieldSearch'"),
+    target.fieldSearch = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.field_search, "field 'fieldSearch'"),
         R.id.field_search, "field 'fieldSearch'");
-    target.btnSearch = (ImageView) finder.castView((View) finder.c(source, R.id.btn_search, "field 'btnSearch'"),
+    target.btnSearch = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.btn_search, "field 'btnSearch'"),
         R.id.btn_search, "field 'btnSearch'");
     // No cast is needed because viewBg is declared as a plain View.
-    target.viewBg = (View) finder.c(source, R.id.view_bg, "field 'viewBg'");
-    target.lvCode = (ListView) finder.castView((View) finder.c(source, R.id.lv_code, "field 'lvCode'"),
+    target.viewBg = (View) finder.findRequiredView(source, R.id.view_bg, "field 'viewBg'");
+    target.lvCode = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_code, "field 'lvCode'"),
         R.id.lv_code, "field 'lvCode'");
   }
 

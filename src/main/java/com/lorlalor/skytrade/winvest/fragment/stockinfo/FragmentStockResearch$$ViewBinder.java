@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.EditText;
@@ -16,8 +16,8 @@ import com.lorlalor.skytrade.winvest.widget.MyTabLayout;
  * Looks up each required view by id and assigns it to its field. The field name is passed for the
  * lookup's error message. viewBg needs no cast because the field is a plain View.
  */
-public class FragmentStockResearch$$ViewBinder<T extends FragmentStockResearch> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+public class FragmentStockResearch$$ViewBinder<T extends FragmentStockResearch> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = (View) finder.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh'");
     target.btnRefresh = (LinearLayout) finder.castView(view, R.id.btn_refresh, "field 'btnRefresh'");
@@ -38,7 +38,7 @@ public class FragmentStockResearch$$ViewBinder<T extends FragmentStockResearch> 
   }
 
   /**
-   * Called through ViewInjector.reset in onDestroyView. Nulling the fields keeps the fragment from
+   * Called through ButterKnife.reset in onDestroyView. Nulling the fields keeps the fragment from
    * holding the destroyed views. A later use needs a fresh bind.
    */
   @Override public void unbind(T target) {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -478,7 +478,7 @@ public class FragmentStockResearch extends BaseFragment implements View.OnClickL
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_stock_news, container, false);
-		ViewInjector.inject(this, v);
+		ButterKnife.bind(this, v);
 
 		btnRefresh.setOnClickListener(this);
 		txtTitle.setText("Research");
@@ -591,7 +591,7 @@ public class FragmentStockResearch extends BaseFragment implements View.OnClickL
 		super.onDestroyView();
 
 		destroyScreen();
-		ViewInjector.reset(this);
+		ButterKnife.unbind(this);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.bca;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -51,14 +51,14 @@ public class FragmentOpeningDataPemilikRekeningBCA extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_opening_data_pemilik_rekening, container, false);
-    ViewInjector.inject(this, view);
+    ButterKnife.bind(this, view);
     return view;
   }
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    ViewInjector.reset(this);
+    ButterKnife.unbind(this);
   }
   //  End of Lifecycle
 

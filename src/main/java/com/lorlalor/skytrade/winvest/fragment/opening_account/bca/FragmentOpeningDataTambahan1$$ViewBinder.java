@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.bca;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -8,8 +8,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.lorlalor.skytrade.winvest.R;
 
-public class FragmentOpeningDataTambahan1$$ViewBinder<T extends FragmentOpeningDataTambahan1> implements ViewInjector.ViewBinder<T> {
-    @Override public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+public class FragmentOpeningDataTambahan1$$ViewBinder<T extends FragmentOpeningDataTambahan1> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.et_status_perkawinan, "field 'etStatusPerkawinan' and method 'onViewClicked'");
         target.etStatusPerkawinan = finder.castView(view, R.id.et_status_perkawinan, "field 'etStatusPerkawinan'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.bca;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -47,14 +47,14 @@ public class FragmentOpeningDataTambahan1 extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_opening_data_tambahan1, container, false);
-    ViewInjector.inject(this, view);
+    ButterKnife.bind(this, view);
     return view;
   }
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    ViewInjector.reset(this);
+    ButterKnife.unbind(this);
   }
   //  End of Lifecycle
 

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.bca;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
@@ -11,9 +11,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Fills the fragment's view fields from the inflated layout and routes every click to
  * onViewClicked, which switches on the clicked view's id.
  */
-public class FragmentOpeningDataTambahan2$$ViewBinder<T extends FragmentOpeningDataTambahan2> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningDataTambahan2$$ViewBinder<T extends FragmentOpeningDataTambahan2> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Every id looked up here must exist in the layout. The description string names the field
         // and method that depend on it.

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.bca;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -58,7 +58,7 @@ public class FragmentOpeningDataTambahan2 extends BaseFragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_opening_data_tambahan2, container, false);
-        ViewInjector.inject(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -67,7 +67,7 @@ public class FragmentOpeningDataTambahan2 extends BaseFragment {
         super.onDestroyView();
         // Drops the injected views. The et fields stay null until the next onCreateView injects
         // them again.
-        ViewInjector.reset(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.bca;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
@@ -11,9 +11,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Fills the fragment's three selector fields from the layout and routes clicks on them, iv_left
  * and tv_next to onViewClicked.
  */
-public class FragmentOpeningDataTambahan3$$ViewBinder<T extends FragmentOpeningDataTambahan3> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningDataTambahan3$$ViewBinder<T extends FragmentOpeningDataTambahan3> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Every id here must exist in the layout. The description names the field and method
         // relying on it.

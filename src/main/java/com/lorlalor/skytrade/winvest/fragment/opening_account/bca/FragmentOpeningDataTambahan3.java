@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.bca;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -45,7 +45,7 @@ public class FragmentOpeningDataTambahan3 extends BaseFragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_opening_data_tambahan3, container, false);
-        ViewInjector.inject(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -53,7 +53,7 @@ public class FragmentOpeningDataTambahan3 extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Drops the injected views. They are set again on the next onCreateView.
-        ViewInjector.reset(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.bca;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.RadioButton;
@@ -12,9 +12,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds the radio views. Only iv_left and tv_next get listeners, so a radio choice reaches the
  * fragment only as rgBank's checked id when tv_next is tapped.
  */
-public class FragmentOpeningPemilikRekeningBCA$$ViewBinder<T extends FragmentOpeningPemilikRekeningBCA> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningPemilikRekeningBCA$$ViewBinder<T extends FragmentOpeningPemilikRekeningBCA> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ViewInjector.ViewFinder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Every id here must exist in the layout. The description names the field that needs it.
         target.rbYa = (RadioButton) finder.castView((View) finder.findRequiredView(source, 
                 R.id.rb_ya, 

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.bca;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -27,14 +27,14 @@ public class FragmentOpeningPemilikRekeningBCA extends BaseFragment {
                              Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_opening_pemilik_rekening, container, false);
-        ViewInjector.inject(this, v);
+        ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.reset(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View v) {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.bca;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.RadioButton;
@@ -12,9 +12,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds both agreement radio buttons and the group. Only iv_left and tv_next get listeners, so the
  * choice is read from rgPilihan at tv_next.
  */
-public class FragmentOpeningPerjanjianTapresBCA$$ViewBinder<T extends FragmentOpeningPerjanjianTapresBCA> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningPerjanjianTapresBCA$$ViewBinder<T extends FragmentOpeningPerjanjianTapresBCA> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ViewInjector.ViewFinder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         // Every id here must exist in the layout. The description names the field that depends on
         // it.
         target.rbSetuju = (RadioButton) finder.castView((View) finder.findRequiredView(source, 

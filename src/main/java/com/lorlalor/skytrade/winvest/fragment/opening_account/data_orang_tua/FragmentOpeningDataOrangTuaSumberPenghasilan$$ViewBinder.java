@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_orang_tua;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
@@ -11,10 +11,10 @@ import com.lorlalor.skytrade.winvest.R;
  * Wires the three choice fields and the back and next buttons. All five clicks go to
  * onViewClicked, which dispatches on the view id.
  */
-public class FragmentOpeningDataOrangTuaSumberPenghasilan$$ViewBinder<T extends FragmentOpeningDataOrangTuaSumberPenghasilan> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningDataOrangTuaSumberPenghasilan$$ViewBinder<T extends FragmentOpeningDataOrangTuaSumberPenghasilan> implements ButterKnife.ViewBinder<T> {
 
 	@Override
-	public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 	View view;
 		view = finder.findRequiredView(source, R.id.et_jumlah_penghasilan, "field 'etJumlahPenghasilan' and method 'onViewClicked'");
 		target.etJumlahPenghasilan = finder.castView(view, R.id.et_jumlah_penghasilan, "field 'etJumlahPenghasilan'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_orang_tua;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 import dialogs.AppDialog;
 
 import android.os.Bundle;
@@ -54,7 +54,7 @@ public class FragmentOpeningDataOrangTuaSumberPenghasilan extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_data_orang_tua_sumber_penghasilan, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -62,7 +62,7 @@ public class FragmentOpeningDataOrangTuaSumberPenghasilan extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {

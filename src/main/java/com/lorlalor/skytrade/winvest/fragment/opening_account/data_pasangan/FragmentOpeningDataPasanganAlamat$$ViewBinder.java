@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pasangan;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
@@ -11,10 +11,10 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds eleven views of the shared address layout. Only etKota, iv_left and tv_next get click
  * listeners.
  */
-public class FragmentOpeningDataPasanganAlamat$$ViewBinder<T extends FragmentOpeningDataPasanganAlamat> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningDataPasanganAlamat$$ViewBinder<T extends FragmentOpeningDataPasanganAlamat> implements ButterKnife.ViewBinder<T> {
 
 	@Override
-	public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 	View view;
 		view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
 		// castView's result is assigned to the field's type, so the view with this id must be an

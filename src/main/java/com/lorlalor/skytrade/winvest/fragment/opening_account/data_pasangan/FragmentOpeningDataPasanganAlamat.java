@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pasangan;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 import dialogs.AppDialog;
 
 import android.os.Bundle;
@@ -56,7 +56,7 @@ public class FragmentOpeningDataPasanganAlamat extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_data_pribadi_alamat_rumah, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -64,7 +64,7 @@ public class FragmentOpeningDataPasanganAlamat extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {

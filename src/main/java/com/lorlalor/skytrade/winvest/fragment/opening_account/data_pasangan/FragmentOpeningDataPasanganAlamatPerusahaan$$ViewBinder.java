@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pasangan;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import android.view.View;
@@ -11,10 +11,10 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds the nine views of the shared company address layout. Unlike the home address binder, it
  * has no fax or phone fields.
  */
-public class FragmentOpeningDataPasanganAlamatPerusahaan$$ViewBinder<T extends FragmentOpeningDataPasanganAlamatPerusahaan> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningDataPasanganAlamatPerusahaan$$ViewBinder<T extends FragmentOpeningDataPasanganAlamatPerusahaan> implements ButterKnife.ViewBinder<T> {
 
 	@Override
-	public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+	public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 	View view;
 		view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
 		target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pasangan;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 import dialogs.AppDialog;
 
 import android.os.Bundle;
@@ -52,7 +52,7 @@ public class FragmentOpeningDataPasanganAlamatPerusahaan extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_data_pekerjaan_alamat_perusahaan, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -60,7 +60,7 @@ public class FragmentOpeningDataPasanganAlamatPerusahaan extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pasangan;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -51,7 +51,7 @@ public class FragmentOpeningDataPasanganNama extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_data_pasangan_nama, container, false);
         // binds the views and click handlers through the generated ViewBinder
-        a_2.c(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -59,7 +59,7 @@ public class FragmentOpeningDataPasanganNama extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // releases the bound views
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pasangan;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 import b0.f_2;
 
 import android.os.Bundle;
@@ -95,7 +95,7 @@ public class FragmentOpeningDataPasanganProfesi extends BaseFragment {
         // ViewBinder looks up.
         View view = inflater.inflate(R.layout.fragment_opening_data_orang_tua_nama_perusahaan, container, false);
         // binds the views and click handlers through the generated ViewBinder
-        a_2.c(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -103,7 +103,7 @@ public class FragmentOpeningDataPasanganProfesi extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // releases the bound views
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pasangan;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.AppCompatTextView;
@@ -14,11 +14,11 @@ import com.lorlalor.skytrade.winvest.R;
  * All three inputs are stored and also clickable, since each one opens a pick list instead of
  * taking typed text.
  */
-public class FragmentOpeningDataPasanganSumberPenghasilan$$ViewBinder<T extends FragmentOpeningDataPasanganSumberPenghasilan> implements a_2.c_2<T> {
+public class FragmentOpeningDataPasanganSumberPenghasilan$$ViewBinder<T extends FragmentOpeningDataPasanganSumberPenghasilan> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final a_2.b_2 finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a((View) finder.c(source, R.id.et_jumlah_penghasilan, "field 'etJumlahPenghasilan' and method 'onViewClicked'"), R.id.et_jumlah_penghasilan, "field 'etJumlahPenghasilan'");
+    view = (View) finder.castView((View) finder.findRequiredView(source, R.id.et_jumlah_penghasilan, "field 'etJumlahPenghasilan' and method 'onViewClicked'"), R.id.et_jumlah_penghasilan, "field 'etJumlahPenghasilan'");
     target.etJumlahPenghasilan = (AppCompatEditText) view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -26,7 +26,7 @@ public class FragmentOpeningDataPasanganSumberPenghasilan$$ViewBinder<T extends 
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.a((View) finder.c(source, R.id.et_sumber_penghasilan, "field 'etSumberPenghasilan' and method 'onViewClicked'"), R.id.et_sumber_penghasilan, "field 'etSumberPenghasilan'");
+    view = (View) finder.castView((View) finder.findRequiredView(source, R.id.et_sumber_penghasilan, "field 'etSumberPenghasilan' and method 'onViewClicked'"), R.id.et_sumber_penghasilan, "field 'etSumberPenghasilan'");
     target.etSumberPenghasilan = (AppCompatEditText) view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class FragmentOpeningDataPasanganSumberPenghasilan$$ViewBinder<T extends 
     });
     // The field and the click method share one lookup, so the stored view is the same view that
     // gets the listener.
-    view = (View) finder.a((View) finder.c(source, R.id.et_total_pengeluaran, "field 'etTotalPengeluaran' and method 'onViewClicked'"), R.id.et_total_pengeluaran, "field 'etTotalPengeluaran'");
+    view = (View) finder.castView((View) finder.findRequiredView(source, R.id.et_total_pengeluaran, "field 'etTotalPengeluaran' and method 'onViewClicked'"), R.id.et_total_pengeluaran, "field 'etTotalPengeluaran'");
     target.etTotalPengeluaran = (AppCompatEditText) view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,16 +44,16 @@ public class FragmentOpeningDataPasanganSumberPenghasilan$$ViewBinder<T extends 
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.a((View) finder.c(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
+    view = (View) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = (AppCompatTextView) view;
-    view = (View) finder.c(source, R.id.iv_left, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = (View) finder.c(source, R.id.tv_next, "method 'onViewClicked'");
+    view = (View) finder.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {

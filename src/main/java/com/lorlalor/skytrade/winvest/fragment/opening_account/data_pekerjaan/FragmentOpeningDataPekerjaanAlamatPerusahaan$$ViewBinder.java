@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pekerjaan;
 
-import viewinjector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -11,9 +11,9 @@ import com.lorlalor.skytrade.winvest.R;
 /**
  * Binds the company address layout into the fragment fields and routes clicks to onViewClicked.
  */
-public class FragmentOpeningDataPekerjaanAlamatPerusahaan$$ViewBinder<T extends FragmentOpeningDataPekerjaanAlamatPerusahaan> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningDataPekerjaanAlamatPerusahaan$$ViewBinder<T extends FragmentOpeningDataPekerjaanAlamatPerusahaan> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Every lookup is required, so a layout without one of these ids fails at bind time instead of
     // leaving a null field.

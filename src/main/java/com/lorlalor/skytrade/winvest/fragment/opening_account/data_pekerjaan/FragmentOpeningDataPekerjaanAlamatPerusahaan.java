@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pekerjaan;
 
-import viewinjector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -47,7 +47,7 @@ public class FragmentOpeningDataPekerjaanAlamatPerusahaan extends BaseFragment {
         inflater.inflate(R.layout.fragment_opening_data_pekerjaan_alamat_perusahaan, container,
             false);
     // Fills the view fields from the layout. They are null before this runs and again after reset.
-    ViewInjector.inject(this, view);
+    ButterKnife.bind(this, view);
     return view;
   }
 
@@ -55,7 +55,7 @@ public class FragmentOpeningDataPekerjaanAlamatPerusahaan extends BaseFragment {
   public void onDestroyView() {
     super.onDestroyView();
     // Clears the view references so they are not held after the view is gone.
-    ViewInjector.reset(this);
+    ButterKnife.unbind(this);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pekerjaan;
 
-import viewinjector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -12,9 +12,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds the university address fragment. Besides the shared address fields it also requires
  * tv_subtitle and tv_hint, which the fragment relabels.
  */
-public class FragmentOpeningDataPekerjaanAlamatUniversitas$$ViewBinder<T extends FragmentOpeningDataPekerjaanAlamatUniversitas> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningDataPekerjaanAlamatUniversitas$$ViewBinder<T extends FragmentOpeningDataPekerjaanAlamatUniversitas> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView fails when an id is absent, so the shared layout must keep tv_subtitle and
     // tv_hint for this screen to bind.
@@ -63,7 +63,7 @@ public class FragmentOpeningDataPekerjaanAlamatUniversitas$$ViewBinder<T extends
   }
 
   /**
-   * Every field assigned in bind is nulled here, in step with ViewInjector.reset in onDestroyView.
+   * Every field assigned in bind is nulled here, in step with ButterKnife.reset in onDestroyView.
    * A new bound field must be added to both bind and unbind.
    */
   @Override

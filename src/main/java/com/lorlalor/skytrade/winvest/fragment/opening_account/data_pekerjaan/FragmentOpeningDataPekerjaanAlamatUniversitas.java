@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pekerjaan;
 
-import viewinjector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -58,14 +58,14 @@ public class FragmentOpeningDataPekerjaanAlamatUniversitas extends BaseFragment 
     View view =
         inflater.inflate(R.layout.fragment_opening_data_pekerjaan_alamat_perusahaan, container,
             false);
-    ViewInjector.inject(this, view);
+    ButterKnife.bind(this, view);
     return view;
   }
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    ViewInjector.reset(this);
+    ButterKnife.unbind(this);
   }
 
   public void onViewClicked(View view) {

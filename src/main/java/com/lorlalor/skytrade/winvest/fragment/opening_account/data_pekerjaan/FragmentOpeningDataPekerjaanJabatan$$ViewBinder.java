@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pekerjaan;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.RadioButton;
@@ -15,9 +15,9 @@ import com.lorlalor.skytrade.winvest.R;
  * view whose R.id is found in source, so a field and its id must be renamed together. iv_left and
  * tv_next get click handlers only and have no fields.
  */
-public class FragmentOpeningDataPekerjaanJabatan$$ViewBinder<T extends FragmentOpeningDataPekerjaanJabatan> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningDataPekerjaanJabatan$$ViewBinder<T extends FragmentOpeningDataPekerjaanJabatan> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // Only the group is bound here. Its change listener is added later by the fragment, in
         // onActivityCreated.
         target.rgJabatan = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.rg_jabatan, "field 'rgJabatan'"), R.id.rg_jabatan, "field 'rgJabatan'");

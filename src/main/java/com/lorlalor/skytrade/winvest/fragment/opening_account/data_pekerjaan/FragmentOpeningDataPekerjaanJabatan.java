@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pekerjaan;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -124,7 +124,7 @@ public class FragmentOpeningDataPekerjaanJabatan extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_data_pekerjaan_jabatan, container, false);
         // Binding must come before initializeJabatan, which writes to every rb field.
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         // Visibility is decided once per view creation, from the selectedPekerjaan value at that
         // moment.
@@ -137,7 +137,7 @@ public class FragmentOpeningDataPekerjaanJabatan extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // After this call the rb and rgJabatan fields are null until the next onCreateView.
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pekerjaan;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
@@ -12,9 +12,9 @@ import com.lorlalor.skytrade.winvest.R;
 /**
  * Binds etPenghasilan and the click handlers of FragmentOpeningDataPekerjaanJumlahPenghasilan.
  */
-public class FragmentOpeningDataPekerjaanJumlahPenghasilan$$ViewBinder<T extends FragmentOpeningDataPekerjaanJumlahPenghasilan> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningDataPekerjaanJumlahPenghasilan$$ViewBinder<T extends FragmentOpeningDataPekerjaanJumlahPenghasilan> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // et_penghasilan is both a field and a click target. Tapping it opens the income list
         // through onViewClicked.

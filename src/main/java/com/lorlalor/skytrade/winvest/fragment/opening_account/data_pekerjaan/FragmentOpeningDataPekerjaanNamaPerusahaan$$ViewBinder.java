@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pekerjaan;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
@@ -14,9 +14,9 @@ import com.lorlalor.skytrade.winvest.R;
  * quoted text names the field or method that needs it.
  */
 public class FragmentOpeningDataPekerjaanNamaPerusahaan$$ViewBinder<T extends FragmentOpeningDataPekerjaanNamaPerusahaan>
-        implements ViewInjector.ViewBinder<T> {
+        implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         target.etNamaPerusahaan = (AppCompatEditText) finder.castView((View) finder.findRequiredView(source, R.id.et_nama_perusahaan, "field 'etNamaPerusahaan'"), R.id.et_nama_perusahaan, "field 'etNamaPerusahaan'");
         target.etBidangUsaha = (AppCompatEditText) finder.castView((View) finder.findRequiredView(source, R.id.et_bidang_usaha, "field 'etBidangUsaha'"), R.id.et_bidang_usaha, "field 'etBidangUsaha'");
         target.etTeleponKantor = (AppCompatEditText) finder.castView((View) finder.findRequiredView(source, R.id.et_telepon_kantor, "field 'etTeleponKantor'"), R.id.et_telepon_kantor, "field 'etTeleponKantor'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pekerjaan;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -28,7 +28,7 @@ public class FragmentOpeningDataPekerjaanNamaPerusahaan extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_opening_data_pekerjaan_nama_perusahaan, container, false);
         // The four edit-text fields stay null until this bind runs against the inflated view.
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -36,7 +36,7 @@ public class FragmentOpeningDataPekerjaanNamaPerusahaan extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pekerjaan;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
@@ -14,9 +14,9 @@ import com.lorlalor.skytrade.winvest.R;
  * quoted text names the field or method that needs it.
  */
 public class FragmentOpeningDataPekerjaanNamaUniversitas$$ViewBinder<T extends FragmentOpeningDataPekerjaanNamaUniversitas>
-        implements ViewInjector.ViewBinder<T> {
+        implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         target.etNamaUniversitas = (AppCompatEditText) finder.castView((View) finder.findRequiredView(source, R.id.et_nama_universitas, "field 'etNamaUniversitas'"), R.id.et_nama_universitas, "field 'etNamaUniversitas'");
         target.etJurusan = (AppCompatEditText) finder.castView((View) finder.findRequiredView(source, R.id.et_jurusan, "field 'etJurusan'"), R.id.et_jurusan, "field 'etJurusan'");
         target.etTeleponUniversitas = (AppCompatEditText) finder.castView((View) finder.findRequiredView(source, R.id.et_telepon_universitas, "field 'etTeleponUniversitas'"), R.id.et_telepon_universitas, "field 'etTeleponUniversitas'");

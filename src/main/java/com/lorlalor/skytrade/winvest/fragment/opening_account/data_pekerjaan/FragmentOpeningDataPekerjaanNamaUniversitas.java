@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pekerjaan;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -27,7 +27,7 @@ public class FragmentOpeningDataPekerjaanNamaUniversitas extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_opening_data_pekerjaan_nama_universitas, container, false);
         // The edit-text fields are null until bound here.
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -35,7 +35,7 @@ public class FragmentOpeningDataPekerjaanNamaUniversitas extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {

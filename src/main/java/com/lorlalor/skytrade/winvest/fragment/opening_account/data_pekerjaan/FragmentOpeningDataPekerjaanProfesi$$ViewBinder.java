@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pekerjaan;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.RadioGroup;
@@ -13,9 +13,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds the radio group and both buttons; each id must exist in the inflated layout.
  */
 public class FragmentOpeningDataPekerjaanProfesi$$ViewBinder<T extends FragmentOpeningDataPekerjaanProfesi>
-        implements ViewInjector.ViewBinder<T> {
+        implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         target.rgPekerjaan = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.rg_pekerjaan, "field 'rgPekerjaan'"), R.id.rg_pekerjaan, "field 'rgPekerjaan'");
         ((View) finder.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'")).setOnClickListener(
                 new DebouncingOnClickListener() {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
@@ -13,9 +13,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds the layout views to the fragment's fields. It routes clicks on the input fields, back and
  * next to onViewClicked, which switches on the view id.
  */
-public class FragmentOpeningDataPribadi1$$ViewBinder<T extends FragmentOpeningDataPribadi1> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningDataPribadi1$$ViewBinder<T extends FragmentOpeningDataPribadi1> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Every id bound here must exist in the inflated layout. The string only names the binding
     // target.

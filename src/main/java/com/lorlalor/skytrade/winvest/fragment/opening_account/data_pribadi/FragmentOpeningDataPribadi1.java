@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -57,7 +57,7 @@ public class FragmentOpeningDataPribadi1 extends BaseFragment implements DatePic
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_data_pribadi_1, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -66,7 +66,7 @@ public class FragmentOpeningDataPribadi1 extends BaseFragment implements DatePic
         super.onDestroyView();
         // After unbinding, etDob and the other view fields are null until onCreateView binds them
         // again.
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
 
     }
 

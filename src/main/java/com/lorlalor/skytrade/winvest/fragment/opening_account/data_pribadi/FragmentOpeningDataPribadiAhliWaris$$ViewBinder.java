@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
@@ -13,9 +13,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds the three input fields. Only etHubungan, back and next get click handling, so the name and
  * phone fields are left to ordinary text entry.
  */
-public class FragmentOpeningDataPribadiAhliWaris$$ViewBinder<T extends FragmentOpeningDataPribadiAhliWaris> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningDataPribadiAhliWaris$$ViewBinder<T extends FragmentOpeningDataPribadiAhliWaris> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = (View) finder.findRequiredView(source, R.id.et_ahli_waris, "field 'etAhliWaris'");
     target.etAhliWaris = (AppCompatEditText) finder.castView(view, R.id.et_ahli_waris, "field 'etAhliWaris'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
@@ -13,9 +13,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds the six address fields and routes clicks on the city field, back and next to
  * onViewClicked.
  */
-public class FragmentOpeningDataPribadiAlamatAhliWaris$$ViewBinder<T extends FragmentOpeningDataPribadiAlamatAhliWaris> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningDataPribadiAlamatAhliWaris$$ViewBinder<T extends FragmentOpeningDataPribadiAlamatAhliWaris> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = (View) finder.findRequiredView(source, R.id.et_alamat_ahli_waris, "field 'etAlamatAhliWaris'");
     target.etAlamatAhliWaris = (AppCompatEditText) finder.castView(view, R.id.et_alamat_ahli_waris, "field 'etAlamatAhliWaris'");

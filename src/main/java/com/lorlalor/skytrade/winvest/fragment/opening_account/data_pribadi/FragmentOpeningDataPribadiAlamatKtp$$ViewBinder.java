@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
-import injection.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -12,9 +12,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds the form's views to fields and routes taps on the city, province, back and next views to
  * onViewClicked.
  */
-public class FragmentOpeningDataPribadiAlamatKtp$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi.FragmentOpeningDataPribadiAlamatKtp> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningDataPribadiAlamatKtp$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi.FragmentOpeningDataPribadiAlamatKtp> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Every view here is required. The description string names the field or method concerned if
     // the view cannot be found or cast.

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
-import injection.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatCheckBox;
@@ -181,7 +181,7 @@ public class FragmentOpeningDataPribadiAlamatKtp extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_opening_data_pribadi_alamat_ktp, container, false);
-		ViewInjector.inject(this, view);
+		ButterKnife.bind(this, view);
 		return view;
 	}
 
@@ -190,7 +190,7 @@ public class FragmentOpeningDataPribadiAlamatKtp extends BaseFragment {
 		super.onDestroyView();
 		// Bound view fields are null from here on, so no handler may touch them after the view is
 		// destroyed.
-		ViewInjector.reset(this);
+		ButterKnife.unbind(this);
 	}
 
 	public void onViewClicked(View view) {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -12,8 +12,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Wires the fragment's fields and click handlers to views in the inflated layout. Every id looked
  * up here is required, so the layout must contain all of them.
  */
-public class FragmentOpeningDataPribadiAlamatRumah$$ViewBinder<T extends FragmentOpeningDataPribadiAlamatRumah> implements ViewInjector.ViewBinder<T> {
-    @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+public class FragmentOpeningDataPribadiAlamatRumah$$ViewBinder<T extends FragmentOpeningDataPribadiAlamatRumah> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     target.etAlamat = finder.castView((View) finder.findRequiredView(source, R.id.et_alamat, "field 'etAlamat'"), R.id.et_alamat, "field 'etAlamat'");
     target.etRt = finder.castView((View) finder.findRequiredView(source, R.id.et_rt, "field 'etRt'"), R.id.et_rt, "field 'etRt'");

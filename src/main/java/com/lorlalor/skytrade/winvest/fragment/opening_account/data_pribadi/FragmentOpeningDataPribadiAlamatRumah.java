@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 import dialogs.AppDialog;
 
 import android.os.Bundle;
@@ -55,14 +55,14 @@ public class FragmentOpeningDataPribadiAlamatRumah extends BaseFragment {
         // The edit-text fields stay null until bind fills them here. After onDestroyView they are
         // null again.
         View view = inflater.inflate(R.layout.fragment_opening_data_pribadi_alamat_rumah,container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {

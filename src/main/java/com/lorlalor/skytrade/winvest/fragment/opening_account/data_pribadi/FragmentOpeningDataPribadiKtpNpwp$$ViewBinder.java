@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
-import binding.ViewInjector.ViewBinder;
-import binding.ViewInjector.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 import android.view.View;
 
@@ -14,7 +14,7 @@ import com.lorlalor.skytrade.winvest.R;
  * go to onViewClicked, which tells them apart by view id.
  */
 public class FragmentOpeningDataPribadiKtpNpwp$$ViewBinder<T extends FragmentOpeningDataPribadiKtpNpwp> implements ViewBinder<T> {
-  @Override public void bind(final ViewFinder finder, final T target, Object source) {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     target.etKtp = finder.castView((View) finder.findRequiredView(source, R.id.et_ktp, "field 'etKtp'"), R.id.et_ktp, "field 'etKtp'");
     view = (View) finder.findRequiredView(source, R.id.et_ktp_expired, "field 'etKtpExpired' and method 'onViewClicked'");

@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
-import binding.ViewInjector.ViewBinder;
-import binding.ViewInjector.ViewFinder;
+import butterknife.ButterKnife.ViewBinder;
+import butterknife.ButterKnife.Finder;
 
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.lorlalor.skytrade.winvest.R;
  * group listener set in onActivityCreated.
  */
 public class FragmentOpeningDataPribadiNamaIbu$$ViewBinder<T extends FragmentOpeningDataPribadiNamaIbu> implements ViewBinder<T> {
-  @Override public void bind(final ViewFinder finder, final T target, Object source) {
+  @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
     target.etNamaIbu = finder.castView((View) finder.findRequiredView(source, R.id.et_nama_ibu, "field 'etNamaIbu'"), R.id.et_nama_ibu, "field 'etNamaIbu'");
     // etAgama is both bound as a field and clickable, so tapping it opens the religion dialog

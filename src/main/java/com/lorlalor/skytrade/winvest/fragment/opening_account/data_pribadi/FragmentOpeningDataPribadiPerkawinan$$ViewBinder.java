@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
-import injection.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
@@ -9,9 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.lorlalor.skytrade.winvest.R;
 
-public class FragmentOpeningDataPribadiPerkawinan$$ViewBinder<T extends FragmentOpeningDataPribadiPerkawinan> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningDataPribadiPerkawinan$$ViewBinder<T extends FragmentOpeningDataPribadiPerkawinan> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = (View) finder.findRequiredView(source, R.id.et_status_perkawinan, "field 'etStatusPerkawinan' and method 'onViewClicked'");
     target.etStatusPerkawinan = finder.castView(view, R.id.et_status_perkawinan, "field 'etStatusPerkawinan'");

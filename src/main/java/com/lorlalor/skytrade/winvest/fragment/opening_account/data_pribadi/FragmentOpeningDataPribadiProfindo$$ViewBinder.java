@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
-import injection.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
@@ -9,9 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.lorlalor.skytrade.winvest.R;
 
-public class FragmentOpeningDataPribadiProfindo$$ViewBinder<T extends FragmentOpeningDataPribadiProfindo> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningDataPribadiProfindo$$ViewBinder<T extends FragmentOpeningDataPribadiProfindo> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = (View) finder.findRequiredView(source, R.id.et_sumber, "field 'etSumber' and method 'onViewClicked'");
     target.etSumber = finder.castView(view, R.id.et_sumber, "field 'etSumber'");

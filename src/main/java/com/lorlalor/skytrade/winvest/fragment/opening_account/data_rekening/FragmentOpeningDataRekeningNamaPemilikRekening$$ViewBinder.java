@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_rekening;
 
-import injection.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.AppCompatEditText;
 import android.view.View;
@@ -9,9 +9,9 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.lorlalor.skytrade.winvest.R;
 
-public class FragmentOpeningDataRekeningNamaPemilikRekening$$ViewBinder<T extends FragmentOpeningDataRekeningNamaPemilikRekening> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningDataRekeningNamaPemilikRekening$$ViewBinder<T extends FragmentOpeningDataRekeningNamaPemilikRekening> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     target.etPemilikRekening = finder.castView((View) finder.findRequiredView(source, R.id.et_pemilik_rekening, "field 'etPemilikRekening'"), R.id.et_pemilik_rekening, "field 'etPemilikRekening'");
     view = (View) finder.findRequiredView(source, R.id.et_rekening_bank, "field 'etRekeningBank' and method 'onViewClicked'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_rekening;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.RadioButton;
@@ -14,9 +14,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Looks up the bank screen's views and sets the click listeners; both iv_left and tv_next call the
  * same onViewClicked.
  */
-public class FragmentOpeningDataRekeningPembukaanRekening$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.opening_account.data_rekening.FragmentOpeningDataRekeningPembukaanRekening> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningDataRekeningPembukaanRekening$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.opening_account.data_rekening.FragmentOpeningDataRekeningPembukaanRekening> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ViewInjector.ViewFinder finder, final T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.rb_bca, "field 'rbBca'");
         target.rbBca = finder.castView(view, R.id.rb_bca, "field 'rbBca'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.foto;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
@@ -17,10 +17,10 @@ import com.lorlalor.skytrade.winvest.widget.CameraPreviewSurfaceView;
  * tv_next are click targets only. All clicks go through onViewClicked, which branches on the view
  * id.
  */
-public class FragmentOpeningFotoBukuTabungan$$ViewBinder<T extends FragmentOpeningFotoBukuTabungan> implements ViewInjector.ViewBinder<T> {
+public class FragmentOpeningFotoBukuTabungan$$ViewBinder<T extends FragmentOpeningFotoBukuTabungan> implements ButterKnife.ViewBinder<T> {
 
     @Override
-    public void bind(ViewInjector.ViewFinder finder, final T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.view_camera_preview, "field 'viewCameraPreview'");
         target.viewCameraPreview = finder.castView(view, R.id.view_camera_preview, "field 'viewCameraPreview'");

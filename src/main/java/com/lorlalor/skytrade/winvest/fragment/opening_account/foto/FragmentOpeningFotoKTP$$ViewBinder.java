@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.foto;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.AppCompatImageView;
 import android.view.View;
@@ -15,8 +15,8 @@ import com.lorlalor.skytrade.winvest.widget.CameraPreviewSurfaceView;
  * twice, for example taking two pictures.
  */
 @SuppressWarnings("unchecked")
-public class FragmentOpeningFotoKTP$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.opening_account.foto.FragmentOpeningFotoKTP> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(ViewInjector.ViewFinder finder, final T target, Object source) {
+public class FragmentOpeningFotoKTP$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.opening_account.foto.FragmentOpeningFotoKTP> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     target.viewCameraPreview = ((CameraPreviewSurfaceView) finder.castView((View) finder.findRequiredView(source, R.id.view_camera_preview, "field 'viewCameraPreview'"), R.id.view_camera_preview, "field 'viewCameraPreview'"));
     View view;
     view = (View) finder.findRequiredView(source, R.id.b_capture, "field 'bCapture' and method 'onViewClicked'");

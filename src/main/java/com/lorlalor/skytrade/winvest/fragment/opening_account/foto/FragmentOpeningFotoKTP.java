@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.foto;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Context;
@@ -68,7 +68,7 @@ public class FragmentOpeningFotoKTP extends BaseFragment implements
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_opening_foto_ktp, container, false);
 
-    ViewInjector.bind(this, view);
+    ButterKnife.bind(this, view);
 
     return view;
   }
@@ -156,7 +156,7 @@ public class FragmentOpeningFotoKTP extends BaseFragment implements
   public void onDestroyView() {
     super.onDestroyView();
 
-    ViewInjector.unbind(this);
+    ButterKnife.unbind(this);
   }
 
   @Override

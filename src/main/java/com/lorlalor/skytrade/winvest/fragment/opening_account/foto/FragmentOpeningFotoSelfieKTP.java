@@ -29,7 +29,7 @@ import com.lorlalor.skytrade.winvest.fragment.opening_account.FragmentOpeningSub
 import com.lorlalor.skytrade.winvest.helper.CameraHelper;
 import com.lorlalor.skytrade.winvest.widget.CameraPreviewSurfaceView;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 import app.trading.MarketData;
 import app.ui.ImageUtils;
 import prefs.PrefStore;
@@ -159,14 +159,14 @@ public class FragmentOpeningFotoSelfieKTP extends BaseFragment implements View.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_foto_ktp, container, false);
-        a_2.c(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

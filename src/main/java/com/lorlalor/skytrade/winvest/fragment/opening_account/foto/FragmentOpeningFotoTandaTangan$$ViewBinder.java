@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.foto;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
@@ -14,8 +14,8 @@ import com.lorlalor.skytrade.winvest.widget.CameraPreviewSurfaceView;
  * Binds the fragment's five view fields by id and routes clicks on b_capture, iv_left and tv_next
  * to onViewClicked. Only b_capture is both stored and clickable.
  */
-public class FragmentOpeningFotoTandaTangan$$ViewBinder<T extends  com.lorlalor.skytrade.winvest.fragment.opening_account.foto.FragmentOpeningFotoTandaTangan> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+public class FragmentOpeningFotoTandaTangan$$ViewBinder<T extends  com.lorlalor.skytrade.winvest.fragment.opening_account.foto.FragmentOpeningFotoTandaTangan> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.view_camera_preview, "field 'viewCameraPreview'");
     target.viewCameraPreview = finder.castView(view, R.id.view_camera_preview, "field 'viewCameraPreview'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.foto;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,8 +10,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Wires only click handlers for iv_left, tv_next and b_record. The fragment has no bound view
  * fields.
  */
-public class FragmentOpeningVideo$$ViewBinder<T extends  com.lorlalor.skytrade.winvest.fragment.opening_account.foto.FragmentOpeningVideo> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+public class FragmentOpeningVideo$$ViewBinder<T extends  com.lorlalor.skytrade.winvest.fragment.opening_account.foto.FragmentOpeningVideo> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {

@@ -14,7 +14,7 @@ public class FragmentOpeningRekeningNiaga$$ViewBinder<T extends FragmentOpeningR
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.c(source, R.id.iv_left, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
         // DebouncingOnClickListener drops taps that follow in quick succession, so a double tap
         // does not run onViewClicked twice.
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -23,14 +23,14 @@ public class FragmentOpeningRekeningNiaga$$ViewBinder<T extends FragmentOpeningR
                 target.onViewClicked(v);
             }
         });
-        view = finder.c(source, R.id.tv_next, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.tv_next, "method 'onViewClicked'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = finder.c(source, R.id.b_download_form, "method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.b_download_form, "method 'onViewClicked'");
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order.advancedorder;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,68 +10,68 @@ import com.lorlalor.skytrade.winvest.R;
  * Assigns each view of the layout to the fragment field with the same id. It writes the fields
  * directly, so they must stay non-private and this class must stay in the fragment's package.
  */
-public class FragmentAdvancedBuy$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.order.advancedorder.FragmentAdvancedBuy> implements a_2.c_2<T> {
+public class FragmentAdvancedBuy$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.order.advancedorder.FragmentAdvancedBuy> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(a_2.b_2 finder, final T target, Object source) {
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Every id here must exist in the layout the fragment inflates. A new bound field needs its
     // pair of lines here and a matching null in unbind.
-    view = finder.c(source, R.id.txt_title, "field 'txtTitle'");
-    target.txtTitle = finder.a(view, R.id.txt_title, "field 'txtTitle'");
-    view = finder.c(source, R.id.lv_price, "field 'lvPrice'");
-    target.lvPrice = finder.a(view, R.id.lv_price, "field 'lvPrice'");
-    view = finder.c(source, R.id.ll_indicator, "field 'llIndicator'");
-    target.llIndicator = finder.a(view, R.id.ll_indicator, "field 'llIndicator'");
-    view = finder.c(source, R.id.field_price, "field 'fieldPrice'");
-    target.fieldPrice = finder.a(view, R.id.field_price, "field 'fieldPrice'");
-    view = finder.c(source, R.id.field_volume, "field 'fieldVolume'");
-    target.fieldVolume = finder.a(view, R.id.field_volume, "field 'fieldVolume'");
-    view = finder.c(source, R.id.txt_total, "field 'txtTotal'");
-    target.txtTotal = finder.a(view, R.id.txt_total, "field 'txtTotal'");
-    view = finder.c(source, R.id.txt_max_limit, "field 'txtMaxLimit'");
-    target.txtMaxLimit = finder.a(view, R.id.txt_max_limit, "field 'txtMaxLimit'");
-    view = finder.c(source, R.id.txt_max_cash, "field 'txtMaxCash'");
-    target.txtMaxCash = finder.a(view, R.id.txt_max_cash, "field 'txtMaxCash'");
-    view = finder.c(source, R.id.btn_buy, "field 'btnBuy'");
-    target.btnBuy = finder.a(view, R.id.btn_buy, "field 'btnBuy'");
-    view = finder.c(source, R.id.txt_ng, "field 'txtNg'");
-    target.txtNg = finder.a(view, R.id.txt_ng, "field 'txtNg'");
-    view = finder.c(source, R.id.txt_tn, "field 'txtTn'");
-    target.txtTn = finder.a(view, R.id.txt_tn, "field 'txtTn'");
-    view = finder.c(source, R.id.ll_negotiated, "field 'llNegotiated'");
-    target.llNegotiated = finder.a(view, R.id.ll_negotiated, "field 'llNegotiated'");
-    view = finder.c(source, R.id.txt_calendar, "field 'txtCalendar'");
-    target.txtCalendar = finder.a(view, R.id.txt_calendar, "field 'txtCalendar'");
-    view = finder.c(source, R.id.ll_valid_date, "field 'llValidDate'");
-    target.llValidDate = finder.a(view, R.id.ll_valid_date, "field 'llValidDate'");
-    view = finder.c(source, R.id.btn_notice, "field 'btnNotice'");
-    target.btnNotice = finder.a(view, R.id.btn_notice, "field 'btnNotice'");
-    view = finder.c(source, R.id.txt_title_notif, "field 'txtTitleNotif'");
-    target.txtTitleNotif = finder.a(view, R.id.txt_title_notif, "field 'txtTitleNotif'");
-    view = finder.c(source, R.id.txt_code_name, "field 'txtCodeName'");
-    target.txtCodeName = finder.a(view, R.id.txt_code_name, "field 'txtCodeName'");
-    view = finder.c(source, R.id.txt_message, "field 'txtMessage'");
-    target.txtMessage = finder.a(view, R.id.txt_message, "field 'txtMessage'");
-    view = finder.c(source, R.id.btn_order_list, "field 'btnOrderList'");
-    target.btnOrderList = finder.a(view, R.id.btn_order_list, "field 'btnOrderList'");
-    view = finder.c(source, R.id.rl_bottom, "field 'rlBottom'");
-    target.rlBottom = finder.a(view, R.id.rl_bottom, "field 'rlBottom'");
-    view = finder.c(source, R.id.txt_last, "field 'txtLast'");
-    target.txtLast = finder.a(view, R.id.txt_last, "field 'txtLast'");
-    view = finder.c(source, R.id.txt_chg, "field 'txtChg'");
-    target.txtChg = finder.a(view, R.id.txt_chg, "field 'txtChg'");
-    view = finder.c(source, R.id.txt_chg_persen, "field 'txtChgPersen'");
-    target.txtChgPersen = finder.a(view, R.id.txt_chg_persen, "field 'txtChgPersen'");
-    view = finder.c(source, R.id.spinner_price, "field 'spinnerPrice'");
-    target.spinnerPrice = finder.a(view, R.id.spinner_price, "field 'spinnerPrice'");
-    view = finder.c(source, R.id.spinner_equal, "field 'spinnerEqual'");
-    target.spinnerEqual = finder.a(view, R.id.spinner_equal, "field 'spinnerEqual'");
-    view = finder.c(source, R.id.field_if, "field 'fieldIf'");
-    target.fieldIf = finder.a(view, R.id.field_if, "field 'fieldIf'");
-    view = finder.c(source, R.id.field_equal, "field 'fieldEqual'");
-    target.fieldEqual = finder.a(view, R.id.field_equal, "field 'fieldEqual'");
-    view = finder.c(source, R.id.field_ifprice, "field 'fieldIfprice'");
-    target.fieldIfprice = finder.a(view, R.id.field_ifprice, "field 'fieldIfprice'");
+    view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
+    target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");
+    view = finder.findRequiredView(source, R.id.lv_price, "field 'lvPrice'");
+    target.lvPrice = finder.castView(view, R.id.lv_price, "field 'lvPrice'");
+    view = finder.findRequiredView(source, R.id.ll_indicator, "field 'llIndicator'");
+    target.llIndicator = finder.castView(view, R.id.ll_indicator, "field 'llIndicator'");
+    view = finder.findRequiredView(source, R.id.field_price, "field 'fieldPrice'");
+    target.fieldPrice = finder.castView(view, R.id.field_price, "field 'fieldPrice'");
+    view = finder.findRequiredView(source, R.id.field_volume, "field 'fieldVolume'");
+    target.fieldVolume = finder.castView(view, R.id.field_volume, "field 'fieldVolume'");
+    view = finder.findRequiredView(source, R.id.txt_total, "field 'txtTotal'");
+    target.txtTotal = finder.castView(view, R.id.txt_total, "field 'txtTotal'");
+    view = finder.findRequiredView(source, R.id.txt_max_limit, "field 'txtMaxLimit'");
+    target.txtMaxLimit = finder.castView(view, R.id.txt_max_limit, "field 'txtMaxLimit'");
+    view = finder.findRequiredView(source, R.id.txt_max_cash, "field 'txtMaxCash'");
+    target.txtMaxCash = finder.castView(view, R.id.txt_max_cash, "field 'txtMaxCash'");
+    view = finder.findRequiredView(source, R.id.btn_buy, "field 'btnBuy'");
+    target.btnBuy = finder.castView(view, R.id.btn_buy, "field 'btnBuy'");
+    view = finder.findRequiredView(source, R.id.txt_ng, "field 'txtNg'");
+    target.txtNg = finder.castView(view, R.id.txt_ng, "field 'txtNg'");
+    view = finder.findRequiredView(source, R.id.txt_tn, "field 'txtTn'");
+    target.txtTn = finder.castView(view, R.id.txt_tn, "field 'txtTn'");
+    view = finder.findRequiredView(source, R.id.ll_negotiated, "field 'llNegotiated'");
+    target.llNegotiated = finder.castView(view, R.id.ll_negotiated, "field 'llNegotiated'");
+    view = finder.findRequiredView(source, R.id.txt_calendar, "field 'txtCalendar'");
+    target.txtCalendar = finder.castView(view, R.id.txt_calendar, "field 'txtCalendar'");
+    view = finder.findRequiredView(source, R.id.ll_valid_date, "field 'llValidDate'");
+    target.llValidDate = finder.castView(view, R.id.ll_valid_date, "field 'llValidDate'");
+    view = finder.findRequiredView(source, R.id.btn_notice, "field 'btnNotice'");
+    target.btnNotice = finder.castView(view, R.id.btn_notice, "field 'btnNotice'");
+    view = finder.findRequiredView(source, R.id.txt_title_notif, "field 'txtTitleNotif'");
+    target.txtTitleNotif = finder.castView(view, R.id.txt_title_notif, "field 'txtTitleNotif'");
+    view = finder.findRequiredView(source, R.id.txt_code_name, "field 'txtCodeName'");
+    target.txtCodeName = finder.castView(view, R.id.txt_code_name, "field 'txtCodeName'");
+    view = finder.findRequiredView(source, R.id.txt_message, "field 'txtMessage'");
+    target.txtMessage = finder.castView(view, R.id.txt_message, "field 'txtMessage'");
+    view = finder.findRequiredView(source, R.id.btn_order_list, "field 'btnOrderList'");
+    target.btnOrderList = finder.castView(view, R.id.btn_order_list, "field 'btnOrderList'");
+    view = finder.findRequiredView(source, R.id.rl_bottom, "field 'rlBottom'");
+    target.rlBottom = finder.castView(view, R.id.rl_bottom, "field 'rlBottom'");
+    view = finder.findRequiredView(source, R.id.txt_last, "field 'txtLast'");
+    target.txtLast = finder.castView(view, R.id.txt_last, "field 'txtLast'");
+    view = finder.findRequiredView(source, R.id.txt_chg, "field 'txtChg'");
+    target.txtChg = finder.castView(view, R.id.txt_chg, "field 'txtChg'");
+    view = finder.findRequiredView(source, R.id.txt_chg_persen, "field 'txtChgPersen'");
+    target.txtChgPersen = finder.castView(view, R.id.txt_chg_persen, "field 'txtChgPersen'");
+    view = finder.findRequiredView(source, R.id.spinner_price, "field 'spinnerPrice'");
+    target.spinnerPrice = finder.castView(view, R.id.spinner_price, "field 'spinnerPrice'");
+    view = finder.findRequiredView(source, R.id.spinner_equal, "field 'spinnerEqual'");
+    target.spinnerEqual = finder.castView(view, R.id.spinner_equal, "field 'spinnerEqual'");
+    view = finder.findRequiredView(source, R.id.field_if, "field 'fieldIf'");
+    target.fieldIf = finder.castView(view, R.id.field_if, "field 'fieldIf'");
+    view = finder.findRequiredView(source, R.id.field_equal, "field 'fieldEqual'");
+    target.fieldEqual = finder.castView(view, R.id.field_equal, "field 'fieldEqual'");
+    view = finder.findRequiredView(source, R.id.field_ifprice, "field 'fieldIfprice'");
+    target.fieldIfprice = finder.castView(view, R.id.field_ifprice, "field 'fieldIfprice'");
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order.advancedorder;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -193,7 +193,7 @@ public class FragmentAdvancedBuy extends BaseFragment implements View.OnClickLis
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_advanced_buy, container, false);
-		a_2.c(this, rootView);
+		ButterKnife.bind(this, rootView);
 
 		// Three dots, one for each column mode: VOLUME, ADD and CHANGE.
 		IndicatorHelper.initIndicators(getContext(), llIndicator, 3, R.drawable.indicator_page);
@@ -332,7 +332,7 @@ public class FragmentAdvancedBuy extends BaseFragment implements View.OnClickLis
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		a_2.f(this);
+		ButterKnife.unbind(this);
 	}
 
 	@Override

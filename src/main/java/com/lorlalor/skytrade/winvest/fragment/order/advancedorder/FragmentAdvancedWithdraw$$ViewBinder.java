@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order.advancedorder;
 
-import view.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,9 +19,9 @@ import com.lorlalor.skytrade.winvest.widget.MyHorizontalScrollView;
  * lookup casts the view to its field's declared type, and the text argument names that field.
  * Every id listed must exist in the layout passed as source.
  */
-public class FragmentAdvancedWithdraw$$ViewBinder<T extends FragmentAdvancedWithdraw> implements ViewInjector.ViewBinder<T> {
+public class FragmentAdvancedWithdraw$$ViewBinder<T extends FragmentAdvancedWithdraw> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         target.rvCode = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_code, "field 'rvCode'"), R.id.rv_code, "field 'rvCode'");
         target.rvContent = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_content, "field 'rvContent'"), R.id.rv_content, "field 'rvContent'");
         target.hsvContent = (MyHorizontalScrollView) finder.castView((View) finder.findRequiredView(source, R.id.hsv_content, "field 'hsvContent'"), R.id.hsv_content, "field 'hsvContent'");
@@ -43,7 +43,7 @@ public class FragmentAdvancedWithdraw$$ViewBinder<T extends FragmentAdvancedWith
     }
 
     /**
-     * Runs from the fragment's onDestroyView through ViewInjector.unbind. Afterwards every view
+     * Runs from the fragment's onDestroyView through ButterKnife.unbind. Afterwards every view
      * field is null, so packet handlers that touch views throw and end in their own catch blocks
      * until the view is bound again.
      */

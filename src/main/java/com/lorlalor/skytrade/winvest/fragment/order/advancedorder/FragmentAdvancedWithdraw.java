@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order.advancedorder;
 
-import view.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -425,7 +425,7 @@ public class FragmentAdvancedWithdraw extends BaseFragment implements ItemClickS
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_amend_withdraw, container, false);
-        ViewInjector.bind(this, contentView);
+        ButterKnife.bind(this, contentView);
         // Shows the arrow hints only when there is more to scroll. For example, content 1200 px
         // wide in a 400 px view reaches its end at x = 800, where the right arrow hides.
         hsvContent.setOnScrollChangedListener(new MyHorizontalScrollView.OnScrollChangedListener() {
@@ -470,7 +470,7 @@ public class FragmentAdvancedWithdraw extends BaseFragment implements ItemClickS
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     /**

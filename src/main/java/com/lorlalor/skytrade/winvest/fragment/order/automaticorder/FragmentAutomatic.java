@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order.automaticorder;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,7 +52,7 @@ public class FragmentAutomatic extends BaseFragment implements View.OnClickListe
     View view = inflater.inflate(R.layout.fragment_automatic, container, false);
     // Must come before the listener and adapter calls below, because the button and list fields
     // stay null until bind fills them.
-    ViewInjector.bind(this, view);
+    ButterKnife.bind(this, view);
 
     //button
     btnCreateNewOrder.setOnClickListener(this);
@@ -67,7 +67,7 @@ public class FragmentAutomatic extends BaseFragment implements View.OnClickListe
   public void onDestroyView() {
     super.onDestroyView();
     // After unbind the view fields are null again, so nothing may use them past this point.
-    ViewInjector.unbind(this);
+    ButterKnife.unbind(this);
   }
 
   @Override

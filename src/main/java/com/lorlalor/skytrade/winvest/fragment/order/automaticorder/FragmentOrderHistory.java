@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order.automaticorder;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.DatePickerDialog;
 import android.os.Bundle;
@@ -100,7 +100,7 @@ public class FragmentOrderHistory extends BaseFragment implements View.OnClickLi
 
     View root = inflater.inflate(R.layout.fragment_order_history, container, false);
 
-    ViewInjector.bind(this, root);
+    ButterKnife.bind(this, root);
     // Must follow bind, because adjustTab styles the tab views.
     adjustTab(TAB_ALL);
 
@@ -141,7 +141,7 @@ public class FragmentOrderHistory extends BaseFragment implements View.OnClickLi
 
   @Override public void onDestroyView() {
     super.onDestroyView();
-    ViewInjector.unbind(this);
+    ButterKnife.unbind(this);
   }
 
   @Override public void onClick(View v) {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order.gtcorder;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.Button;
@@ -15,12 +15,12 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds the layout views onto FragmentGtcBuy's package-private fields. Adding a bound field means
  * adding it to both bind and unbind.
  */
-public class FragmentGtcBuy$$ViewBinder<T extends FragmentGtcBuy> implements ViewInjector.ViewBinder<T> {
+public class FragmentGtcBuy$$ViewBinder<T extends FragmentGtcBuy> implements ButterKnife.ViewBinder<T> {
     /**
-     * Called from onCreateView through ViewInjector.bind. Each view is found by its R.id and cast
+     * Called from onCreateView through ButterKnife.bind. Each view is found by its R.id and cast
      * to the field's declared type, so the layout's widget types must match these casts.
      */
-    @Override public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View v;
         v = (View) finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
         target.txtTitle = (TextView) finder.castView(v, R.id.txt_title, "field 'txtTitle'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order.gtcorder;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -229,7 +229,7 @@ public class FragmentGtcBuy extends BaseFragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gtc_buy, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         IndicatorHelper.initIndicators(getContext(), llIndicator, 3, R.drawable.indicator_page);
         IndicatorHelper.setIndicatorAsSelected(llIndicator, 0);
@@ -355,7 +355,7 @@ public class FragmentGtcBuy extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order.gtcorder;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -190,7 +190,7 @@ public class FragmentGtcOrderList extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_gtc_order_list, container, false);
 
-        a_2.c(this, v);
+        ButterKnife.bind(this, v);
 
         hsvContent.setOnScrollChangedListener(new MyHorizontalScrollView.OnScrollChangedListener() {
             @Override
@@ -290,7 +290,7 @@ public class FragmentGtcOrderList extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

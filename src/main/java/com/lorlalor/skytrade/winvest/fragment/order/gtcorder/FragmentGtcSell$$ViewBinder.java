@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order.gtcorder;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.Button;
@@ -16,10 +16,10 @@ import com.lorlalor.skytrade.winvest.R;
  * package so it can assign those fields directly. Every id here must exist in the inflated layout
  * with a view that fits the cast type.
  */
-public class FragmentGtcSell$$ViewBinder<T extends FragmentGtcSell> implements ViewInjector.ViewBinder<T>
+public class FragmentGtcSell$$ViewBinder<T extends FragmentGtcSell> implements ButterKnife.ViewBinder<T>
 {
     @Override
-    public void bind(ViewInjector.ViewFinder finder, final T target, Object source)
+    public void bind(ButterKnife.Finder finder, final T target, Object source)
     {
         // One local is reused for each lookup before it is cast into its field.
         View view;
@@ -30,7 +30,7 @@ public class FragmentGtcSell$$ViewBinder<T extends FragmentGtcSell> implements V
         view = (View) finder.findRequiredView(source, R.id.ll_indicator, "field 'llIndicator'");
         target.llIndicator = (LinearLayout) finder.castView(view, R.id.ll_indicator, "field 'llIndicator'");
         // onCreateView attaches click listeners to fieldPrice and fieldVolume right after
-        // ViewInjector.inject, so these bindings must be in place by then.
+        // ButterKnife.inject, so these bindings must be in place by then.
         view = (View) finder.findRequiredView(source, R.id.field_price, "field 'fieldPrice'");
         target.fieldPrice = (TextView) finder.castView(view, R.id.field_price, "field 'fieldPrice'");
         view = (View) finder.findRequiredView(source, R.id.field_volume, "field 'fieldVolume'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order.gtcorder;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -786,7 +786,7 @@ public class FragmentGtcSell extends BaseFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.fragment_gtc_sell, container, false);
-        ViewInjector.inject(this, v);
+        ButterKnife.bind(this, v);
         IndicatorHelper.initIndicators(getContext(), llIndicator, 3, R.drawable.indicator_page);
         IndicatorHelper.setIndicatorAsSelected(llIndicator, 0);
         lvPrice.setAdapter(mAdapter);
@@ -912,7 +912,7 @@ public class FragmentGtcSell extends BaseFragment implements View.OnClickListene
     public void onDestroyView()
     {
         super.onDestroyView();
-        ViewInjector.reset(this);
+        ButterKnife.unbind(this);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.widget.MyHorizontalScrollView;
@@ -12,8 +12,8 @@ import com.lorlalor.skytrade.winvest.widget.MyHorizontalScrollView;
 /**
  * Assigns FragmentBookList's package-private view fields from the inflated layout.
  */
-public class FragmentBookList$$ViewBinder<T extends FragmentBookList> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+public class FragmentBookList$$ViewBinder<T extends FragmentBookList> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each id is looked up inside source and cast to the field's type. The quoted text names the
     // field for that lookup.

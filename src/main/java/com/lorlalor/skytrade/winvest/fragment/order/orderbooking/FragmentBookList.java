@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.adapter.BookListRecyclerAdapter;
@@ -93,7 +93,7 @@ public class FragmentBookList extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_book_list, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         // Hides each arrow when the content is already at that edge.
         hsvContent.setOnScrollChangedListener(new MyHorizontalScrollView.OnScrollChangedListener() {
@@ -130,7 +130,7 @@ public class FragmentBookList extends BaseFragment {
         super.onDestroyView();
 
         // Nulls the bound view fields, so nothing may use them after this point.
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

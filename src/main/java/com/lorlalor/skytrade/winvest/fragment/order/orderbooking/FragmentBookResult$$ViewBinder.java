@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.widget.MyHorizontalScrollView;
@@ -14,8 +14,8 @@ import com.lorlalor.skytrade.winvest.widget.MyHorizontalScrollView;
  * Assigns FragmentBookResult's package-private view fields from the inflated fragment_book_result
  * layout.
  */
-public class FragmentBookResult$$ViewBinder<T extends FragmentBookResult> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+public class FragmentBookResult$$ViewBinder<T extends FragmentBookResult> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each id is looked up inside source and cast to the declared field type. The quoted text
     // names the field for that lookup.

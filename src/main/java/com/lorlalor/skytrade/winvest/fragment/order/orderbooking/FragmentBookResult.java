@@ -12,7 +12,7 @@ import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.adapter.BookResultRecyclerAdapter;
@@ -169,7 +169,7 @@ public class FragmentBookResult extends BaseFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_book_result, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         hsvContent.setOnScrollChangedListener(new MyHorizontalScrollView.OnScrollChangedListener() {
             @Override
@@ -200,7 +200,7 @@ public class FragmentBookResult extends BaseFragment implements View.OnClickList
         // Both lists need their adapter and layout manager before they are linked.
         ScrollSync.syncScrolling(rvCode, rvContent);
 
-        // Must run after ViewInjector.bind, because it writes to the tab views.
+        // Must run after ButterKnife.bind, because it writes to the tab views.
         adjustTab(ALL);
 
         return view;
@@ -210,7 +210,7 @@ public class FragmentBookResult extends BaseFragment implements View.OnClickList
     public void onDestroyView() {
         super.onDestroyView();
 
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

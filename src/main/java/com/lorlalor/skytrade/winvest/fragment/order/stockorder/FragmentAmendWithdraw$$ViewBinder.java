@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order.stockorder;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -11,9 +11,9 @@ import com.lorlalor.skytrade.winvest.R;
  * class, in the same package, can set them. Any view field added to the fragment needs a line both
  * in bind and in unbind.
  */
-public class FragmentAmendWithdraw$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.order.stockorder.FragmentAmendWithdraw> implements ViewInjector.ViewBinder<T> {
+public class FragmentAmendWithdraw$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.order.stockorder.FragmentAmendWithdraw> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.Finder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // The text argument names the target field in messages from the finder. The cast type comes
     // from the field's declared type.
     target.rvCode = finder.castView((View) finder.findRequiredView(source, R.id.rv_code, "field 'rvCode'"), R.id.rv_code, "field 'rvCode'");

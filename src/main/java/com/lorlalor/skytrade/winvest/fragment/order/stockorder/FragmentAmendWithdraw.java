@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order.stockorder;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -95,7 +95,7 @@ public class FragmentAmendWithdraw extends BaseFragment
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		final View view = inflater.inflate(R.layout.fragment_amend_withdraw, container, false);
-		ViewInjector.bind(this, view);
+		ButterKnife.bind(this, view);
 
 		hsvContent.setOnScrollChangedListener(new MyHorizontalScrollView.OnScrollChangedListener() {
 			@Override
@@ -161,7 +161,7 @@ public class FragmentAmendWithdraw extends BaseFragment
 
 	@Override public void onDestroyView() {
 		super.onDestroyView();
-		ViewInjector.unbind(this);
+		ButterKnife.unbind(this);
 	}
 
 	public void processPortfolioPacket(String msg) {

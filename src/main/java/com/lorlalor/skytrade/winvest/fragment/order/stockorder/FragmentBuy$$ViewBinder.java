@@ -1,20 +1,20 @@
 package com.lorlalor.skytrade.winvest.fragment.order.stockorder;
 
-import a0.ViewInjector;
+import butterknife.ButterKnife;
 
 import com.lorlalor.skytrade.winvest.R;
 
 /**
- * Assigns each view field of FragmentBuy from the layout by id. ViewInjector.bind in onCreateView
+ * Assigns each view field of FragmentBuy from the layout by id. ButterKnife.bind in onCreateView
  * calls bind, and onDestroyView calls unbind. The binder writes the fields directly from the same
  * package, so they cannot be private. Adding a view field needs one line in bind and one in
  * unbind.
  */
-public class FragmentBuy$$ViewBinder<T extends FragmentBuy> implements ViewInjector.ViewBinder<T> {
+public class FragmentBuy$$ViewBinder<T extends FragmentBuy> implements ButterKnife.ViewBinder<T> {
 
 
     @Override
-    public void bind(ViewInjector.ViewFinder finder, final T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         target.txtTitle = finder.castView((android.view.View) finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'");
         target.lvPrice = finder.castView((android.view.View) finder.findRequiredView(source, R.id.lv_price, "field 'lvPrice'"), R.id.lv_price, "field 'lvPrice'");
         target.llIndicator = finder.castView((android.view.View) finder.findRequiredView(source, R.id.ll_indicator, "field 'llIndicator'"), R.id.ll_indicator, "field 'llIndicator'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order.stockorder;
 
-import a0.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -259,7 +259,7 @@ public class FragmentBuy extends BaseFragment implements View.OnClickListener {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_buy, container, false);
 		// View fields are null before this bind and again after unbind in onDestroyView.
-		ViewInjector.bind(this, v);
+		ButterKnife.bind(this, v);
 		
 		// One dot per column mode (VOLUME, ADD, CHANGE).
 		IndicatorHelper.initIndicators(getContext(), llIndicator, 3, R.drawable.indicator_page);
@@ -350,7 +350,7 @@ public class FragmentBuy extends BaseFragment implements View.OnClickListener {
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		ViewInjector.unbind(this);
+		ButterKnife.unbind(this);
 	}
 	
 	@Override

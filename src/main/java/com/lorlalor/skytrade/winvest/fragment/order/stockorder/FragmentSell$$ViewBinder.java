@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order.stockorder;
 
-import viewbinding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.Button;
@@ -15,9 +15,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Copies each view found by id in fragment_sell into the matching FragmentSell field. Those fields
  * are package-private so this class, in the same package, can assign them.
  */
-public class FragmentSell$$ViewBinder<T extends FragmentSell> implements ViewInjector.ViewBinder<T> {
+public class FragmentSell$$ViewBinder<T extends FragmentSell> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         target.txtTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'"), R.id.txt_title, "field 'txtTitle'");
         target.lvPrice = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_price, "field 'lvPrice'"), R.id.lv_price, "field 'lvPrice'");
         target.llIndicator = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_indicator, "field 'llIndicator'"), R.id.ll_indicator, "field 'llIndicator'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order.stockorder;
 
-import viewbinding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -204,7 +204,7 @@ public class FragmentSell extends BaseFragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_sell, container, false);
-        ViewInjector.bind(this, root);
+        ButterKnife.bind(this, root);
 
         // One indicator per view mode, three in total, to match the wrap-around in swipeLeft and
         // swipeRight.
@@ -280,7 +280,7 @@ public class FragmentSell extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.portfolio.myportfolio;
 
-import viewinject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,8 +16,8 @@ import com.lorlalor.skytrade.winvest.widget.MyHorizontalScrollView;
  * by its id and cast to the field's type. The field name is passed as the description for both
  * calls. The layout must contain all eleven ids.
  */
-public class FragmentHistorical$$ViewBinder<T extends FragmentHistorical> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(ViewInjector.ViewFinder finder, final T target, Object source) {
+public class FragmentHistorical$$ViewBinder<T extends FragmentHistorical> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = (View) finder.findRequiredView(source, R.id.field_type_1, "field 'fieldType1'");
     target.fieldType1 = (TextView) finder.castView(view, R.id.field_type_1, "field 'fieldType1'");

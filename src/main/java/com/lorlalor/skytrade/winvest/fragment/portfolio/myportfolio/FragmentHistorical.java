@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.portfolio.myportfolio;
 
-import viewinject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -133,7 +133,7 @@ public class FragmentHistorical extends BaseFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_historical, container, false);
-        ViewInjector.inject(this, view);
+        ButterKnife.bind(this, view);
 
         // The left arrow hides at x = 0. The right arrow hides only when x equals the exact scroll
         // limit, e.g. child 900 px wide in a 600 px viewport gives border 300.
@@ -218,7 +218,7 @@ public class FragmentHistorical extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.reset(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

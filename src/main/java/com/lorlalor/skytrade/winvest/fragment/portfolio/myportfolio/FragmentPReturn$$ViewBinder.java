@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.portfolio.myportfolio;
 
-import viewinject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.ListView;
@@ -12,8 +12,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Assigns the five view fields of FragmentPReturn. mListView comes from R.id.lv_preturn, an id
  * whose name differs from the field's.
  */
-public class FragmentPReturn$$ViewBinder<T extends FragmentPReturn> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(ViewInjector.ViewFinder finder, final T target, Object source) {
+public class FragmentPReturn$$ViewBinder<T extends FragmentPReturn> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = (View) finder.findRequiredView(source, R.id.txt_calendar_start, "field 'txtCalendarStart'");
     target.txtCalendarStart = (TextView) finder.castView(view, R.id.txt_calendar_start, "field 'txtCalendarStart'");

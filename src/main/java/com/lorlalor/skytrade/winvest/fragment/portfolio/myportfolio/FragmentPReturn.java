@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.portfolio.myportfolio;
 
-import viewinject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -80,7 +80,7 @@ public class FragmentPReturn extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_preturn, container, false);
-        ViewInjector.inject(this, view);
+        ButterKnife.bind(this, view);
 
         txtCalendarStart.setOnClickListener(this);
         txtCalendarEnd.setOnClickListener(this);
@@ -96,7 +96,7 @@ public class FragmentPReturn extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.reset(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.portfolio.myportfolio;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.ListView;
@@ -10,9 +10,9 @@ import com.lorlalor.skytrade.winvest.R;
 /**
  * Assigns mListView from R.id.lv_stock_portfolio in the bound view.
  */
-public class FragmentStockPortfolio$$ViewBinder<T extends FragmentStockPortfolio> implements ViewInjector.ViewBinder<T> {
+public class FragmentStockPortfolio$$ViewBinder<T extends FragmentStockPortfolio> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ViewInjector.ViewFinder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
         view = (View) finder.findRequiredView(source, R.id.lv_stock_portfolio, "field 'mListView'");
         target.mListView = (ListView) finder.castView(view, R.id.lv_stock_portfolio, "field 'mListView'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.portfolio.myportfolio;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -77,9 +77,9 @@ public class FragmentStockPortfolio extends BaseFragment implements AdapterView.
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_stock_portfolio, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
-        // mListView is set only between ViewInjector.bind and unbind.
+        // mListView is set only between ButterKnife.bind and unbind.
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(this);
 
@@ -89,7 +89,7 @@ public class FragmentStockPortfolio extends BaseFragment implements AdapterView.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.portfolio.transfer;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,9 +14,9 @@ import com.lorlalor.skytrade.winvest.widget.MyHorizontalScrollView;
  * Assigns the seven FragmentFHistory views by id from the bound layout. Each is looked up as
  * required and cast to its field type.
  */
-public class FragmentFHistory$$ViewBinder<T extends FragmentFHistory> implements ViewInjector.ViewBinder<T> {
+public class FragmentFHistory$$ViewBinder<T extends FragmentFHistory> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ViewInjector.ViewFinder finder, T target, Object source) {
+    public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
         // Lookups do not depend on each other. A new field needs a lookup pair here and a matching
         // null in unbind.

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.portfolio.transfer;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -89,7 +89,7 @@ public class FragmentFHistory extends BaseFragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_f_history, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         hsvContent.setOnScrollChangedListener(new MyHorizontalScrollView.OnScrollChangedListener() {
             @Override
@@ -141,7 +141,7 @@ public class FragmentFHistory extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     // synchronize scroll

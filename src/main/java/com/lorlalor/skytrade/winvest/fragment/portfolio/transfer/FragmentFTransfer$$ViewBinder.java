@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.portfolio.transfer;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,8 +10,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Assigns the views from fragment_f_transfer to the fragment's fields. The fields are written
  * directly, so they must stay non-private and in this package.
  */
-public class FragmentFTransfer$$ViewBinder<T extends FragmentFTransfer> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+public class FragmentFTransfer$$ViewBinder<T extends FragmentFTransfer> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // A required lookup: a layout missing any of these ids fails binding instead of leaving a
     // field null.

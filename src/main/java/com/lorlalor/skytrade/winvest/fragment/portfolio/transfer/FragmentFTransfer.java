@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.portfolio.transfer;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -72,7 +72,7 @@ public class FragmentFTransfer extends BaseFragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_f_transfer, container, false);
-        ViewInjector.bind(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         btnSend.setOnClickListener(this);
 
@@ -120,7 +120,7 @@ public class FragmentFTransfer extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.portfolio.transfer;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,8 +10,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Assigns the views from fragment_transfer_history to the fragment's fields. The fields are
  * written directly, so they must stay non-private and in this package.
  */
-public class FragmentHistoryTransfer$$ViewBinder<T extends FragmentHistoryTransfer> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+public class FragmentHistoryTransfer$$ViewBinder<T extends FragmentHistoryTransfer> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Each lookup is required, so a layout missing any of these ids fails binding immediately.
     view = finder.findRequiredView(source, R.id.txt_calendar_start, "field 'txtCalendarStart'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.portfolio.transfer;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -149,7 +149,7 @@ public class FragmentHistoryTransfer extends BaseFragment implements View.OnClic
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_transfer_history, container, false);
-        ViewInjector.bind(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         hsvContent.setOnScrollChangedListener(new MyHorizontalScrollView.OnScrollChangedListener() {
             @Override
@@ -186,7 +186,7 @@ public class FragmentHistoryTransfer extends BaseFragment implements View.OnClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     private List<LabelSet> getDummy() {

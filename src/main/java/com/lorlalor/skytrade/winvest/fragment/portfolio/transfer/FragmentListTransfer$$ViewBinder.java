@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.portfolio.transfer;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,8 +10,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds lv_transfer to mListView. The field is written directly, so it must stay non-private and
  * in this package.
  */
-public class FragmentListTransfer$$ViewBinder<T extends FragmentListTransfer> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+public class FragmentListTransfer$$ViewBinder<T extends FragmentListTransfer> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_transfer, "field 'mListView'");
     target.mListView = finder.castView(view, R.id.lv_transfer, "field 'mListView'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.setting.accountsetting;
 
-import viewbinding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,9 +10,9 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds the current, new and confirm PIN fields and the update button, all looked up in source.
  * The fragment's onDestroyView calls unbind, so these fields are null until the next onCreateView.
  */
-public class FragmentChangePIN$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.setting.accountsetting.FragmentChangePIN> implements ViewInjector.ViewBinder<T> {
+public class FragmentChangePIN$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.setting.accountsetting.FragmentChangePIN> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.field_current_pin, "field 'fieldCurrentPin'");
     target.fieldCurrentPin = finder.castView(view, R.id.field_current_pin, "field 'fieldCurrentPin'");

@@ -13,7 +13,7 @@ import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 
 import java.util.List;
 
-import viewbinding.ViewInjector;
+import butterknife.ButterKnife;
 import app.trading.ConnectionListener;
 import app.trading.TradeClient;
 import storage.PrefStore;
@@ -59,7 +59,7 @@ public class FragmentChangePIN extends BaseFragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle saved) {
         View view = inflater.inflate(R.layout.fragment_change_pin, parent, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         btnUpdate.setOnClickListener(this);
         return view;
     }
@@ -105,6 +105,6 @@ public class FragmentChangePIN extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.setting.accountsetting;
 
-import viewbinding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,9 +10,9 @@ import com.lorlalor.skytrade.winvest.R;
  * The new-password field uses R.id.field_new_pin, the same id as the PIN page. Lookup is within
  * source, this page's own inflated view, so the two do not clash. unbind nulls all four fields.
  */
-public class FragmentChangePassword$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.setting.accountsetting.FragmentChangePassword> implements ViewInjector.ViewBinder<T> {
+public class FragmentChangePassword$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.setting.accountsetting.FragmentChangePassword> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.field_current_password, "field 'fieldCurrentPassword'");
     target.fieldCurrentPassword = finder.castView(view, R.id.field_current_password, "field 'fieldCurrentPassword'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.setting.accountsetting;
 
-import viewbinding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,7 +43,7 @@ public class FragmentChangePassword extends BaseFragment implements View.OnClick
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle saved) {
         View view = inflater.inflate(R.layout.fragment_change_password, parent, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         btnUpdate.setOnClickListener(this);
         return view;
     }
@@ -88,6 +88,6 @@ public class FragmentChangePassword extends BaseFragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 }

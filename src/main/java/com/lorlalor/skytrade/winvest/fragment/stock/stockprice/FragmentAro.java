@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock.stockprice;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -217,7 +217,7 @@ public class FragmentAro extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_aro, container, false);
         // Views must be bound before the listener below is attached.
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         // Constructing this starts the download thread at once.
         AroPacketThread aroThread = new AroPacketThread();
         txtDisclaimer.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock.stockprice;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.ListView;
@@ -10,10 +10,10 @@ import com.lorlalor.skytrade.winvest.R;
 /**
  * Sets mListView from R.id.lv_broker_sum. unbind nulls it again and is called from onDestroyView.
  */
-public class FragmentBrokerSum$$ViewBinder<T extends FragmentBrokerSum> implements ViewInjector.ViewBinder<T> {
-    @Override public void bind(ViewInjector.ViewFinder finder, final T target, Object source) {
+public class FragmentBrokerSum$$ViewBinder<T extends FragmentBrokerSum> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findView(source, R.id.lv_broker_sum, "field 'mListView'");
+        view = finder.findRequiredView(source, R.id.lv_broker_sum, "field 'mListView'");
         target.mListView = finder.castView(view, R.id.lv_broker_sum, "field 'mListView'");
     }
 

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock.stockprice;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,7 +57,7 @@ public class FragmentBrokerSum extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_broker_sum, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         mListView.setAdapter(mAdapter);
         return view;
@@ -67,7 +67,7 @@ public class FragmentBrokerSum extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears mListView so the destroyed view is not kept.
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
     // endregion
 

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock.stockprice;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,9 +14,9 @@ import com.lorlalor.skytrade.winvest.widget.MyHorizontalScrollView;
  * Binds each view field of FragmentForeign to its layout id. The quoted string names the field in
  * lookup error messages.
  */
-public class FragmentForeign$$ViewBinder<T extends FragmentForeign> implements ViewInjector.ViewBinder<T> {
+public class FragmentForeign$$ViewBinder<T extends FragmentForeign> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ViewInjector.ViewFinder finder, final T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // Every lookup is required, so the layout must contain all seven ids.
         view = finder.findRequiredView(source, R.id.tab_volume, "field 'tabVolume'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock.stockprice;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -123,7 +123,7 @@ public class FragmentForeign extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_foreign, container, false);
-        ViewInjector.bind(this, rootView);
+        ButterKnife.bind(this, rootView);
         // Runs after bind because it touches the tab views.
         adjustTab(TAB_VOLUME);
         tabVolume.setOnClickListener(this);
@@ -161,7 +161,7 @@ public class FragmentForeign extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock.stockprice;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,9 +11,9 @@ import com.lorlalor.skytrade.winvest.R;
 /**
  * Binds fieldType and rvForum to their layout ids. Both ids must be present in the layout.
  */
-public class FragmentForum$$ViewBinder<T extends FragmentForum> implements ViewInjector.ViewBinder<T> {
+public class FragmentForum$$ViewBinder<T extends FragmentForum> implements ButterKnife.ViewBinder<T> {
     @Override
-    public void bind(ViewInjector.ViewFinder finder, final T target, Object source) {
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
         view = finder.findRequiredView(source, R.id.field_type, "field 'fieldType'");
         target.fieldType = finder.castView(view, R.id.field_type, "field 'fieldType'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock.stockprice;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -93,7 +93,7 @@ public class FragmentForum extends BaseFragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_forum, container, false);
-        ViewInjector.bind(this, rootView);
+        ButterKnife.bind(this, rootView);
         // A click on the field, not focus, opens the post dialog.
         fieldType.setOnClickListener(this);
         rvForum.setHasFixedSize(true);
@@ -107,7 +107,7 @@ public class FragmentForum extends BaseFragment implements View.OnClickListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
 

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock.stockprice;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,8 +10,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Binds the view fields of FragmentPrice by resource id. Any field added there needs a line in
  * both bind and unbind.
  */
-public class FragmentPrice$$ViewBinder<T extends FragmentPrice> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.ViewFinder finder, final T target, Object source) {
+public class FragmentPrice$$ViewBinder<T extends FragmentPrice> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lv_seller, "field 'lvSeller'");
     target.lvSeller = finder.castView(view, R.id.lv_seller, "field 'lvSeller'");

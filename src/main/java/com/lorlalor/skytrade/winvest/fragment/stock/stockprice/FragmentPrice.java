@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock.stockprice;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -100,7 +100,7 @@ public class FragmentPrice extends BaseFragment implements View.OnClickListener 
     super.onDestroyView();
     // The adapters were built in onCreate and survive this, so a recreated view gets the same rows
     // back.
-    ViewInjector.unbind(this);
+    ButterKnife.unbind(this);
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
@@ -125,7 +125,7 @@ public class FragmentPrice extends BaseFragment implements View.OnClickListener 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_price, container, false);
     // Binding must come first: every view field below is null until this runs.
-    ViewInjector.bind(this, view);
+    ButterKnife.bind(this, view);
     btnTenOrder.setOnClickListener(this);
     lvSeller.setAdapter(sellerListAdapter);
     lvSeller.setOnTouchListener(new View.OnTouchListener() {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo.broker;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,12 +10,12 @@ import com.lorlalor.skytrade.winvest.R;
  * Fills the four package-private view fields of FragmentBrokerRanking from their view ids in the
  * layout. Each string names the field being bound.
  */
-public class FragmentBrokerRanking$$ViewBinder<T extends FragmentBrokerRanking> implements a_2.c_2<T> {
-  @Override public void bind(a_2.b_2 finder, T target, Object source) {
-    target.tabFreq = finder.a((View)finder.c(source, R.id.tab_freq, "field 'tabFreq'"), R.id.tab_freq, "field 'tabFreq'");
-    target.tabVolume = finder.a((View)finder.c(source, R.id.tab_volume, "field 'tabVolume'"), R.id.tab_volume, "field 'tabVolume'");
-    target.tabValue = finder.a((View)finder.c(source, R.id.tab_value, "field 'tabValue'"), R.id.tab_value, "field 'tabValue'");
-    target.mListView = finder.a((View)finder.c(source, R.id.lv_broker_ranking, "field 'mListView'"), R.id.lv_broker_ranking, "field 'mListView'");
+public class FragmentBrokerRanking$$ViewBinder<T extends FragmentBrokerRanking> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
+    target.tabFreq = finder.castView((View)finder.findRequiredView(source, R.id.tab_freq, "field 'tabFreq'"), R.id.tab_freq, "field 'tabFreq'");
+    target.tabVolume = finder.castView((View)finder.findRequiredView(source, R.id.tab_volume, "field 'tabVolume'"), R.id.tab_volume, "field 'tabVolume'");
+    target.tabValue = finder.castView((View)finder.findRequiredView(source, R.id.tab_value, "field 'tabValue'"), R.id.tab_value, "field 'tabValue'");
+    target.mListView = finder.castView((View)finder.findRequiredView(source, R.id.lv_broker_ranking, "field 'mListView'"), R.id.lv_broker_ranking, "field 'mListView'");
   }
 
   /**

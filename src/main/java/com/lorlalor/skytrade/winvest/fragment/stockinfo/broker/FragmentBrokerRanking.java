@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo.broker;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -76,7 +76,7 @@ public class FragmentBrokerRanking extends BaseFragment implements View.OnClickL
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)  {
         View view = inflater.inflate(R.layout.fragment_broker_ranking, container, false);
-        a_2.c(this, view);
+        ButterKnife.bind(this, view);
 
         // Sets currentTab, which doSort reads to choose the sort key. While it is -1, doSort sorts
         // nothing.
@@ -100,7 +100,7 @@ public class FragmentBrokerRanking extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
 

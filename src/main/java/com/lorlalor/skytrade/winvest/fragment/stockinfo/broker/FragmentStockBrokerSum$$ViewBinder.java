@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo.broker;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.ListView;
@@ -12,8 +12,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Fills the fragment's four tab fields and list field from the inflated layout by id. Each lookup
  * goes through findRequiredView with the field name.
  */
-public class FragmentStockBrokerSum$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.stockinfo.broker.FragmentStockBrokerSum> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, final T target, final Object source) {
+public class FragmentStockBrokerSum$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.stockinfo.broker.FragmentStockBrokerSum> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, final Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tab_buy, "field 'tabBuy'");
     target.tabBuy = finder.castView(view, R.id.tab_buy, "field 'tabBuy'");

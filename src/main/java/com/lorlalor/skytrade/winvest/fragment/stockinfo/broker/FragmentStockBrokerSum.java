@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo.broker;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -159,8 +159,8 @@ public class FragmentStockBrokerSum extends BaseFragment implements View.OnClick
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_stock_broker_sum, container, false);
-		ViewInjector.bind(this, rootView);
-		// Must follow ViewInjector.bind, since it styles the bound tab views.
+		ButterKnife.bind(this, rootView);
+		// Must follow ButterKnife.bind, since it styles the bound tab views.
 		adjustTab(TAB_BUY);
 		tabBuy.setOnClickListener(this);
 		tabSell.setOnClickListener(this);
@@ -173,7 +173,7 @@ public class FragmentStockBrokerSum extends BaseFragment implements View.OnClick
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		ViewInjector.unbind(this);
+		ButterKnife.unbind(this);
 	}
 	
 	@Override

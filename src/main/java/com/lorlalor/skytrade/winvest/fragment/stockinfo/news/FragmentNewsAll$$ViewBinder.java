@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo.news;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.EditText;
@@ -14,8 +14,8 @@ import com.lorlalor.skytrade.winvest.R;
  * Fills the four view fields from the news layout by id. onCreateView calls bind before setting
  * any adapter or listener on them.
  */
-public class FragmentNewsAll$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.stockinfo.news.FragmentNewsAll> implements ViewInjector.ViewBinder<T> {
-  @Override public void bind(final ViewInjector.Finder finder, final T target, final Object source) {
+public class FragmentNewsAll$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.stockinfo.news.FragmentNewsAll> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, final Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.field_type, "field 'fieldType'");
     target.fieldType = finder.castView(view, R.id.field_type, "field 'fieldType'");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo.news;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -111,7 +111,7 @@ public class FragmentNewsAll extends BaseFragment implements View.OnClickListene
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_news_all, container, false);
-		ViewInjector.bind(this, rootView);
+		ButterKnife.bind(this, rootView);
 		spinnerType.setAdapter(adapter1);
 		spinnerType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
@@ -141,7 +141,7 @@ public class FragmentNewsAll extends BaseFragment implements View.OnClickListene
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		ViewInjector.unbind(this);
+		ButterKnife.unbind(this);
 	}
 	
 	@Override

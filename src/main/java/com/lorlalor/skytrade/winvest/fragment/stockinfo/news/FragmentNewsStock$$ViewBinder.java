@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo.news;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.view.View;
 import android.widget.EditText;
@@ -14,17 +14,17 @@ import com.lorlalor.skytrade.winvest.R;
  * Fills the fragment's view fields from the inflated layout. Each view must have the type it is
  * cast to, or the cast throws ClassCastException.
  */
-public class FragmentNewsStock$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.stockinfo.news.FragmentNewsStock> implements a_2.c_2<T> {
+public class FragmentNewsStock$$ViewBinder<T extends com.lorlalor.skytrade.winvest.fragment.stockinfo.news.FragmentNewsStock> implements ButterKnife.ViewBinder<T> {
   /**
    * The quoted text in each lookup names the field being bound.
    */
-  @Override public void bind(a_2.b_2 finder, T target, Object source) {
-    target.fieldType1 = (TextView) finder.a((View) finder.c(source, R.id.field_type_1, "field 'fieldType1'"), R.id.field_type_1, "field 'fieldType1'");
-    target.fieldType2 = (TextView) finder.a((View) finder.c(source, R.id.field_type_2, "field 'fieldType2'"), R.id.field_type_2, "field 'fieldType2'");
-    target.fieldDate = (EditText) finder.a((View) finder.c(source, R.id.field_date, "field 'fieldDate'"), R.id.field_date, "field 'fieldDate'");
-    target.mListView = (ListView) finder.a((View) finder.c(source, R.id.lv_news_stock, "field 'mListView'"), R.id.lv_news_stock, "field 'mListView'");
-    target.spinner1 = (Spinner) finder.a((View) finder.c(source, R.id.spinner_1, "field 'spinner1'"), R.id.spinner_1, "field 'spinner1'");
-    target.spinner2 = (Spinner) finder.a((View) finder.c(source, R.id.spinner_2, "field 'spinner2'"), R.id.spinner_2, "field 'spinner2'");
+  @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
+    target.fieldType1 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.field_type_1, "field 'fieldType1'"), R.id.field_type_1, "field 'fieldType1'");
+    target.fieldType2 = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.field_type_2, "field 'fieldType2'"), R.id.field_type_2, "field 'fieldType2'");
+    target.fieldDate = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.field_date, "field 'fieldDate'"), R.id.field_date, "field 'fieldDate'");
+    target.mListView = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.lv_news_stock, "field 'mListView'"), R.id.lv_news_stock, "field 'mListView'");
+    target.spinner1 = (Spinner) finder.castView((View) finder.findRequiredView(source, R.id.spinner_1, "field 'spinner1'"), R.id.spinner_1, "field 'spinner1'");
+    target.spinner2 = (Spinner) finder.castView((View) finder.findRequiredView(source, R.id.spinner_2, "field 'spinner2'"), R.id.spinner_2, "field 'spinner2'");
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo.news;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -163,7 +163,7 @@ public class FragmentNewsStock extends BaseFragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news_stock, container, false);
-        a_2.c(this, view);
+        ButterKnife.bind(this, view);
 
         // Picking an item stores its position in the adapter and copies its label into the visible
         // text field.
@@ -221,6 +221,6 @@ public class FragmentNewsStock extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 }

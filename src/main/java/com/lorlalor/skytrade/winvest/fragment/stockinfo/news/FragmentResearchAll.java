@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo.news;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -127,7 +127,7 @@ public class FragmentResearchAll extends BaseFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news_all, container, false);
-        a_2.c(this, view);
+        ButterKnife.bind(this, view);
 
         spinnerType.setAdapter(adapter1);
         spinnerType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -160,7 +160,7 @@ public class FragmentResearchAll extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     /**

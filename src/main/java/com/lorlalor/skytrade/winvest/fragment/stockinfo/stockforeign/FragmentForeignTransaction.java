@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo.stockforeign;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.DividerItemDecoration;
@@ -130,7 +130,7 @@ public class FragmentForeignTransaction extends BaseFragment implements ItemClic
                              Bundle savedInstanceState) {
 
         final View view = inflater.inflate(R.layout.fragment_stock_foreign_transaction, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         spinner1.setAdapter(adapter1);
         spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -234,7 +234,7 @@ public class FragmentForeignTransaction extends BaseFragment implements ItemClic
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls every bound view field. Only adapters may be touched after this point.
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo.stocksearch;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -136,7 +136,7 @@ public class FragmentCandle extends BaseFragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_candle,container,false);
-        a_2.c(this, rootView);
+        ButterKnife.bind(this, rootView);
         btnSetting.setOnClickListener(this);
         btnLoad.setOnClickListener(this);
         cb1.setOnCheckedChangeListener(this);
@@ -163,7 +163,7 @@ public class FragmentCandle extends BaseFragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo.stocksearch;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -75,7 +75,7 @@ public class FragmentEZFinder extends BaseFragment implements View.OnClickListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_ez_finder,container,false);
-        a_2.c(this, rootView);
+        ButterKnife.bind(this, rootView);
         // All entries share this fragment as listener, and onClick tells them apart by view id.
         txtMovingAnalysis.setOnClickListener(this);
         txtChaseLimit.setOnClickListener(this);
@@ -91,6 +91,6 @@ public class FragmentEZFinder extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 }

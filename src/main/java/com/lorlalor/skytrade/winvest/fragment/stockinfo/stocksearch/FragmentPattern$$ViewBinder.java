@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo.stocksearch;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.view.View;
 
@@ -10,19 +10,19 @@ import com.lorlalor.skytrade.winvest.R;
  * Fills the five view fields of FragmentPattern from the layout by R.id. unbind must null the same
  * five fields.
  */
-public class FragmentPattern$$ViewBinder<T extends FragmentPattern> implements a_2.c_2<T> {
-  @Override public void bind(final a_2.b_2 finder, final T target, Object source) {
+public class FragmentPattern$$ViewBinder<T extends FragmentPattern> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.c(source, R.id.field_period, "field 'fieldPeriod'");
-    target.fieldPeriod = finder.a(view, R.id.field_period, "field 'fieldPeriod'");
-    view = finder.c(source, R.id.btn_setting, "field 'btnSetting'");
-    target.btnSetting = finder.a(view, R.id.btn_setting, "field 'btnSetting'");
-    view = finder.c(source, R.id.btn_load, "field 'btnLoad'");
-    target.btnLoad = finder.a(view, R.id.btn_load, "field 'btnLoad'");
-    view = finder.c(source, R.id.rv_pattern, "field 'rvPattern'");
-    target.rvPattern = finder.a(view, R.id.rv_pattern, "field 'rvPattern'");
-    view = finder.c(source, R.id.spinner_period, "field 'spinnerPeriod'");
-    target.spinnerPeriod = finder.a(view, R.id.spinner_period, "field 'spinnerPeriod'");
+    view = finder.findRequiredView(source, R.id.field_period, "field 'fieldPeriod'");
+    target.fieldPeriod = finder.castView(view, R.id.field_period, "field 'fieldPeriod'");
+    view = finder.findRequiredView(source, R.id.btn_setting, "field 'btnSetting'");
+    target.btnSetting = finder.castView(view, R.id.btn_setting, "field 'btnSetting'");
+    view = finder.findRequiredView(source, R.id.btn_load, "field 'btnLoad'");
+    target.btnLoad = finder.castView(view, R.id.btn_load, "field 'btnLoad'");
+    view = finder.findRequiredView(source, R.id.rv_pattern, "field 'rvPattern'");
+    target.rvPattern = finder.castView(view, R.id.rv_pattern, "field 'rvPattern'");
+    view = finder.findRequiredView(source, R.id.spinner_period, "field 'spinnerPeriod'");
+    target.spinnerPeriod = finder.castView(view, R.id.spinner_period, "field 'spinnerPeriod'");
   }
 
   @Override public void unbind(T target) {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo.stocksearch;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -101,7 +101,7 @@ public class FragmentPattern extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_pattern,container,false);
-        a_2.c(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         spinnerPeriod.setAdapter(adapter1);
         spinnerPeriod.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -143,7 +143,7 @@ public class FragmentPattern extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     @Override
