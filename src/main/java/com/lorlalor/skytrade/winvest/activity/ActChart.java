@@ -49,7 +49,7 @@ import app.trading.PayloadDecoder;
 import app.trading.TradeClient;
 
 import butterknife.ButterKnife;
-import b0.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import f2.KLineHandler;
 import h2.TraceLogger;
 import app.chart.ChartDataSet;
@@ -104,7 +104,7 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
      */
     private int loadCount = 100;
     private ChartDataSet entrySet;
-    private AppDialog dialogAddWatchlist, dialogNewWatchlist;
+    private MaterialDialog dialogAddWatchlist, dialogNewWatchlist;
     /**
      * Starts at -1 so the first adjustTab(TAB_DAILY) call in onCreate is not a no-op.
      */
@@ -748,7 +748,7 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
     }
 
     private void showAddWatchlistDialog() {
-        dialogAddWatchlist = new AppDialog.DialogBuilder(this).setLayout(R.layout.dialog_add_new_watchlist, true).build();
+        dialogAddWatchlist = new MaterialDialog.Builder(this).customView(R.layout.dialog_add_new_watchlist, true).build();
         // Selection flags are cleared before the dialog is shown. The list saved on submit carries
         // these cleared flags.
         List<Watchlist> watchlists = (List<Watchlist>) PrefStore.getObject("watchlist");
@@ -833,7 +833,7 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
 
 
     private void showNewWatchlistDialog() {
-        dialogNewWatchlist = new AppDialog.DialogBuilder(this).setLayout(R.layout.dialog_new_watchlist, true).build();
+        dialogNewWatchlist = new MaterialDialog.Builder(this).customView(R.layout.dialog_new_watchlist, true).build();
         final EditText fieldNewWatchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
         Button btnCancel = (Button) dialogNewWatchlist.findViewById(R.id.btn_cancel);
         Button btnSubmit = (Button) dialogNewWatchlist.findViewById(R.id.btn_confirm);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
@@ -90,8 +90,8 @@ public class ActDeleteStockView2 extends BaseCompatActivity implements AdapterVi
      * Deletion runs only from the confirm button. Cancel just dismisses the dialog.
      */
     private void showDialog() {
-        final AppDialog mDialog = new AppDialog.DialogBuilder(this)
-                .setLayout(R.layout.dialog_delete, true).build();
+        final MaterialDialog mDialog = new MaterialDialog.Builder(this)
+                .customView(R.layout.dialog_delete, true).build();
 
         final Button btnCancel = (Button) mDialog.findViewById(R.id.btn_cancel);
         final Button btnConfirm = (Button) mDialog.findViewById(R.id.btn_confirm);

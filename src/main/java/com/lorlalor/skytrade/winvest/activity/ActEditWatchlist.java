@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b0.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
@@ -72,8 +72,8 @@ public class ActEditWatchlist extends BaseCompatActivity implements View.OnClick
 
     private void showWatchlistDialog() {
 
-        final AppDialog mWatchlistDialog = new AppDialog.DialogBuilder(this)
-                .setLayout(R.layout.dialog_new_watchlist, true)
+        final MaterialDialog mWatchlistDialog = new MaterialDialog.Builder(this)
+                .customView(R.layout.dialog_new_watchlist, true)
                 .build();
 
         final EditText fieldNewWatchlist = (EditText) mWatchlistDialog.findViewById(R.id.field_new_watchlist);

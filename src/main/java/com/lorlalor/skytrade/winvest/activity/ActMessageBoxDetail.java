@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import dialog.AppDialog;
-import dialog.DialogButton;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
@@ -96,18 +96,18 @@ public class ActMessageBoxDetail extends BaseCompatActivity implements View.OnCl
     }
 
     private void showDeleteDialog() {
-        new AppDialog.DialogBuilder(this)
-                .setMessage("Do you want to delete this message?")
-                .setPositiveText("Confirm")
-                .setNegativeText("Cancel")
-                .setPositiveListener(new AppDialog.ButtonListener() {
+        new MaterialDialog.Builder(this)
+                .content("Do you want to delete this message?")
+                .positiveText("Confirm")
+                .negativeText("Cancel")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(AppDialog dialog, DialogButton datumDialogButton) {
+                    public void onClick(MaterialDialog dialog, DialogAction datumDialogButton) {
                     }
                 })
-                .setNegativeListener(new AppDialog.ButtonListener() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(AppDialog dialog, DialogButton datumDialogButton) {
+                    public void onClick(MaterialDialog dialog, DialogAction datumDialogButton) {
                         dialog.dismiss();
                     }
                 })

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
@@ -108,9 +108,9 @@ public class ActMoveStockView extends BaseCompatActivity implements AdapterView.
     private void showDialog(final boolean isCopy) {
         // With nothing selected, only the info dialog is shown and no watchlist changes.
         if (mAdapter.isItemSelected()) {
-            final AppDialog mDialog = new AppDialog.DialogBuilder(this)
-                    .setLayout(R.layout.dialog_pick_watchlist, true)
-                    .create();
+            final MaterialDialog mDialog = new MaterialDialog.Builder(this)
+                    .customView(R.layout.dialog_pick_watchlist, true)
+                    .build();
 
             final ListView mListView = (ListView) mDialog.findViewById(R.id.lv_watchlist);
             // A missing "watchlist" entry is treated as an empty list, so the picker still opens.
@@ -263,9 +263,9 @@ public class ActMoveStockView extends BaseCompatActivity implements AdapterView.
             });
             mDialog.show();
         } else {
-            final AppDialog mDialog = new AppDialog.DialogBuilder(this)
-                    .setLayout(R.layout.dialog_info, true)
-                    .create();
+            final MaterialDialog mDialog = new MaterialDialog.Builder(this)
+                    .customView(R.layout.dialog_info, true)
+                    .build();
 
             Button btnConfirm = (Button) mDialog.findViewById(R.id.btn_confirm);
             btnConfirm.setOnClickListener(new View.OnClickListener() {
@@ -282,9 +282,9 @@ public class ActMoveStockView extends BaseCompatActivity implements AdapterView.
      * Reuses the info layout, putting the message in its txt_title view.
      */
     private void showErrorDialog(String message) {
-        final AppDialog mDialog = new AppDialog.DialogBuilder(ActMoveStockView.this)
-                .setLayout(R.layout.dialog_info, true)
-                .create();
+        final MaterialDialog mDialog = new MaterialDialog.Builder(ActMoveStockView.this)
+                .customView(R.layout.dialog_info, true)
+                .build();
 
         TextView txtTitle = (TextView) mDialog.findViewById(R.id.txt_title);
         txtTitle.setText(message);
@@ -315,9 +315,9 @@ public class ActMoveStockView extends BaseCompatActivity implements AdapterView.
 
     @SuppressWarnings("unchecked")
     private void showNewWatchlistDialog() {
-        final AppDialog newNewWatchlist = new AppDialog.DialogBuilder(this)
-                .setLayout(R.layout.dialog_new_watchlist, true)
-                .create();
+        final MaterialDialog newNewWatchlist = new MaterialDialog.Builder(this)
+                .customView(R.layout.dialog_new_watchlist, true)
+                .build();
 
         final EditText fieldNewWatchlist = (EditText) newNewWatchlist.findViewById(R.id.field_new_watchlist);
         Button btnCancel = (Button) newNewWatchlist.findViewById(R.id.btn_cancel);

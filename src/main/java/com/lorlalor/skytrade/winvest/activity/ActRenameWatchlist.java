@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
@@ -75,9 +75,9 @@ public class ActRenameWatchlist extends BaseCompatActivity implements View.OnCli
     }
 
     private void showWatchlistDialog(final int position, final Watchlist item) {
-        final AppDialog mWatchlistDialog = new AppDialog.DialogBuilder(this)
-                .setLayout(R.layout.dialog_new_watchlist, true)
-                .create();
+        final MaterialDialog mWatchlistDialog = new MaterialDialog.Builder(this)
+                .customView(R.layout.dialog_new_watchlist, true)
+                .build();
         final EditText fieldNewWatchlist = (EditText) mWatchlistDialog.findViewById(R.id.field_new_watchlist);
         final View btnCancel = (Button) mWatchlistDialog.findViewById(R.id.btn_cancel);
         final View btnConfirm = (Button) mWatchlistDialog.findViewById(R.id.btn_confirm);

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.dialog.DialogAmendFastOrder;
@@ -537,9 +537,9 @@ public class FastOrderRecyclerAdapter extends RecyclerView.Adapter<FastOrderRecy
     private void showOptionDialog(final int position, final boolean buy) {
         currentPosition = position;
 
-        final AppDialog dialogOption = new AppDialog.DialogBuilder(context)
-                .setLayout(R.layout.dialog_option, true)
-                .create();
+        final MaterialDialog dialogOption = new MaterialDialog.Builder(context)
+                .customView(R.layout.dialog_option, true)
+                .build();
 
         Button btnBuy = (Button)dialogOption.findViewById(R.id.btn_buy);
         Button btnAmend= (Button)dialogOption.findViewById(R.id.btn_amend);

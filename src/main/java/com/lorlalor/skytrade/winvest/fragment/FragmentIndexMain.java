@@ -23,7 +23,7 @@ import com.lorlalor.skytrade.winvest.fragment.index.FragmentWorldIndex;
 
 import butterknife.ButterKnife;
 
-import materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import content.ContextCompat;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.fragment.FragmentLeftMenu;
@@ -159,9 +159,9 @@ public class BaseActivity extends SlidingFragmentActivity {
      */
     public void showExitDialog() {
         try {
-            final AppDialog mDialog;
+            final MaterialDialog mDialog;
 
-            mDialog = new AppDialog.DialogBuilder( this ).customView( R.layout.dialog_template, true ).build();
+            mDialog = new MaterialDialog.Builder( this ).customView( R.layout.dialog_template, true ).build();
 
             TextView txtTitle = (TextView) mDialog.findViewById( R.id.txt_title );
             TextView txtDescription = (TextView) mDialog.findViewById( R.id.txt_description );

@@ -11,7 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Base for screens without sliding menus. It caches the fragment manager and action bar and offers
@@ -21,7 +21,7 @@ public class BaseCompatActivity extends AppCompatActivity {
 
     protected FragmentManager mFragmentManager;
     protected android.support.v7.app.ActionBar mActionBar;
-    protected AppDialog mMaterialDialog;
+    protected MaterialDialog mMaterialDialog;
 
     /**
      * Created with the activity, so it is tied to the thread that builds the activity.
@@ -116,6 +116,6 @@ public class BaseCompatActivity extends AppCompatActivity {
      * call overwrites the field with the new dialog.
      */
     protected void showProgressDialog() {
-        mMaterialDialog = new AppDialog.DialogBuilder( this ).content( "Please wait..." ).progress( true, 0 ).cancelable( false ).show();
+        mMaterialDialog = new MaterialDialog.Builder( this ).content( "Please wait..." ).progress( true, 0 ).cancelable( false ).show();
     }
 }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Dialog base that keeps the constructing context for toasts, the soft keyboard and a progress
@@ -15,7 +15,7 @@ import dialog.AppDialog;
 public class BaseDialog extends Dialog {
     protected Context context;
     protected Handler mHandler = new Handler();
-    protected AppDialog mMaterialDialog;
+    protected MaterialDialog mMaterialDialog;
 
     public BaseDialog(Context context) {
         super(context);
@@ -26,7 +26,7 @@ public class BaseDialog extends Dialog {
      * Dismisses only a dialog that is showing; a dialog that is not showing keeps its reference.
      */
     protected void closeProgressDialog() {
-        AppDialog appDialog = this.mMaterialDialog;
+        MaterialDialog appDialog = this.mMaterialDialog;
         if (appDialog != null && appDialog.isShowing()) {
             this.mMaterialDialog.dismiss();
             this.mMaterialDialog = null;
@@ -59,6 +59,6 @@ public class BaseDialog extends Dialog {
      * closeProgressDialog reaches only the latest one.
      */
     protected void showProgressDialog() {
-        this.mMaterialDialog = new AppDialog.DialogBuilder(this.context).title("Please wait...").progress(true, 0).cancelable(false).show();
+        this.mMaterialDialog = new MaterialDialog.Builder(this.context).title("Please wait...").progress(true, 0).cancelable(false).show();
     }
 }

@@ -37,7 +37,7 @@ import com.lorlalor.skytrade.winvest.fragment.stock.FragmentStockPrice;
 
 import storage.PrefStore;
 
-import b0.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -108,8 +108,8 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 	TextView txtIndicatorM;
 	TextView txtIndicatorD;
 
-	private f_2 dialogAddWatchlist;
-	private f_2 dialogNewWatchlist;
+	private MaterialDialog dialogAddWatchlist;
+	private MaterialDialog dialogNewWatchlist;
 
 	private int currentId;
 	private double prevPrice = 0;
@@ -484,8 +484,8 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 	}
 
 	private void showAddWatchlistDialog() {
-		dialogAddWatchlist = new f_2.d_2(getContext())
-				.e(R.layout.dialog_add_new_watchlist, true).a();
+		dialogAddWatchlist = new MaterialDialog.Builder(getContext())
+				.customView(R.layout.dialog_add_new_watchlist, true).build();
 		List<Watchlist> watchlist = (List<Watchlist>) PrefStore.get("watchlist");
 		if (watchlist == null)
 			watchlist = new ArrayList<>();
@@ -565,8 +565,8 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 	}
 
 	private void showNewWatchlistDialog() {
-		dialogNewWatchlist = new f_2.d_2(getContext())
-				.e(R.layout.dialog_new_watchlist, true).a();
+		dialogNewWatchlist = new MaterialDialog.Builder(getContext())
+				.customView(R.layout.dialog_new_watchlist, true).build();
 
 		EditText fieldNewWatchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
 		Button btnCancel = (Button) dialogNewWatchlist.findViewById(R.id.btn_cancel);

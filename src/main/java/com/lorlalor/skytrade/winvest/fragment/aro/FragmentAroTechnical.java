@@ -35,7 +35,7 @@ import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.fragment.order.FragmentStockOrder;
 import com.lorlalor.skytrade.winvest.fragment.stock.FragmentStockChart;
 
-import b0.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import e2.PrefStore;
 
@@ -135,9 +135,9 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
 
     private StockDropDownListAdapter stockDropDownListAdapter;
 
-    private AppDialog dialogAddWatchlist;
+    private MaterialDialog dialogAddWatchlist;
 
-    private AppDialog dialogNewWatchlist;
+    private MaterialDialog dialogNewWatchlist;
 
     private boolean forum;
 
@@ -557,7 +557,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
      * so the dialog opens with none ticked.
      */
     private void showAddWatchlistDialog() {
-        dialogAddWatchlist = new AppDialog.DialogBuilder(getContext()).setLayout(R.layout.dialog_add_new_watchlist, true).create();
+        dialogAddWatchlist = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_add_new_watchlist, true).build();
 
         // Clear previous selection
         List<Watchlist> watchlist = (List<Watchlist>) PrefStore.get("watchlist");
@@ -656,7 +656,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
      *
      */
     private void showNewWatchlistDialog() {
-        dialogNewWatchlist = new AppDialog.DialogBuilder(getContext()).setLayout(R.layout.dialog_new_watchlist, true).create();
+        dialogNewWatchlist = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_new_watchlist, true).build();
 
         final EditText field_new_watchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
         Button btn_cancel = (Button) dialogNewWatchlist.findViewById(R.id.btn_cancel);

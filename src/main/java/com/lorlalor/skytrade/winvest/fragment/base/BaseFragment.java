@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.lorlalor.skytrade.winvest.activity.ActMain;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import model.ListEntry;
 
 /**
@@ -31,7 +31,7 @@ public class BaseFragment extends Fragment {
      * and work from other threads runs there.
      */
     protected Handler mHandler = new Handler();
-    protected AppDialog mMaterialDialog;
+    protected MaterialDialog mMaterialDialog;
 
     protected void closeActivity() {
         getActivity().finish();
@@ -163,7 +163,7 @@ public class BaseFragment extends Fragment {
      * Not cancelable, so only closeProgressDialog removes it; pair each call with a close.
      */
     protected void showProgressDialog() {
-        mMaterialDialog = new AppDialog.DialogBuilder(getActivity())
+        mMaterialDialog = new MaterialDialog.Builder(getActivity())
                 .content("Please wait...")
                 .progress(true, 0)
                 .cancelable(false)

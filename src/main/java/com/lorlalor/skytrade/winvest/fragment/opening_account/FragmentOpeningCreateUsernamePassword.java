@@ -14,8 +14,8 @@ import android.widget.EditText;
 
 import butterknife.ButterKnife;
 
-import dialogs.AppDialog;
-import dialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 import compat.PermissionCompat;
 
@@ -192,12 +192,12 @@ public class FragmentOpeningCreateUsernamePassword extends BaseFragment
             if(permission.equalsIgnoreCase(Manifest.permission.CAMERA)) {
                 isCameraValid = status;
                 if(!status){
-                    new AppDialog.DialogBuilder(getContext())
-                            .setMessage("Camera permission is needed to continue the process")
-                            .setPositiveText("OK")
-                            .setPositiveListener(new AppDialog.AppDialogClickListener() {
+                    new MaterialDialog.Builder(getContext())
+                            .content("Camera permission is needed to continue the process")
+                            .positiveText("OK")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void onClick(AppDialog dialog, DialogAction action) {
+                                public void onClick(MaterialDialog dialog, DialogAction action) {
                                     dialog.dismiss();
                                 }
                             }).show();
@@ -205,12 +205,12 @@ public class FragmentOpeningCreateUsernamePassword extends BaseFragment
             }else if(permission.equalsIgnoreCase(Manifest.permission.RECORD_AUDIO)) {
                 isRecordAudioValid = status;
                 if(!status){
-                    new AppDialog.DialogBuilder(getContext())
-                            .setMessage("Record audio permission is needed to continue the process")
-                            .setPositiveText("OK")
-                            .setPositiveListener(new AppDialog.AppDialogClickListener() {
+                    new MaterialDialog.Builder(getContext())
+                            .content("Record audio permission is needed to continue the process")
+                            .positiveText("OK")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void onClick(AppDialog dialog, DialogAction action) {
+                                public void onClick(MaterialDialog dialog, DialogAction action) {
                                     dialog.dismiss();
                                 }
                             }).show();

@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
 import butterknife.ButterKnife;
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatButton;
@@ -39,7 +39,7 @@ public class FragmentOpeningRegistration extends BaseFragment {
     AppCompatEditText etNomorHandphone;
     AppCompatCheckBox etBeneficiary;
 
-    private AppDialog dialog;
+    private MaterialDialog dialog;
 
     /**
      * This is called from the request thread, so the transaction is posted through mHandler to run
@@ -95,9 +95,9 @@ public class FragmentOpeningRegistration extends BaseFragment {
 
             if (dialog != null && dialog.isShowing()) dialog.dismiss();
             if (getContext() != null) {
-                dialog = new AppDialog.DialogBuilder(getContext())
-                        .layout(R.layout.dialog_retype_email, false)
-                        .create();
+                dialog = new MaterialDialog.Builder(getContext())
+                        .customView(R.layout.dialog_retype_email, false)
+                        .build();
 
                 final AppCompatEditText et_email = (AppCompatEditText) dialog.findViewById(R.id.et_email);
                 AppCompatButton b_ok = (AppCompatButton) dialog.findViewById(R.id.b_ok);

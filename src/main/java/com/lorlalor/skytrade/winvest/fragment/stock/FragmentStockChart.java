@@ -41,7 +41,7 @@ import app.trading.PayloadDecoder;
 import app.trading.TradeClient;
 
 import butterknife.ButterKnife;
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import handler.KLineHandler;
 import model.ContactProfile;
 import model.Watchlist;
@@ -68,8 +68,8 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
     private final static int TAB_DAILY = 0;
     private final static int TAB_WEEKLY = 1;
     private final static int TAB_MONTHLY = 2;
-    private AppDialog dialogAddWatchlist;
-    private AppDialog dialogNewWatchlist;
+    private MaterialDialog dialogAddWatchlist;
+    private MaterialDialog dialogNewWatchlist;
     /**
      * Starts at -1 so the first adjustTab(TAB_DAILY) counts as a change and highlights the tab.
      */
@@ -589,8 +589,8 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
      * open.
      */
     private void showNewWatchlistDialog() {
-        dialogNewWatchlist = new AppDialog.DialogBuilder(getContext())
-                .setCustomView(R.layout.dialog_new_watchlist, true)
+        dialogNewWatchlist = new MaterialDialog.Builder(getContext())
+                .customView(R.layout.dialog_new_watchlist, true)
                 .build();
         final EditText fieldNewWatchlist = dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
 
@@ -641,8 +641,8 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
      * new" switches to showNewWatchlistDialog.
      */
     private void showAddWatchlistDialog() {
-        dialogAddWatchlist = new AppDialog.DialogBuilder(getContext())
-                .setCustomView(R.layout.dialog_add_new_watchlist, true)
+        dialogAddWatchlist = new MaterialDialog.Builder(getContext())
+                .customView(R.layout.dialog_add_new_watchlist, true)
                 .build();
         List<Watchlist> itemList = (List<Watchlist>) PrefStore.load("watchlist");
         if (itemList == null) {

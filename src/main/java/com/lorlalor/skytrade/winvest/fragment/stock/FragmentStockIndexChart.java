@@ -49,7 +49,7 @@ import java.util.regex.Pattern;
 
 import storage.PrefStore;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
@@ -89,7 +89,7 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
     private List<NamedItem> items;
     private StockDropDownListAdapter stockDropDownListAdapter;
     private ContactProfile currentStock;
-    private AppDialog dialogIndex;
+    private MaterialDialog dialogIndex;
     private ChartDataSet entrySet;
     /**
      * loadStartPos up to, but not including, loadEndPos is the slice of entrySet handed to the
@@ -125,7 +125,7 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
      */
     private SimpleDateFormat wdfKey = new SimpleDateFormat("yyyy MM ww");
 
-    private AppDialog dialogAddWatchlist, dialogNewWatchlist;
+    private MaterialDialog dialogAddWatchlist, dialogNewWatchlist;
 
     /**
      * Does nothing if the tab is already selected. Before any chart packet has arrived it only
@@ -441,8 +441,8 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
      * Selection flags are cleared first so that no watchlist starts out checked.
      */
     private void showAddWatchlistDialog() {
-        dialogAddWatchlist = new AppDialog.DialogBuilder(getContext())
-                .setCustomView(R.layout.dialog_add_new_watchlist, true)
+        dialogAddWatchlist = new MaterialDialog.Builder(getContext())
+                .customView(R.layout.dialog_add_new_watchlist, true)
                 .build();
         List<Watchlist> items = (List<Watchlist>) PrefStore.load("watchlist");
         if (items == null) {
@@ -519,8 +519,8 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
      * The list uses the items snapshot taken in onCreate.
      */
     private void showDialogIndex() {
-        dialogIndex = new AppDialog.DialogBuilder(getContext())
-                .setCustomView(R.layout.dialog_index_code, true)
+        dialogIndex = new MaterialDialog.Builder(getContext())
+                .customView(R.layout.dialog_index_code, true)
                 .build();
         final IndexCodeListAdapter mAdapter = new IndexCodeListAdapter(getContext());
         mAdapter.addObjects(items);
@@ -552,8 +552,8 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
     }
 
     private void showNewWatchlistDialog() {
-        dialogNewWatchlist = new AppDialog.DialogBuilder(getContext())
-                .setCustomView(R.layout.dialog_new_watchlist, true)
+        dialogNewWatchlist = new MaterialDialog.Builder(getContext())
+                .customView(R.layout.dialog_new_watchlist, true)
                 .build();
         final EditText fieldNewWatchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
         Button btnCancel = (Button) dialogNewWatchlist.findViewById(R.id.btn_cancel);

@@ -48,7 +48,7 @@ import com.lorlalor.skytrade.winvest.fragment.stock.stockprice.FragmentTradeBook
 import com.lorlalor.skytrade.winvest.widget.MyHorizontalScrollView;
 import com.lorlalor.skytrade.winvest.widget.MyTabLayout;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import storage.PrefStore;
 
@@ -111,8 +111,8 @@ public class FragmentStockPrice extends BaseFragment implements View.OnClickList
     private FragmentForum fragmentForum;
     private FragmentRecomd fragmentRecomd;
 
-    private AppDialog dialogAddWatchlist;
-    private AppDialog dialogNewWatchlist;
+    private MaterialDialog dialogAddWatchlist;
+    private MaterialDialog dialogNewWatchlist;
 
     private CountDownTimer mTimer;
     private StockDropDownListAdapter stockDropDownListAdapter;
@@ -511,7 +511,7 @@ public class FragmentStockPrice extends BaseFragment implements View.OnClickList
      * lists are cleared first, so no list starts out ticked.
      */
     private void showAddWatchlistDialog() {
-        dialogAddWatchlist = new AppDialog.DialogBuilder(getContext())
+        dialogAddWatchlist = new MaterialDialog.Builder(getContext())
                 .customView(R.layout.dialog_add_new_watchlist, true).build();
         List<Watchlist> watchlists = (List<Watchlist>) PrefStore.get("watchlist");
         if (watchlists == null) {
@@ -591,7 +591,7 @@ public class FragmentStockPrice extends BaseFragment implements View.OnClickList
      * the dialog open.
      */
     private void showNewWatchlistDialog() {
-        dialogNewWatchlist = new AppDialog.DialogBuilder(getContext())
+        dialogNewWatchlist = new MaterialDialog.Builder(getContext())
                 .customView(R.layout.dialog_new_watchlist, true).build();
         final EditText fieldNewWatchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
         Button btnCancel = (Button) dialogNewWatchlist.findViewById(R.id.btn_cancel);

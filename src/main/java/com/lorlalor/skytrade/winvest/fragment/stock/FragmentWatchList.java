@@ -31,7 +31,7 @@ import com.lorlalor.skytrade.winvest.adapter.WatchlistListAdapter;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.fragment.order.FragmentStockOrder;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import prefs.PrefStore;
 import app.trading.ConnectionListener;
 import app.trading.MarketData;
@@ -64,8 +64,8 @@ public class FragmentWatchList extends BaseFragment implements View.OnClickListe
     private WatchlistChartListAdapter watchlistChartListAdapter;
     private CustomSpinnerAdapter customSpinnerAdapter;
     private String[] items;
-    private AppDialog mDialog;
-    private AppDialog mWatchlistDialog;
+    private MaterialDialog mDialog;
+    private MaterialDialog mWatchlistDialog;
 
     /**
      * currentType is always DEFAULT, BAR or CHART. selectedIndex indexes stockViews and items,
@@ -548,8 +548,8 @@ public class FragmentWatchList extends BaseFragment implements View.OnClickListe
     private void showDialog(){
         // A new dialog is built on every call. The edit buttons route to onClick, and "add new"
         // closes this dialog before opening the name dialog.
-        mDialog = new AppDialog.DialogBuilder (getContext ())
-                .layout (R.layout.dialog_watchlist_setting, true)
+        mDialog = new MaterialDialog.Builder (getContext ())
+                .customView (R.layout.dialog_watchlist_setting, true)
                 .build ();
         TextView btnEditStock = ( TextView ) mDialog.findViewById (R.id.btn_edit_stock);
         TextView btnEditWatchlist = ( TextView ) mDialog.findViewById (R.id.btn_edit_watchlist);
@@ -589,8 +589,8 @@ public class FragmentWatchList extends BaseFragment implements View.OnClickListe
     }
 
     private void showWatchlistDialog(){
-        mWatchlistDialog = new AppDialog.DialogBuilder (getContext ())
-                .layout (R.layout.dialog_new_watchlist, true)
+        mWatchlistDialog = new MaterialDialog.Builder (getContext ())
+                .customView (R.layout.dialog_new_watchlist, true)
                 .build ();
         final EditText fieldNewWatchlist = ( EditText ) mWatchlistDialog.findViewById (R.id.field_new_watchlist);
         Button btnCancel = ( Button ) mWatchlistDialog.findViewById (R.id.btn_cancel);

@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo;
 
 import butterknife.ButterKnife;
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import storage.PrefStore;
 
 import android.app.Activity;
@@ -78,8 +78,8 @@ public class FragmentStockBroker extends BaseFragment implements View.OnClickLis
     ListView lvCode;
 
     private CountDownTimer mTimer;
-    private AppDialog dialogAddWatchlist;
-    private AppDialog dialogNewWatchlist;
+    private MaterialDialog dialogAddWatchlist;
+    private MaterialDialog dialogNewWatchlist;
     private ContactProfile currentStock;
 
     @Override
@@ -330,7 +330,7 @@ public class FragmentStockBroker extends BaseFragment implements View.OnClickLis
     }
 
     private void showAddWatchlistDialog() {
-        dialogAddWatchlist = new AppDialog.DialogBuilder(getContext()).setLayout(R.layout.dialog_add_new_watchlist, true).create();
+        dialogAddWatchlist = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_add_new_watchlist, true).build();
 
         List<Watchlist> watchlistLst = (List<Watchlist>) PrefStore.get("watchlist");
         if (watchlistLst == null) {
@@ -411,7 +411,7 @@ public class FragmentStockBroker extends BaseFragment implements View.OnClickLis
     }
 
     private void showNewWatchlistDialog() {
-        dialogNewWatchlist = new AppDialog.DialogBuilder(getContext()).setLayout(R.layout.dialog_new_watchlist, true).create();
+        dialogNewWatchlist = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_new_watchlist, true).build();
         final EditText fieldNewWatchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
         final Button btnCancel = (Button) dialogNewWatchlist.findViewById(R.id.btn_cancel);
         final Button btnConfirm = (Button) dialogNewWatchlist.findViewById(R.id.btn_confirm);

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import storage.PrefStore;
 import model.ContactProfile;
 import model.Watchlist;
@@ -77,7 +77,7 @@ public class FragmentStockInfoForeign extends BaseFragment implements Connection
     private FragmentForeignTransaction fragmentForeignTransaction;
     private FragmentForeign fragmentForeign;
 
-    private AppDialog dialogAddWatchlist, dialogNewWatchlist;
+    private MaterialDialog dialogAddWatchlist, dialogNewWatchlist;
 
     private CountDownTimer mTimer;
 
@@ -513,7 +513,7 @@ public class FragmentStockInfoForeign extends BaseFragment implements Connection
     }
 
     private void showAddWatchlistDialog() {
-        dialogAddWatchlist = new AppDialog.DialogBuilder(getContext()).customView(R.layout.dialog_add_new_watchlist, true).build();
+        dialogAddWatchlist = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_add_new_watchlist, true).build();
 
         List<Watchlist> watchlists = (List<Watchlist>) PrefStore.get("watchlist");
         if (watchlists == null) {
@@ -601,7 +601,7 @@ public class FragmentStockInfoForeign extends BaseFragment implements Connection
     }
 
     private void showNewWatchlistDialog() {
-        dialogNewWatchlist = new AppDialog.DialogBuilder(getContext()).customView(R.layout.dialog_new_watchlist, true).build();
+        dialogNewWatchlist = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_new_watchlist, true).build();
 
         final EditText fieldNewWatchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
         Button btnCancel = (Button) dialogNewWatchlist.findViewById(R.id.btn_cancel);

@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo;
 
 import butterknife.ButterKnife;
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import prefs.PrefStore;
 
 import android.app.Activity;
@@ -76,8 +76,8 @@ public class FragmentStockNews extends BaseFragment implements View.OnClickListe
     private String[] tabArray;
     private CountDownTimer mTimer;
 
-    private AppDialog dialogAddWatchlist;
-    private AppDialog dialogNewWatchlist;
+    private MaterialDialog dialogAddWatchlist;
+    private MaterialDialog dialogNewWatchlist;
 
     public static FragmentStockNews newInstance() {
         return new FragmentStockNews();
@@ -473,7 +473,7 @@ public class FragmentStockNews extends BaseFragment implements View.OnClickListe
     }
 
     private void showAddWatchlistDialog() {
-        dialogAddWatchlist = new AppDialog.DialogBuilder(getContext())
+        dialogAddWatchlist = new MaterialDialog.Builder(getContext())
                 .customView(R.layout.dialog_add_new_watchlist, true).build();
 
         List<Watchlist> watchlists = (List<Watchlist>) PrefStore.get("watchlist");
@@ -558,7 +558,7 @@ public class FragmentStockNews extends BaseFragment implements View.OnClickListe
     }
 
     private void showNewWatchlistDialog() {
-        dialogNewWatchlist = new AppDialog.DialogBuilder(getContext())
+        dialogNewWatchlist = new MaterialDialog.Builder(getContext())
                 .customView(R.layout.dialog_new_watchlist, true).build();
 
         final EditText fieldNewWatchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);

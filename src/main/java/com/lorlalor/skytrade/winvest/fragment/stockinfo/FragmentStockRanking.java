@@ -42,7 +42,7 @@ import java.util.List;
 
 import butterknife.ButterKnife;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import model.ContactProfile;
 import model.Watchlist;
@@ -92,7 +92,7 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 
 	private CustomSpinnerAdapter leftAdapter, rightAdapter;
 
-	private AppDialog dialogAddWatchlist, dialogNewWatchlist;
+	private MaterialDialog dialogAddWatchlist, dialogNewWatchlist;
 
 	/**
 	 * These formats' output is stored on ContactProfile and later parsed back by the sort methods
@@ -244,7 +244,7 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 	 * dialog count on confirm.
 	 */
 	private void showAddWatchlistDialog() {
-		dialogAddWatchlist = new AppDialog.DialogBuilder(getContext()).setContentView(R.layout.dialog_add_new_watchlist, true).create();
+		dialogAddWatchlist = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_add_new_watchlist, true).build();
 
 		List<Watchlist> items = (List<Watchlist>) PrefStore.get("watchlist");
 		if (items == null) {
@@ -338,7 +338,7 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 	}
 
 	private void showNewWatchlistDialog() {
-		dialogNewWatchlist = new AppDialog.DialogBuilder(getContext()).setContentView(R.layout.dialog_new_watchlist, true).create();
+		dialogNewWatchlist = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_new_watchlist, true).build();
 
 		final EditText fieldNewWatchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
 		Button btnCancel = (Button) dialogNewWatchlist.findViewById(R.id.btn_cancel);

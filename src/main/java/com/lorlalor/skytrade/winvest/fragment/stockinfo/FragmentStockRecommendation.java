@@ -41,7 +41,7 @@ import com.lorlalor.skytrade.winvest.fragment.order.FragmentStockOrder;
 import com.lorlalor.skytrade.winvest.fragment.stock.FragmentStockPrice;
 import com.lorlalor.skytrade.winvest.widget.MyHorizontalScrollView;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,8 +72,8 @@ public class FragmentStockRecommendation extends BaseFragment implements View.On
     private CodeRecyclerAdapter codeRecyclerAdapter;
     private StockRecommendationRecyclerAdapter stockRecommendationRecyclerAdapter;
 
-    private AppDialog dialogNewWatchlist;
-    private AppDialog dialogAddWatchlist;
+    private MaterialDialog dialogNewWatchlist;
+    private MaterialDialog dialogAddWatchlist;
 
     private ContactProfile currentStock;
 
@@ -153,8 +153,8 @@ public class FragmentStockRecommendation extends BaseFragment implements View.On
      * list when none exist.
      */
     private void showAddWatchlistDialog() {
-        dialogAddWatchlist = new AppDialog.DialogBuilder(getContext())
-                .setLayout(R.layout.dialog_add_new_watchlist, true)
+        dialogAddWatchlist = new MaterialDialog.Builder(getContext())
+                .customView(R.layout.dialog_add_new_watchlist, true)
                 .build();
 
         List<Watchlist> watchlists = (List<Watchlist>) PrefStore.get("watchlist");
@@ -256,8 +256,8 @@ public class FragmentStockRecommendation extends BaseFragment implements View.On
     }
 
     private void showNewWatchlistDialog() {
-        dialogNewWatchlist = new AppDialog.DialogBuilder(getContext())
-                .setLayout(R.layout.dialog_new_watchlist, true)
+        dialogNewWatchlist = new MaterialDialog.Builder(getContext())
+                .customView(R.layout.dialog_new_watchlist, true)
                 .build();
 
         final EditText fieldNewWatchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);

@@ -37,7 +37,7 @@ import app.trading.ConnectionListener;
 import app.trading.MarketData;
 import app.trading.TradeClient;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import storage.PrefStore;
 
@@ -77,7 +77,7 @@ public class FragmentStockResearch extends BaseFragment implements View.OnClickL
 	View viewBg;
 	ListView lvCode;
 
-	private AppDialog dialogAddWatchlist, dialogNewWatchlist;
+	private MaterialDialog dialogAddWatchlist, dialogNewWatchlist;
 
 	private FragmentResearchAll fragmentNewsAll;
 	private FragmentNewsStock fragmentNewsStock;
@@ -252,7 +252,7 @@ public class FragmentStockResearch extends BaseFragment implements View.OnClickL
 	 * dialog is not carried over or saved again.
 	 */
 	private void showAddWatchlistDialog() {
-		dialogAddWatchlist = new AppDialog.DialogBuilder(getContext()).customView(R.layout.dialog_add_new_watchlist, true).build();
+		dialogAddWatchlist = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_add_new_watchlist, true).build();
 
 		List<Watchlist> watchlists = (List<Watchlist>) PrefStore.get("watchlist");
 		if(watchlists == null) {
@@ -344,7 +344,7 @@ public class FragmentStockResearch extends BaseFragment implements View.OnClickL
 	 * three saved lists it gets id 3. Its only item is currentStock.
 	 */
 	private void showNewWatchlistDialog() {
-		dialogNewWatchlist = new AppDialog.DialogBuilder(getContext()).customView(R.layout.dialog_new_watchlist, true).build();
+		dialogNewWatchlist = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_new_watchlist, true).build();
 
 		final EditText fieldNewWatchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
 		Button btnCancel = (Button) dialogNewWatchlist.findViewById(R.id.btn_cancel);

@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
@@ -41,7 +41,7 @@ public class FragmentOpeningDataPemilikRekeningBCA extends BaseFragment {
   };
 
   //  Variable
-  private AppDialog dialog;
+  private MaterialDialog dialog;
 
   //  Views
   AppCompatEditText etNamaLengkapRekening;
@@ -111,7 +111,7 @@ public class FragmentOpeningDataPemilikRekeningBCA extends BaseFragment {
         }
 
         if (getContext() != null) {
-          dialog = new AppDialog.DialogBuilder(getContext())
+          dialog = new MaterialDialog.Builder(getContext())
                   .customView(R.layout.dialog_validate_confirmation, false)
                   .build();
           AppCompatButton bCancel = dialog.findViewById(R.id.b_cancel);

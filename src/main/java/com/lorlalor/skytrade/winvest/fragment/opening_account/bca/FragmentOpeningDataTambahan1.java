@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
@@ -26,7 +26,7 @@ public class FragmentOpeningDataTambahan1 extends BaseFragment {
   private String[] arrayPendidikan;
 
   //  Variable
-  private AppDialog dialog;
+  private MaterialDialog dialog;
   private int type = PERKAWINAN;
 
   //  Views
@@ -65,9 +65,9 @@ public class FragmentOpeningDataTambahan1 extends BaseFragment {
     }
 
     if (getContext() != null) {
-      dialog = new AppDialog.DialogBuilder(getContext())
+      dialog = new MaterialDialog.Builder(getContext())
               .items(array)
-              .singleChoice(title, (appDialog, view, which, text) -> {
+              .itemsCallbackSingleChoice(title, (appDialog, view, which, text) -> {
 
                 if (type == PERKAWINAN) {
                   etStatusPerkawinan.setText(array[which]);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
@@ -29,7 +29,7 @@ public class FragmentOpeningDataTambahan2 extends BaseFragment {
             SUMBER_PENGHASILAN = 3, HUBUNGAN_LUAR_NEGERI = 5;
     private String[] arrayPerkawinan, arrayStatusRumah, arrayPendidikan,
             arraySumberPenghasilan;
-    private AppDialog dialog;
+    private MaterialDialog dialog;
     AppCompatEditText etHubunganLuarNegeri;
     AppCompatEditText etPendidikan;
     AppCompatEditText etStatusPerkawinan;
@@ -116,7 +116,7 @@ public class FragmentOpeningDataTambahan2 extends BaseFragment {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         // A detached fragment has no context, so nothing is shown.
         if (getContext() == null) return;
-        dialog = new AppDialog.DialogBuilder(getContext())
+        dialog = new MaterialDialog.Builder(getContext())
                 .items(array)
                 .itemsCallbackSingleChoice(pos, (dialog, itemView, position, text) -> {
                     TextView tv;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
@@ -24,7 +24,7 @@ public class FragmentOpeningDataTambahan3 extends BaseFragment {
      */
     private static final int PERKAWINAN = 0, RUMAH = 1, PENDIDIKAN = 2;
     private String[] arrayPerkawinan, arrayStatusRumah, arrayPendidikan;
-    private AppDialog dialog;
+    private MaterialDialog dialog;
     AppCompatEditText etPendidikan;
     AppCompatEditText etStatusPerkawinan;
     AppCompatEditText etStatusRumah;
@@ -91,7 +91,7 @@ public class FragmentOpeningDataTambahan3 extends BaseFragment {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         // A detached fragment has no context, so nothing is shown.
         if (getContext() == null) return;
-        dialog = new AppDialog.DialogBuilder(getContext())
+        dialog = new MaterialDialog.Builder(getContext())
                 .items(array)
                 // the chosen item is not written back to any field
                 .itemsCallbackSingleChoice(pos, (dialog, itemView, position, text) -> false)

@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_orang_tua;
 
 import butterknife.ButterKnife;
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -30,7 +30,7 @@ public class FragmentOpeningDataOrangTuaSumberPenghasilan extends BaseFragment {
     private String[] arrayJumlahPenghasilan;
     private String[] arraySumberPenghasilan;
     private String[] arrayTotalPengeluaran;
-    private AppDialog dialog;
+    private MaterialDialog dialog;
     /**
      * Last chosen index per list. These start at 0, so each list first opens with its first entry
      * preselected.
@@ -98,9 +98,9 @@ public class FragmentOpeningDataOrangTuaSumberPenghasilan extends BaseFragment {
     private void showCustomDialog(int selected, String[] items) {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         if (getContext() != null) {
-            dialog = new AppDialog.DialogBuilder(getContext())
-                    .setItems(items)
-                    .setItemsSingleChoice(selected, (dialog, itemView, which, text) -> {
+            dialog = new MaterialDialog.Builder(getContext())
+                    .items(items)
+                    .itemsCallbackSingleChoice(selected, (dialog, itemView, which, text) -> {
                         // items is the array this dialog was built with, so which indexes the list
                         // the user saw.
                         if (type == JUMLAH_PENGHASILAN) {

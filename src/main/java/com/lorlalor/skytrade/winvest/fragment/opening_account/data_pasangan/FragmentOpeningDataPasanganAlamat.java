@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pasangan;
 
 import butterknife.ButterKnife;
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -33,7 +33,7 @@ public class FragmentOpeningDataPasanganAlamat extends BaseFragment {
     AppCompatEditText etFax;
     AppCompatEditText etTelepon;
     private String[] arrayCity;
-    private AppDialog dialog;
+    private MaterialDialog dialog;
 
     /**
      * Runs after onCreateView, so the bound views exist. These texts replace those of the shared
@@ -99,9 +99,9 @@ public class FragmentOpeningDataPasanganAlamat extends BaseFragment {
     private void showCustomDialog(int selected, String[] items) {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         if (getContext() != null) {
-            dialog = new AppDialog.DialogBuilder(getContext())
-                    .setItems(items)
-                    .setItemsSingleChoice(selected, (dialog, itemView, which, text) -> {
+            dialog = new MaterialDialog.Builder(getContext())
+                    .items(items)
+                    .itemsCallbackSingleChoice(selected, (dialog, itemView, which, text) -> {
                         // kotaPasangan is set here and overwritten from etKota when next is
                         // pressed.
                         if (getActivity() != null)

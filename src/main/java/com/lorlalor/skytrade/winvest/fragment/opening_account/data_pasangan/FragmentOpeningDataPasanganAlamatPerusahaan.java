@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pasangan;
 
 import butterknife.ButterKnife;
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -32,7 +32,7 @@ public class FragmentOpeningDataPasanganAlamatPerusahaan extends BaseFragment {
     AppCompatEditText etKodePos;
 
     private String[] arrayCity;
-    private AppDialog dialog;
+    private MaterialDialog dialog;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -91,9 +91,9 @@ public class FragmentOpeningDataPasanganAlamatPerusahaan extends BaseFragment {
     private void showCustomDialog(int selected, String[] items) {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         if (getContext() != null) {
-            dialog = new AppDialog.DialogBuilder(getContext())
-                    .setItems(items)
-                    .setItemsSingleChoice(selected, (dialog, itemView, which, text) -> {
+            dialog = new MaterialDialog.Builder(getContext())
+                    .items(items)
+                    .itemsCallbackSingleChoice(selected, (dialog, itemView, which, text) -> {
                         // Without an activity the choice still shows in etKota but is not stored.
                         if (getActivity() != null)
                             ((ActOpeningAccount) getActivity()).kotaPerusahaanPasangan = text.toString();

@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pasangan;
 
 import butterknife.ButterKnife;
-import b0.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -33,13 +33,13 @@ public class FragmentOpeningDataPasanganProfesi extends BaseFragment {
      */
     private int type = PROFESI;
     private String[] arrayProfesi, arrayJabatan;
-    private f_2 dialog;
+    private MaterialDialog dialog;
 
     /**
      * The activity gets the callback's text, while the field shows array[i]. Both refer to the
      * same position of the array shown.
      */
-    private boolean onItemSelected(String[] array, f_2 dialog, View view, int i, CharSequence text) {
+    private boolean onItemSelected(String[] array, MaterialDialog dialog, View view, int i, CharSequence text) {
         switch (type) {
             case PROFESI:
                 if (getActivity() != null)
@@ -66,11 +66,11 @@ public class FragmentOpeningDataPasanganProfesi extends BaseFragment {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         if (getContext() == null) return;
         // single-choice list dialog over the given items
-        dialog = new f_2.d_2(getContext())
-                .h(array)
-                .i(initialPosition, (d, view1, which, text) ->
+        dialog = new MaterialDialog.Builder(getContext())
+                .items(array)
+                .itemsCallbackSingleChoice(initialPosition, (d, view1, which, text) ->
                         onItemSelected(array, d, view1, which, text))
-                .a();
+                .build();
         dialog.show();
     }
 

@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pasangan;
 
 import butterknife.ButterKnife;
-import b0.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -37,13 +37,13 @@ public class FragmentOpeningDataPasanganSumberPenghasilan extends BaseFragment {
      * Starts as income. Each picker tap sets it again before its dialog opens.
      */
     private int type = JUMLAH_PENGHASILAN;
-    private f_2 dialog;
+    private MaterialDialog dialog;
 
     /**
      * The activity stores the item text, and the field shows the same array position. A type with
      * no case stores nothing.
      */
-    private boolean onItemSelected(String[] array, f_2 dialog, View view, int i, CharSequence text) {
+    private boolean onItemSelected(String[] array, MaterialDialog dialog, View view, int i, CharSequence text) {
         switch (type) {
             case JUMLAH_PENGHASILAN:
                 if (getActivity() != null)
@@ -76,11 +76,11 @@ public class FragmentOpeningDataPasanganSumberPenghasilan extends BaseFragment {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         if (getContext() == null) return;
         // single-choice list dialog over the given items
-        dialog = new f_2.d_2(getContext())
-                .h(array)
-                .i(initialPosition, (d, view1, which, text) ->
+        dialog = new MaterialDialog.Builder(getContext())
+                .items(array)
+                .itemsCallbackSingleChoice(initialPosition, (d, view1, which, text) ->
                         onItemSelected(array, d, view1, which, text))
-                .a();
+                .build();
         dialog.show();
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import appdialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
@@ -30,7 +30,7 @@ public class FragmentOpeningDataPekerjaanAlamatPerusahaan extends BaseFragment {
 
   private String[] arrayCity;
   private int selectedPerusahaanCity;
-  private AppDialog dialog;
+  private MaterialDialog dialog;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -116,7 +116,7 @@ public class FragmentOpeningDataPekerjaanAlamatPerusahaan extends BaseFragment {
     }
 
     if (getContext() != null) {
-      dialog = new AppDialog.DialogBuilder(getContext()).items(item)
+      dialog = new MaterialDialog.Builder(getContext()).items(item)
           .itemsCallbackSingleChoice(selectedItem, (dialog, itemView, position, text) -> {
             // Remembered so that reopening the picker pre-selects the last choice.
             selectedPerusahaanCity = position;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import appdialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
@@ -32,7 +32,7 @@ public class FragmentOpeningDataPekerjaanAlamatUniversitas extends BaseFragment 
   AppCompatEditText etKodePos;
 
   private String[] arrayCity;
-  private AppDialog dialog;
+  private MaterialDialog dialog;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -111,7 +111,7 @@ public class FragmentOpeningDataPekerjaanAlamatUniversitas extends BaseFragment 
     }
 
     if (getContext() != null) {
-      dialog = new AppDialog.DialogBuilder(getContext()).items(item)
+      dialog = new MaterialDialog.Builder(getContext()).items(item)
           .itemsCallbackSingleChoice(selectedItem, (dialog, itemView, position, text) -> {
             // The picked text goes straight onto the activity, so it is saved before Next is
             // pressed.

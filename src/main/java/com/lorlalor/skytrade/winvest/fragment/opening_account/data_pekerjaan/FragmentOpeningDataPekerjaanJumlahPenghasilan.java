@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
@@ -22,7 +22,7 @@ public class FragmentOpeningDataPekerjaanJumlahPenghasilan extends BaseFragment 
 
     AppCompatEditText etPenghasilan;
 
-    private AppDialog dialog;
+    private MaterialDialog dialog;
     private String[] arrayPenghasilan;
 
     @Override
@@ -54,16 +54,16 @@ public class FragmentOpeningDataPekerjaanJumlahPenghasilan extends BaseFragment 
             dialog.dismiss();
         }
         if (getContext() != null) {
-            dialog = new AppDialog.DialogBuilder(getContext())
-                    .setItems(data)
-                    .setSingleChoiceItems(index, (dialog, view, which, text) -> {
+            dialog = new MaterialDialog.Builder(getContext())
+                    .items(data)
+                    .itemsCallbackSingleChoice(index, (dialog, view, which, text) -> {
                         if (getActivity() != null) {
                             ((ActOpeningAccount) getActivity()).penghasilanPertahunPelajar = text.toString();
                         }
                         etPenghasilan.setText(data[which]);
                         return false;
                     })
-                    .create();
+                    .build();
             dialog.show();
         }
     }

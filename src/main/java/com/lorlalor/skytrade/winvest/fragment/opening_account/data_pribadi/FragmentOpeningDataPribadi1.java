@@ -14,6 +14,7 @@ import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.tsongkha.spinnerdatepicker.DatePicker;
 import com.tsongkha.spinnerdatepicker.DatePickerDialog;
 import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Opening-account step for name, birth date, birth city, country and nationality. Every value is
@@ -28,7 +29,7 @@ public class FragmentOpeningDataPribadi1 extends BaseFragment implements DatePic
     AppCompatEditText etDob;
     AppCompatEditText etNationality;
 
-    private dialogs.AppDialog dialog;
+    private MaterialDialog dialog;
 
     private String[] arrayCountry;
     private String[] arrayCity;
@@ -163,9 +164,9 @@ public class FragmentOpeningDataPribadi1 extends BaseFragment implements DatePic
         }
 
         if (getContext() != null) {
-            dialog = new dialogs.AppDialog.DialogBuilder(getContext())
-                    .setItems(items)
-                    .setSingleChoiceItems(checkedItem, (selectedDialog, itemView, position, text) -> {
+            dialog = new MaterialDialog.Builder(getContext())
+                    .items(items)
+                    .itemsCallbackSingleChoice(checkedItem, (selectedDialog, itemView, position, text) -> {
                         // type is read when an item is picked, not when the dialog was built, so
                         // it reflects the last click that set it.
                         switch (type) {
@@ -188,7 +189,7 @@ public class FragmentOpeningDataPribadi1 extends BaseFragment implements DatePic
                         }
                         return false;
                     })
-                    .create();
+                    .build();
             dialog.show();
         }
     }

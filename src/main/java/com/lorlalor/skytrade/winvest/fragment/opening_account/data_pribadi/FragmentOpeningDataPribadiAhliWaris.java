@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Step that stores etAhliWaris, etTeleponAhliWaris and the chosen hubungan on ActOpeningAccount,
@@ -22,7 +23,7 @@ public class FragmentOpeningDataPribadiAhliWaris extends BaseFragment {
     AppCompatEditText etTeleponAhliWaris;
     AppCompatEditText etHubungan;
 
-    private dialogs.AppDialog dialog;
+    private MaterialDialog dialog;
 
     private String[] arrayHubungan;
 
@@ -100,9 +101,9 @@ public class FragmentOpeningDataPribadiAhliWaris extends BaseFragment {
         }
 
         if (getContext() != null) {
-            dialog = new dialogs.AppDialog.DialogBuilder(getContext())
-                    .setItems(items)
-                    .setSingleChoiceItems(checkedItem, (selectedDialog, itemView, position, text) -> {
+            dialog = new MaterialDialog.Builder(getContext())
+                    .items(items)
+                    .itemsCallbackSingleChoice(checkedItem, (selectedDialog, itemView, position, text) -> {
                         // The item's text is stored rather than its index, unlike country and
                         // nationality in FragmentOpeningDataPribadi1.
                         if (getActivity() != null) {
@@ -112,7 +113,7 @@ public class FragmentOpeningDataPribadiAhliWaris extends BaseFragment {
 
                         return false;
                     })
-                    .create();
+                    .build();
             dialog.show();
         }
     }

@@ -12,6 +12,7 @@ import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.fragment.opening_account.data_pekerjaan.FragmentOpeningDataPekerjaanProfesi;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Address step that stores the typed address fields on ActOpeningAccount before going on to
@@ -26,7 +27,7 @@ public class FragmentOpeningDataPribadiAlamatAhliWaris extends BaseFragment {
     AppCompatEditText etKecamatanAhliWaris;
     AppCompatEditText etKotaAhliWaris;
 
-    private dialogs.AppDialog dialog;
+    private MaterialDialog dialog;
 
     private String[] arrayCity;
 
@@ -98,9 +99,9 @@ public class FragmentOpeningDataPribadiAlamatAhliWaris extends BaseFragment {
         }
 
         if (getContext() != null) {
-            dialog = new dialogs.AppDialog.DialogBuilder(getContext())
-                    .setItems(items)
-                    .setSingleChoiceItems(checkedItem, (selectedDialog, itemView, position, text) -> {
+            dialog = new MaterialDialog.Builder(getContext())
+                    .items(items)
+                    .itemsCallbackSingleChoice(checkedItem, (selectedDialog, itemView, position, text) -> {
                         if (getActivity() != null) {
                             ((ActOpeningAccount) getActivity()).kotaAhliWaris = text.toString();
                         }
@@ -108,7 +109,7 @@ public class FragmentOpeningDataPribadiAlamatAhliWaris extends BaseFragment {
 
                         return false;
                     })
-                    .create();
+                    .build();
             dialog.show();
         }
     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
@@ -38,7 +38,7 @@ public class FragmentOpeningDataPribadiAlamatKtp extends BaseFragment {
 
 	private String[] arrayCity;
 	private String[] arrayProvince;
-	private AppDialog dialog;
+	private MaterialDialog dialog;
 	// Which field the selection dialog fills: PROVINCE or CITY
 	private int type = PROVINCE;
 
@@ -135,7 +135,7 @@ public class FragmentOpeningDataPribadiAlamatKtp extends BaseFragment {
 	private void showCustomDialog(int selected, String[] array) {
 		if (dialog != null && dialog.isShowing()) dialog.dismiss();
 		if (getContext() == null) return;
-		dialog = new AppDialog.DialogBuilder(getContext())
+		dialog = new MaterialDialog.Builder(getContext())
 				.items(array)
 				.itemsCallbackSingleChoice(selected, ((dialog1, itemView, which, text) -> {
 					// type is read when an item is picked, not when the dialog is built, so

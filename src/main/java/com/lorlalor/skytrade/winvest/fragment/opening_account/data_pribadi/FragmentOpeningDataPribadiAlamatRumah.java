@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
 import butterknife.ButterKnife;
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -37,7 +37,7 @@ public class FragmentOpeningDataPribadiAlamatRumah extends BaseFragment {
     private String[] arrayCity;
     private String[] arrayProvince;
 
-    private AppDialog dialog;
+    private MaterialDialog dialog;
 
     private static final int PROVINCE = 0;
     private static final int CITY = 1;
@@ -208,7 +208,7 @@ public class FragmentOpeningDataPribadiAlamatRumah extends BaseFragment {
             return;
         }
 
-        dialog = new AppDialog.DialogBuilder(getContext())
+        dialog = new MaterialDialog.Builder(getContext())
                 .items(array)
                 .itemsCallbackSingleChoice(checkedItem, (selectedDialog, itemView, which, text) -> {
                     switch (type) {

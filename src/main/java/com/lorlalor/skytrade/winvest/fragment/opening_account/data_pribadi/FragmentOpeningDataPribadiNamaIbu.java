@@ -14,7 +14,7 @@ import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Step for the mother's maiden name, religion and gender. The values go into ActOpeningAccount
@@ -28,7 +28,7 @@ public class FragmentOpeningDataPribadiNamaIbu extends BaseFragment {
     RadioButton rbPerempuan;
     RadioGroup rgJenisKelamin;
 
-    private AppDialog dialog;
+    private MaterialDialog dialog;
     private String[] arrayAgama;
 
     @Override
@@ -117,9 +117,9 @@ public class FragmentOpeningDataPribadiNamaIbu extends BaseFragment {
         }
 
         if (getContext() != null) {
-            dialog = new AppDialog.DialogBuilder(getContext())
-                    .setItems(arrayData)
-                    .setSingleChoiceItems(position, (dialog, itemView, position1, text) -> {
+            dialog = new MaterialDialog.Builder(getContext())
+                    .items(arrayData)
+                    .itemsCallbackSingleChoice(position, (dialog, itemView, position1, text) -> {
                         if (getActivity() != null){
                             ((ActOpeningAccount) getActivity()).agama = text.toString();
                         }

@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
 import butterknife.ButterKnife;
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -26,7 +26,7 @@ public class FragmentOpeningDataPribadiPerkawinan extends BaseFragment {
     private String[] arrayStatusRumah;
     private String[] arrayPendidikan;
 
-    private AppDialog dialog;
+    private MaterialDialog dialog;
 
     private int type = 0;
 
@@ -80,7 +80,7 @@ public class FragmentOpeningDataPribadiPerkawinan extends BaseFragment {
     private void showCustomDialog(int selectedIndex, final String[] items) {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         if (getContext() != null) {
-            dialog = new AppDialog.DialogBuilder(getContext())
+            dialog = new MaterialDialog.Builder(getContext())
                 .items(items)
                 .itemsCallbackSingleChoice(selectedIndex, (dialog, view, which, text) -> {
                     switch (type) {

@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
 import butterknife.ButterKnife;
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -17,7 +17,7 @@ public class FragmentOpeningDataPribadiProfindo extends BaseFragment {
     AppCompatEditText etSumber;
     AppCompatEditText etReferensi;
 
-    private AppDialog dialog;
+    private MaterialDialog dialog;
 
     private String[] arraySumber;
 
@@ -71,7 +71,7 @@ public class FragmentOpeningDataPribadiProfindo extends BaseFragment {
     private void showCustomDialog(int selectedIndex, final String[] items) {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         if (getContext() != null) {
-            dialog = new AppDialog.DialogBuilder(getContext())
+            dialog = new MaterialDialog.Builder(getContext())
                 .items(items)
                 .itemsCallbackSingleChoice(selectedIndex, (dialog, view, which, text) -> {
                     if (getActivity() != null) ((ActOpeningAccount) getActivity()).kenalProfindo = text.toString();

@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_rekening;
 
 import butterknife.ButterKnife;
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -32,7 +32,7 @@ public class FragmentOpeningDataRekeningNamaPemilikRekening extends BaseFragment
 
     private String[] arrayBank;
 
-    private AppDialog dialog;
+    private MaterialDialog dialog;
 
     private int selectedRekeningBank;
 
@@ -193,7 +193,7 @@ public class FragmentOpeningDataRekeningNamaPemilikRekening extends BaseFragment
     private void showCustomDialog(int selectedIndex, final String[] items) {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         if (getContext() != null) {
-            dialog = new AppDialog.DialogBuilder(getContext())
+            dialog = new MaterialDialog.Builder(getContext())
                 .items(items)
                 .itemsCallbackSingleChoice(selectedIndex, (dialog, view, which, text) -> {
                     selectedRekeningBank = which;

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b0.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActCalculator;
@@ -1195,7 +1195,7 @@ public class FragmentAdvancedBuy extends BaseFragment implements View.OnClickLis
 	}
 
 	private void showDialogNotice() {
-		final f_2 dialog = new f_2.d_2(getContext()).e(R.layout.dialog_notice, true).a();
+		final MaterialDialog dialog = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_notice, true).build();
 		Button btnConfirm = (Button) dialog.findViewById(R.id.btn_confirm);
 		btnConfirm.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -46,7 +46,7 @@ import app.trading.MarketData;
 import app.trading.PayloadDecoder;
 import app.trading.TradeClient;
 
-import b0.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.prefs.PrefStore;
 
@@ -839,7 +839,7 @@ public class FragmentAdvancedSell extends BaseFragment implements View.OnClickLi
     }
 
     private void showDialogNotice() {
-        final f_2 dialog = new f_2.d_2(getContext()).e(R.layout.dialog_notice, true).a();
+        final MaterialDialog dialog = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_notice, true).build();
         Button btnConfirm = (Button) dialog.findViewById(R.id.btn_confirm);
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -44,7 +44,7 @@ import app.trading.ConnectionListener;
 import app.trading.MarketData;
 import app.trading.PayloadDecoder;
 import app.trading.TradeClient;
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import prefs.PrefStore;
 import model.ContactProfile;
 import model.OrderDetail;
@@ -622,7 +622,7 @@ public class FragmentGtcBuy extends BaseFragment implements View.OnClickListener
     }
 
     private void showDialogNotice() {
-        AppDialog dialog = new AppDialog.DialogBuilder(getContext()).setLayout(R.layout.dialog_notice, true).create();
+        MaterialDialog dialog = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_notice, true).build();
         dialog.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,7 +30,7 @@ import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.helper.IndicatorHelper;
 import com.lorlalor.skytrade.winvest.helper.StringHelper;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import prefs.PrefStore;
 
@@ -587,8 +587,8 @@ public class FragmentGtcSell extends BaseFragment implements View.OnClickListene
 
     private void showDialogNotice()
     {
-        final AppDialog dialog = new AppDialog.DialogBuilder(getContext())
-                .setLayout(R.layout.dialog_notice, true).create();
+        final MaterialDialog dialog = new MaterialDialog.Builder(getContext())
+                .customView(R.layout.dialog_notice, true).build();
         final Button btnConfirm = (Button) dialog.findViewById(R.id.btn_confirm);
         btnConfirm.setOnClickListener(new View.OnClickListener()
         {

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import b0.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import e2.PrefStore;
 
 import model.ContactProfile;
@@ -708,7 +708,7 @@ public class FragmentBuy extends BaseFragment implements View.OnClickListener {
 	}
 	
 	private void showDialogNotice() {
-		final AppDialog dialog = new AppDialog.DialogBuilder(getContext())
+		final MaterialDialog dialog = new MaterialDialog.Builder(getContext())
 										.customView(R.layout.dialog_notice, true)
 										.build();
 		

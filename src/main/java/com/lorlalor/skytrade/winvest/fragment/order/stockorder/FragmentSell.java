@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.ui.DateFormatter;
 import model.ContactProfile;
 import model.OrderDetail;
@@ -970,9 +970,9 @@ public class FragmentSell extends BaseFragment implements View.OnClickListener {
     }
 
     private void showDialogNotice(){
-        final AppDialog dialog = new AppDialog.DialogBuilder(getContext())
-                .setLayout(R.layout.dialog_notice, true)
-                .create();
+        final MaterialDialog dialog = new MaterialDialog.Builder(getContext())
+                .customView(R.layout.dialog_notice, true)
+                .build();
 
         Button btnConfirm = (Button) dialog.findViewById(R.id.btn_confirm);
 

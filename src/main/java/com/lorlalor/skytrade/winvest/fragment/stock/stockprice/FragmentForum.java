@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.adapter.ForumRecyclerAdapter;
@@ -32,7 +32,7 @@ public class FragmentForum extends BaseFragment implements View.OnClickListener 
 
     private ForumRecyclerAdapter mAdapter;
 
-    private AppDialog mDialog;
+    private MaterialDialog mDialog;
 
     public static FragmentForum newInstance() {
         return new FragmentForum();
@@ -54,8 +54,8 @@ public class FragmentForum extends BaseFragment implements View.OnClickListener 
      * mDialog refers to when it is clicked.
      */
     private void showPostDialog() {
-        mDialog = new AppDialog.DialogBuilder(getContext())
-                .setLayout(R.layout.dialog_post_message, true)
+        mDialog = new MaterialDialog.Builder(getContext())
+                .customView(R.layout.dialog_post_message, true)
                 .build();
 
         Button btnCancel = (Button) mDialog.findViewById(R.id.btn_cancel);

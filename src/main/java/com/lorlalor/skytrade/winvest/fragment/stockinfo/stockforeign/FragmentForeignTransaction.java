@@ -19,7 +19,7 @@ import app.trading.PayloadDecoder;
 import app.ui.ItemClickSupport;
 import app.ui.ScrollSync;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.adapter.CodeRecyclerAdapter;
@@ -39,8 +39,8 @@ import model.ContactProfile;
  * content list get the same row objects in the same order, so that row N lines up in both lists.
  */
 public class FragmentForeignTransaction extends BaseFragment implements ItemClickSupport.ItemClickedListener{
-    private AppDialog dialogNewWatchlist;
-    private AppDialog dialogAddWatchlist;
+    private MaterialDialog dialogNewWatchlist;
+    private MaterialDialog dialogAddWatchlist;
     private ContactProfile currentStock;
 
     private String[] type1;
