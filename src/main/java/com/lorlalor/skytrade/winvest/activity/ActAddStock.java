@@ -15,7 +15,7 @@ import com.lorlalor.skytrade.winvest.adapter.AddStockListAdapter;
 
 import storage.PrefStore;
 
-import compat.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -76,14 +76,14 @@ public class ActAddStock extends BaseCompatActivity implements View.OnClickListe
             // highlighted.
             resetTabBg();
             if (this.currentTab == 0) {
-                this.tabAll.setBackgroundColor(ColorResolver.getColor(getApplicationContext(), R.color.color_3));
-                this.tabAll.setTextColor(ColorResolver.getColor(getApplicationContext(), android.R.color.white));
+                this.tabAll.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.color_3));
+                this.tabAll.setTextColor(ContextCompat.getColor(getApplicationContext(), android.R.color.white));
             } else if (this.currentTab == 1) {
-                this.tabLq45.setBackgroundColor(ColorResolver.getColor(getApplicationContext(), R.color.color_3));
-                this.tabLq45.setTextColor(ColorResolver.getColor(getApplicationContext(), android.R.color.white));
+                this.tabLq45.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.color_3));
+                this.tabLq45.setTextColor(ContextCompat.getColor(getApplicationContext(), android.R.color.white));
             } else if (this.currentTab == 2) {
-                this.tabKompas100.setBackgroundColor(ColorResolver.getColor(getApplicationContext(), R.color.color_3));
-                this.tabKompas100.setTextColor(ColorResolver.getColor(getApplicationContext(), android.R.color.white));
+                this.tabKompas100.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), R.color.color_3));
+                this.tabKompas100.setTextColor(ContextCompat.getColor(getApplicationContext(), android.R.color.white));
             }
             this.mAdapter.clearObjects();
             this.mAdapter.setObjects(getList());
@@ -160,12 +160,12 @@ public class ActAddStock extends BaseCompatActivity implements View.OnClickListe
 
     private void resetTabBg() {
         try {
-            this.tabAll.setBackgroundColor(ColorResolver.getColor(getApplicationContext(), android.R.color.transparent));
-            this.tabAll.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.color_text_2));
-            this.tabLq45.setBackgroundColor(ColorResolver.getColor(getApplicationContext(), android.R.color.transparent));
-            this.tabLq45.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.color_text_2));
-            this.tabKompas100.setBackgroundColor(ColorResolver.getColor(getApplicationContext(), android.R.color.transparent));
-            this.tabKompas100.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.color_text_2));
+            this.tabAll.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), android.R.color.transparent));
+            this.tabAll.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.color_text_2));
+            this.tabLq45.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), android.R.color.transparent));
+            this.tabLq45.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.color_text_2));
+            this.tabKompas100.setBackgroundColor(ContextCompat.getColor(getApplicationContext(), android.R.color.transparent));
+            this.tabKompas100.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.color_text_2));
         } catch (Exception e) {
             e.printStackTrace();
         }

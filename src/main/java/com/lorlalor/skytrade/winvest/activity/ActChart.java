@@ -51,7 +51,7 @@ import app.trading.TradeClient;
 import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 import f2.KLineHandler;
-import h2.TraceLogger;
+import trace.TraceLogger;
 import app.chart.ChartDataSet;
 import app.chart.KLineEntry;
 import app.chart.ShapeParser;

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Landing screen shown before login. It has three market tabs in mListView, a running list of
@@ -235,7 +236,7 @@ public class ActLanding extends BaseCompatActivity implements View.OnClickListen
 
     private void doCall() {
         try {
-            int permissionCheck = h.a_2.a(this, Manifest.permission.CALL_PHONE);
+            int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE);
             if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.CALL_PHONE},

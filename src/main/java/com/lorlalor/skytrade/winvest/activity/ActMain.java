@@ -32,7 +32,7 @@ import java.util.Locale;
 
 import butterknife.ButterKnife;
 import prefs.PrefStore;
-import compat.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import model.ContactProfile;
 
 import app.trading.MarketData;
@@ -352,19 +352,19 @@ public class ActMain extends BaseActivity implements View.OnClickListener {
             // Green means up, red means down and yellow means unchanged. Only the value field gets
             // the arrow icon.
             if(l > prev){
-                this.txtBottomIhsgValue.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.green));
-                this.txtBottomIhsgChg.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.green));
-                this.txtBottomIhsgChgPersen.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.green));
+                this.txtBottomIhsgValue.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.green));
+                this.txtBottomIhsgChg.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.green));
+                this.txtBottomIhsgChgPersen.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.green));
                 this.txtBottomIhsgValue.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_triangle_up36, 0, 0, 0);
             }else if(l < prev){
-                this.txtBottomIhsgValue.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.red));
-                this.txtBottomIhsgChg.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.red));
-                this.txtBottomIhsgChgPersen.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.red));
+                this.txtBottomIhsgValue.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.red));
+                this.txtBottomIhsgChg.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.red));
+                this.txtBottomIhsgChgPersen.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.red));
                 this.txtBottomIhsgValue.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_triangle_down36, 0, 0, 0);
             }else{
-                this.txtBottomIhsgValue.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.yellow));
-                this.txtBottomIhsgChg.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.yellow));
-                this.txtBottomIhsgChgPersen.setTextColor(ColorResolver.getColor(getApplicationContext(), R.color.yellow));
+                this.txtBottomIhsgValue.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow));
+                this.txtBottomIhsgChg.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow));
+                this.txtBottomIhsgChgPersen.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.yellow));
                 this.txtBottomIhsgValue.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_unchange36, 0, 0, 0);
             }
         }catch (Exception ex){

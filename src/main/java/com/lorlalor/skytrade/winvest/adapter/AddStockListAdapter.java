@@ -17,7 +17,7 @@ import com.lorlalor.skytrade.winvest.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import stickyheader.StickyHeaderAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import model.ContactProfile;
 
@@ -25,7 +25,7 @@ import model.ContactProfile;
  * List of ContactProfile rows with one-letter section headers, a first-name filter and
  * multi-select, where the selection is the expanded flag.
  */
-public class AddStockListAdapter extends BaseAdapter implements StickyHeaderAdapter, Filterable {
+public class AddStockListAdapter extends BaseAdapter implements StickyListHeadersAdapter, Filterable {
 
     private ItemFilter mFilter;
 

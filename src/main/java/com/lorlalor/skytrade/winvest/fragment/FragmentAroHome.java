@@ -20,7 +20,7 @@ import com.lorlalor.skytrade.winvest.fragment.aro.FragmentAroLibrary;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 
 import butterknife.ButterKnife;
-import compat.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import app.trading.MarketData;
 
 import java.io.BufferedReader;
@@ -105,7 +105,7 @@ public class FragmentAroHome extends BaseFragment implements View.OnClickListene
      */
     private void doCall() {
         try {
-            if (ColorResolver.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") != 0) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CALL_PHONE"}, 1234);
             }
             Intent intent = new Intent("android.intent.action.CALL");

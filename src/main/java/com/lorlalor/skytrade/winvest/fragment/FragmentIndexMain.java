@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import content.ContextCompat;
+import android.support.v4.content.ContextCompat;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -56,6 +56,7 @@ import app.trading.ConnectionListener;
 import app.trading.MarketData;
 import app.trading.PayloadDecoder;
 import app.trading.TradeClient;
+import android.support.v4.content.ContextCompat;
 
 public class FragmentAroLibrary extends BaseFragment implements View.OnClickListener, ConnectionListener {
 
@@ -885,7 +886,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 		try {
 			prevPrice = Double.parseDouble(PayloadDecoder.extractValue(decodedPacket, " _p="));
 			txtPrev.setText("Prev: " + priceFormat.format(prevPrice));
-			txtPrev.setTextColor(h.a_2.b(getContext(), R.color.yellow));
+			txtPrev.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
 		} catch (Exception e) {
 		}
 		try {

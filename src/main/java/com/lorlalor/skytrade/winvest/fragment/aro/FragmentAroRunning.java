@@ -17,7 +17,7 @@ import com.lorlalor.skytrade.winvest.activity.ActMain;
 import com.lorlalor.skytrade.winvest.adapter.AroRunningAdapter;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 
-import h.a_2;
+import android.support.v4.content.ContextCompat;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -238,23 +238,23 @@ public class FragmentAroRunning extends BaseFragment implements View.OnClickList
 
 			if (last > iPrev)
 			{
-				txtIhsgValue.setTextColor(a_2.b(getContext(), R.color.green));
-				txtIhsgChg.setTextColor(a_2.b(getContext(), R.color.green));
-				txtIhsgChgPersen.setTextColor(a_2.b(getContext(), R.color.green));
+				txtIhsgValue.setTextColor(ContextCompat.getColor(getContext(), R.color.green));
+				txtIhsgChg.setTextColor(ContextCompat.getColor(getContext(), R.color.green));
+				txtIhsgChgPersen.setTextColor(ContextCompat.getColor(getContext(), R.color.green));
 				txtIhsgValue.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_triangle_up36, 0, 0, 0);
 			}
 			else if (last < iPrev)
 			{
-				txtIhsgValue.setTextColor(a_2.b(getContext(), R.color.red));
-				txtIhsgChg.setTextColor(a_2.b(getContext(), R.color.red));
-				txtIhsgChgPersen.setTextColor(a_2.b(getContext(), R.color.red));
+				txtIhsgValue.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
+				txtIhsgChg.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
+				txtIhsgChgPersen.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
 				txtIhsgValue.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_triangle_down36, 0, 0, 0);
 			}
 			else
 			{
-				txtIhsgValue.setTextColor(a_2.b(getContext(), R.color.yellow));
-				txtIhsgChg.setTextColor(a_2.b(getContext(), R.color.yellow));
-				txtIhsgChgPersen.setTextColor(a_2.b(getContext(), R.color.yellow));
+				txtIhsgValue.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
+				txtIhsgChg.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
+				txtIhsgChgPersen.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
 				txtIhsgValue.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_unchange36, 0, 0, 0);
 			}
 		}

@@ -39,7 +39,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import e2.PrefStore;
 
-import h.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -1177,7 +1177,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
             prevPrice = Double.parseDouble(PayloadDecoder.extractValue(packet, " _p="));
 
             txtPrev.setText("Prev: " + priceFormat.format(prevPrice));
-            txtPrev.setTextColor(ColorResolver.getColor(getContext(), R.color.yellow));
+            txtPrev.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
         }
         catch (Exception ex) { }
 

@@ -31,7 +31,7 @@ import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 
 import butterknife.ButterKnife;
 import e2.PrefStore;
-import h.ColorResolver;
+import android.support.v4.content.ContextCompat;
 import app.trading.ConnectionListener;
 import app.trading.MarketData;
 import app.trading.PayloadDecoder;
@@ -139,7 +139,7 @@ public class FragmentLogin extends BaseFragment implements View.OnClickListener,
     private void initializeImageProfile() {
         try {
             // Check if we have write permission
-            int permission = ColorResolver.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 // We don't have permission so prompt the user

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.DialogAction;
 
-import compat.PermissionCompat;
+import android.support.v4.content.ContextCompat;
 
 import storage.RequiredPermissions;
 
@@ -234,7 +234,7 @@ public class FragmentOpeningCreateUsernamePassword extends BaseFragment
             // If camera and record audio are both already granted, navigation happens inside this
             // loop, before the remaining permissions are requested.
             for (String permission_code : all_permission_codes) {
-                if (PermissionCompat.checkSelfPermission(getContext(), permission_code) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getContext(), permission_code) == PackageManager.PERMISSION_GRANTED) {
                     onCameraPermissionResult(permission_code,true);
                 } else {
                     permissions.add(permission_code);

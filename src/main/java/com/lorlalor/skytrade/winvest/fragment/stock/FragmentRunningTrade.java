@@ -16,7 +16,7 @@ import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 
 import butterknife.ButterKnife;
 
-import util.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -190,19 +190,19 @@ public class FragmentRunningTrade extends BaseFragment implements ConnectionList
 				// Green with an up arrow, red with a down arrow, yellow when equal; the arrow goes
 				// only on the value field.
 				if (last > prev) {
-					txtIhsgValue.setTextColor(ColorResolver.getColor(getContext(), R.color.green));
-					txtIhsgChg.setTextColor(ColorResolver.getColor(getContext(), R.color.green));
-					txtIhsgChgPersen.setTextColor(ColorResolver.getColor(getContext(), R.color.green));
+					txtIhsgValue.setTextColor(ContextCompat.getColor(getContext(), R.color.green));
+					txtIhsgChg.setTextColor(ContextCompat.getColor(getContext(), R.color.green));
+					txtIhsgChgPersen.setTextColor(ContextCompat.getColor(getContext(), R.color.green));
 					txtIhsgValue.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_triangle_up36, 0, 0, 0);
 				} else if (last < prev) {
-					txtIhsgValue.setTextColor(ColorResolver.getColor(getContext(), R.color.red));
-					txtIhsgChg.setTextColor(ColorResolver.getColor(getContext(), R.color.red));
-					txtIhsgChgPersen.setTextColor(ColorResolver.getColor(getContext(), R.color.red));
+					txtIhsgValue.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
+					txtIhsgChg.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
+					txtIhsgChgPersen.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
 					txtIhsgValue.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_triangle_down36, 0, 0, 0);
 				} else {
-					txtIhsgValue.setTextColor(ColorResolver.getColor(getContext(), R.color.yellow));
-					txtIhsgChg.setTextColor(ColorResolver.getColor(getContext(), R.color.yellow));
-					txtIhsgChgPersen.setTextColor(ColorResolver.getColor(getContext(), R.color.yellow));
+					txtIhsgValue.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
+					txtIhsgChg.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
+					txtIhsgChgPersen.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
 					txtIhsgValue.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_unchange36, 0, 0, 0);
 				}
 			} catch (Exception ex){

@@ -52,7 +52,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import storage.PrefStore;
 
-import compat.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -966,7 +966,7 @@ public class FragmentStockPrice extends BaseFragment implements View.OnClickList
             double prev = Double.parseDouble(PayloadDecoder.extractValue(packet, " _p="));
             prevPrice = prev;
             txtPrev.setText("Prev: " + priceFormat.format(prev));
-            txtPrev.setTextColor(ColorResolver.getColor(getContext(), R.color.yellow));
+            txtPrev.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
             fragmentDoneH.setPrevPrice(prev);
         } catch (Exception e) {
         }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.a0_2;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,7 +113,7 @@ public class FragmentAmendWithdraw extends BaseFragment
 		rvCode.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,
 				false));
 		rvCode.setAdapter(codeRecyclerAdapter);
-		rvCode.j(new a0_2(rvCode.getContext(),
+		rvCode.j(new DividerItemDecoration(rvCode.getContext(),
 				LinearLayoutManager.VERTICAL));
 		ItemClickSupport.attach(rvCode).setItemClickedListener(this);
 
@@ -121,7 +121,7 @@ public class FragmentAmendWithdraw extends BaseFragment
 		rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,
 				false));
 		rvContent.setAdapter(amendRecyclerAdapter);
-		rvContent.j(new a0_2(rvContent.getContext(),
+		rvContent.j(new DividerItemDecoration(rvContent.getContext(),
 				LinearLayoutManager.VERTICAL));
 		ItemClickSupport.attach(rvContent).setItemClickedListener(this);
 

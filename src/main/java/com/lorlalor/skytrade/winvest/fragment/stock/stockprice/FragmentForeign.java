@@ -5,7 +5,7 @@ import butterknife.ButterKnife;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.a0_2;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,13 +145,13 @@ public class FragmentForeign extends BaseFragment implements View.OnClickListene
         rvDate.setHasFixedSize(true);
         rvDate.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvDate.setAdapter(dateRecyclerAdapter);
-        rvDate.j(new a0_2(rvDate.getContext(), LinearLayoutManager.VERTICAL));
+        rvDate.j(new DividerItemDecoration(rvDate.getContext(), LinearLayoutManager.VERTICAL));
 
         /* CONTENT */
         rvContent.setHasFixedSize(true);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvContent.setAdapter(foreignRecyclerAdapter);
-        rvContent.j(new a0_2(rvContent.getContext(), LinearLayoutManager.VERTICAL));
+        rvContent.j(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
 
         ScrollSync.syncScrolling(rvDate, rvContent);
 

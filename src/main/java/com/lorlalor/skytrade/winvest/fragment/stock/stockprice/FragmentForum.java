@@ -5,7 +5,7 @@ import butterknife.ButterKnife;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.a0_2;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +99,7 @@ public class FragmentForum extends BaseFragment implements View.OnClickListener 
         rvForum.setHasFixedSize(true);
         rvForum.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvForum.setAdapter(mAdapter);
-        a0_2 decoration = new a0_2(rvForum.getContext(), LinearLayoutManager.VERTICAL);
+        DividerItemDecoration decoration = new DividerItemDecoration(rvForum.getContext(), LinearLayoutManager.VERTICAL);
         rvForum.j(decoration);
         return rootView;
     }
