@@ -19,7 +19,7 @@ import com.lorlalor.skytrade.winvest.helper.IndicatorHelper;
 
 import butterknife.ButterKnife;
 
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.lorlalor.skytrade.winvest.adapter.StockViewItemListAdapter;
 import com.lorlalor.skytrade.winvest.fragment.FragmentRightMenu;
 import com.wordplat.ikvstockchart.InteractiveKLineLayout;
 
-import e2.PrefStore;
+import storage.PrefStore;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import model.ContactProfile;
 import model.Watchlist;
 
-import store.PrefStore;
+import storage.PrefStore;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import model.Watchlist;
 
-import store.PrefStore;
+import storage.PrefStore;
 
 import java.util.ArrayList;
 import java.util.List;

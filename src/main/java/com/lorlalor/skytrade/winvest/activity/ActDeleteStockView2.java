@@ -17,7 +17,7 @@ import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 import com.lorlalor.skytrade.winvest.adapter.StockCodeListAdapter;
 
-import store.PrefStore;
+import storage.PrefStore;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.lorlalor.skytrade.winvest.adapter.EditStockViewListAdapter;
 
 import butterknife.ButterKnife;
 
-import e2.PrefStore;
+import storage.PrefStore;
 
 import java.util.ArrayList;
 import java.util.List;

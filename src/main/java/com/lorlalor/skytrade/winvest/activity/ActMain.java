@@ -31,7 +31,7 @@ import java.text.DecimalFormat;
 import java.util.Locale;
 
 import butterknife.ButterKnife;
-import prefs.PrefStore;
+import storage.PrefStore;
 import android.support.v4.content.ContextCompat;
 import model.ContactProfile;
 

@@ -13,7 +13,7 @@ import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 import com.lorlalor.skytrade.winvest.adapter.CustomMenuListAdapter;
 
 import butterknife.ButterKnife;
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 import com.lorlalor.skytrade.winvest.adapter.StockCodeListAdapter;
 import com.lorlalor.skytrade.winvest.adapter.StockViewItemListAdapter1;
 
-import store.PrefStore;
+import storage.PrefStore;
 
 import java.util.ArrayList;
 import java.util.List;

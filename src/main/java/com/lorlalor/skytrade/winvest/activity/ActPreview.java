@@ -13,7 +13,7 @@ import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 import com.lorlalor.skytrade.winvest.widget.CaptureImageView;
 
-import prefs.PrefStore;
+import storage.PrefStore;
 
 /**
  * Shows a captured image. Next returns RESULT_OK. Retake closes with no result set, which the

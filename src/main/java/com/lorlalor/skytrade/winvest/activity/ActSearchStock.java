@@ -20,7 +20,7 @@ import com.lorlalor.skytrade.winvest.adapter.StockIndexListAdapter;
 
 import butterknife.ButterKnife;
 
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import java.util.ArrayList;
 import java.util.List;

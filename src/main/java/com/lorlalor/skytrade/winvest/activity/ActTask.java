@@ -11,7 +11,7 @@ import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 
 import butterknife.ButterKnife;
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import model.ContactProfile;
 

@@ -2,7 +2,7 @@ package com.lorlalor.skytrade.winvest.app;
 
 import android.app.Application;
 
-import prefs.PrefStore;
+import storage.PrefStore;
 
 public class Skytrade extends Application {
 

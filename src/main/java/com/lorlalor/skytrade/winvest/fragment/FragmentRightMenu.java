@@ -18,7 +18,7 @@ import com.lorlalor.skytrade.winvest.adapter.StockViewListAdapter;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.fragment.stock.FragmentStockPrice;
 
-import e2.PrefStore;
+import storage.PrefStore;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 
-import e2.PrefStore;
+import storage.PrefStore;
 
 /**
  * One-screen tutorial. The type chooses which pref key records "do not show again".

@@ -37,7 +37,7 @@ import com.lorlalor.skytrade.winvest.fragment.stock.FragmentStockChart;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import e2.PrefStore;
+import storage.PrefStore;
 
 import android.support.v4.content.ContextCompat;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 
-import preferences.PrefStore;
+import storage.PrefStore;
 
 public class FragmentDisclaimer extends BaseFragment implements View.OnClickListener {
 

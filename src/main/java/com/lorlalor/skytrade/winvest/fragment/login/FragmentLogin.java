@@ -30,7 +30,7 @@ import com.lorlalor.skytrade.winvest.adapter.CustomSpinnerAdapter;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 
 import butterknife.ButterKnife;
-import e2.PrefStore;
+import storage.PrefStore;
 import android.support.v4.content.ContextCompat;
 import app.trading.ConnectionListener;
 import app.trading.MarketData;

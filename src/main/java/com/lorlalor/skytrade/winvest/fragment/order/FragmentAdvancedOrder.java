@@ -48,7 +48,7 @@ import app.trading.MarketData;
 import app.trading.PayloadDecoder;
 import app.trading.TradeClient;
 
-import prefs.PrefStore;
+import storage.PrefStore;
 
 /**
  * Hosts the four advanced-order tabs and receives trading packets as a ConnectionListener. The

@@ -51,7 +51,7 @@ import app.trading.OrderSide;
 import app.trading.PayloadDecoder;
 import app.trading.TradeClient;
 
-import prefs.PrefStore;
+import storage.PrefStore;
 
 /**
  * Fast-order screen for the current default stock. It shows a 20-row order book, buying-power

@@ -46,7 +46,7 @@ import app.trading.MarketData;
 import app.trading.PayloadDecoder;
 import app.trading.TradeClient;
 
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import model.ContactProfile;
 

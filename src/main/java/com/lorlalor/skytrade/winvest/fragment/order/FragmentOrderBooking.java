@@ -26,7 +26,7 @@ import com.lorlalor.skytrade.winvest.fragment.order.orderbooking.FragmentBookRes
 import com.lorlalor.skytrade.winvest.fragment.order.stockorder.FragmentBuy;
 import com.lorlalor.skytrade.winvest.fragment.order.stockorder.FragmentSell;
 
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import model.ContactProfile;
 

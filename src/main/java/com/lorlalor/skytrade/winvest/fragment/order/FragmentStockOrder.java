@@ -37,7 +37,7 @@ import com.lorlalor.skytrade.winvest.fragment.order.stockorder.FragmentBuy;
 import com.lorlalor.skytrade.winvest.fragment.order.stockorder.FragmentOrderList;
 import com.lorlalor.skytrade.winvest.fragment.order.stockorder.FragmentSell;
 
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import model.ContactProfile;
 

@@ -31,7 +31,7 @@ import com.lorlalor.skytrade.winvest.fragment.portfolio.myportfolio.FragmentStoc
 import com.lorlalor.skytrade.winvest.widget.MyHorizontalScrollView;
 import com.lorlalor.skytrade.winvest.widget.MyTabLayout;
 
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import model.MenuItem2;
 

@@ -32,7 +32,7 @@ import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.fragment.order.FragmentStockOrder;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import prefs.PrefStore;
+import storage.PrefStore;
 import app.trading.ConnectionListener;
 import app.trading.MarketData;
 import app.trading.PayloadDecoder;

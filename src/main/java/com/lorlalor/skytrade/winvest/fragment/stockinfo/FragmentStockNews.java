@@ -2,7 +2,7 @@ package com.lorlalor.skytrade.winvest.fragment.stockinfo;
 
 import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import android.app.Activity;
 import android.content.Intent;

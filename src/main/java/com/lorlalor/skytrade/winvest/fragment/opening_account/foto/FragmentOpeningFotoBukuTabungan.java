@@ -31,7 +31,7 @@ import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.helper.CameraHelper;
 import com.lorlalor.skytrade.winvest.widget.CameraPreviewSurfaceView;
 
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;

@@ -30,7 +30,7 @@ import com.lorlalor.skytrade.winvest.helper.CameraHelper;
 import com.lorlalor.skytrade.winvest.widget.CameraPreviewSurfaceView;
 
 import app.trading.MarketData;
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;

@@ -32,7 +32,7 @@ import com.lorlalor.skytrade.winvest.widget.CameraPreviewSurfaceView;
 import butterknife.ButterKnife;
 import app.trading.MarketData;
 import app.ui.ImageUtils;
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;

@@ -32,7 +32,7 @@ import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.helper.IndicatorHelper;
 import com.lorlalor.skytrade.winvest.helper.StringHelper;
 
-import e2.PrefStore;
+import storage.PrefStore;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

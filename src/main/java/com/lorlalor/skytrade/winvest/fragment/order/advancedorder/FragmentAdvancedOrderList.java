@@ -26,7 +26,7 @@ import com.lorlalor.skytrade.winvest.dialog.DialogAccount;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.widget.MyHorizontalScrollView;
 
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

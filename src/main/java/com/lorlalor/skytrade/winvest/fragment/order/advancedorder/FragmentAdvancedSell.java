@@ -48,7 +48,7 @@ import app.trading.TradeClient;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import app.prefs.PrefStore;
+import storage.PrefStore;
 
 /**
  * Sell form for a conditional order: price, volume, an IF price with its price source and

@@ -30,7 +30,7 @@ import com.lorlalor.skytrade.winvest.dialog.DialogWithdraw;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.widget.MyHorizontalScrollView;
 
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import app.trading.ConnectionListener;
 import app.trading.MarketData;

@@ -45,7 +45,7 @@ import app.trading.MarketData;
 import app.trading.PayloadDecoder;
 import app.trading.TradeClient;
 import com.afollestad.materialdialogs.MaterialDialog;
-import prefs.PrefStore;
+import storage.PrefStore;
 import model.ContactProfile;
 import model.OrderDetail;
 

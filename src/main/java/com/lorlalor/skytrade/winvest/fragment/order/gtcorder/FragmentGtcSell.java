@@ -32,7 +32,7 @@ import com.lorlalor.skytrade.winvest.helper.StringHelper;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;

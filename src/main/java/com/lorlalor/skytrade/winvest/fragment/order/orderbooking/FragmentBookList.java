@@ -23,7 +23,7 @@ import java.util.List;
 
 import model.ContactProfile;
 
-import preference.PrefStore;
+import storage.PrefStore;
 
 import app.ui.ScrollSync;
 

@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import e2.PrefStore;
+import storage.PrefStore;
 
 import model.ContactProfile;
 import model.OrderDetail;

@@ -39,7 +39,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import app.ui.DateFormatter;
 import model.ContactProfile;
 import model.OrderDetail;
-import prefs.PrefStore;
+import storage.PrefStore;
 import app.trading.ConnectionListener;
 import app.trading.MarketData;
 import app.trading.PayloadDecoder;
