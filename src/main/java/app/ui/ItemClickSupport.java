@@ -20,7 +20,7 @@ public class ItemClickSupport {
             // The listener is checked at click time, so clearing it stops callbacks without
             // removing click listeners from views.
             if (listener != null) {
-                RecyclerView.ViewHolder holder = recyclerView.h0(v);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
                 // Adapter position can be NO_POSITION (-1) after adapter changes, and it is passed
                 // on unchanged.
                 listener.onItemClicked(recyclerView, holder.getAdapterPosition(), v);
@@ -37,7 +37,7 @@ public class ItemClickSupport {
 
     private RecyclerView.OnChildAttachStateChangeListener attachStateListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void a(View v) {
+        public void onChildViewAttachedToWindow(View v) {
             // A view passing here while no listener is set gets no click listener. A later
             // setOnItemClickListener does not add one.
             if (listener != null) {
@@ -46,7 +46,7 @@ public class ItemClickSupport {
         }
 
         @Override
-        public void b(View v) {
+        public void onChildViewDetachedFromWindow(View v) {
 
         }
     };
@@ -57,7 +57,7 @@ public class ItemClickSupport {
     private ItemClickSupport(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         recyclerView.setTag(R.id.item_click_support, this);
-        recyclerView.l(attachStateListener);
+        recyclerView.addOnChildAttachStateChangeListener(attachStateListener);
     }
 
     /**

@@ -48,17 +48,17 @@ public class NotificationHelper {
             Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             Notification noti =new NotificationCompat.Builder(context)
-                    .o(R.mipmap.ic_down_grey36)
-                    .r(title)
-                    .s(0L)
-                    .e(true)
-                    .h(pendIntent)
-                    .j(title)
-                    .p(defaultSound)
-                    .m(BitmapFactory.decodeResource(context.getResources(),
+                    .setSmallIcon(R.mipmap.ic_down_grey36)
+                    .setTicker(title)
+                    .setWhen(0L)
+                    .setAutoCancel(true)
+                    .setContentIntent(pendIntent)
+                    .setContentTitle(title)
+                    .setSound(defaultSound)
+                    .setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                             R.mipmap.ic_launcher))
-                    .i(text)
-                    .b();
+                    .setContentText(text)
+                    .build();
             // The notification is removed when tapped.
             noti.flags |= Notification.FLAG_AUTO_CANCEL;
 

@@ -35,7 +35,7 @@ public class ScrollSync {
         });
 
         // Faz a sincronização real
-        first.n(new RecyclerView.OnScrollListener() {
+        first.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 // scrollBy leaves the other list idle, so its listener does not echo the offset
@@ -46,7 +46,7 @@ public class ScrollSync {
             }
         });
 
-        second.n(new RecyclerView.OnScrollListener() {
+        second.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
                 if (rv.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {

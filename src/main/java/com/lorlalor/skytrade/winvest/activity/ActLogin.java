@@ -20,9 +20,9 @@ public class ActLogin extends BaseCompatActivity{
 		setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
 
-		mFragmentManager.a()
-			.b(R.id.frame_login, FragmentLogin.newInstance())
-			.e();
+		mFragmentManager.beginTransaction()
+			.add(R.id.frame_login, FragmentLogin.newInstance())
+			.commit();
 	}
 
 }

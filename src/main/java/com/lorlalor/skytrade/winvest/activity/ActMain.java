@@ -99,7 +99,7 @@ public class ActMain extends BaseActivity implements View.OnClickListener {
         btnStockRecommend.setOnClickListener(this);
         btnAroLibrary.setOnClickListener(this);
         btnChange.setOnClickListener(this);
-        mFragmentManager.a().h(R.id.frame_content, new FragmentAroHome()).e();
+        mFragmentManager.beginTransaction().replace(R.id.frame_content, new FragmentAroHome()).commit();
         // These three views are not in the view binder, so they are looked up here, after
         // setContentView. processCompositePacket needs them.
         this.txtBottomIhsgValue = (TextView)findViewById(R.id.bottom_ihsg_value);
@@ -115,8 +115,8 @@ public class ActMain extends BaseActivity implements View.OnClickListener {
     private boolean doubleBackToExitPressedOnce = false;
     @Override
     public void onBackPressed() {
-        if (mFragmentManager.d() > 0) {
-            mFragmentManager.g();
+        if (mFragmentManager.getBackStackEntryCount() > 0) {
+            mFragmentManager.popBackStack();
         } else {
             try {
                 if (doubleBackToExitPressedOnce) {
@@ -150,7 +150,7 @@ public class ActMain extends BaseActivity implements View.OnClickListener {
                 if(!PrefStore.getBoolean("hide_tutorial_menu", false)){
                     navigateToTutorial(0);
                 }
-                ((FragmentLeftMenu)mFragmentManager.c(R.id.frame_left)).initMenu();
+                ((FragmentLeftMenu)mFragmentManager.findFragmentById(R.id.frame_left)).initMenu();
             }break;
             case R.id.btn_fast_order:{
                 fragment = FragmentFastOrder.newInstance();
@@ -199,13 +199,13 @@ public class ActMain extends BaseActivity implements View.OnClickListener {
         // Still null for the menu and refresh cases and for unknown ids, which leave the content
         // frame unchanged.
         if(fragment != null){
-            mFragmentManager.a().h(R.id.frame_content, fragment).e();
+            mFragmentManager.beginTransaction().replace(R.id.frame_content, fragment).commit();
         }
     }
 
     public void doStockPortfolio(){
         try{
-            mFragmentManager.a().h(R.id.frame_content, FragmentMyPortfolio.newInstance()).e();
+            mFragmentManager.beginTransaction().replace(R.id.frame_content, FragmentMyPortfolio.newInstance()).commit();
         }catch (Exception ex){
             ex.printStackTrace();
         }
@@ -216,7 +216,7 @@ public class ActMain extends BaseActivity implements View.OnClickListener {
      */
     public void doCashPortfolio(){
         try{
-            mFragmentManager.a().h(R.id.frame_content, FragmentMyPortfolio.newInstance()).e();
+            mFragmentManager.beginTransaction().replace(R.id.frame_content, FragmentMyPortfolio.newInstance()).commit();
         }catch (Exception ex){
             ex.printStackTrace();
         }
@@ -224,7 +224,7 @@ public class ActMain extends BaseActivity implements View.OnClickListener {
 
     public void doOrderList(){
         try{
-           mFragmentManager.a().h(R.id.frame_content, FragmentMainOrderList.newInstance()).e();
+           mFragmentManager.beginTransaction().replace(R.id.frame_content, FragmentMainOrderList.newInstance()).commit();
         }catch (Exception ex){
             ex.printStackTrace();
         }
@@ -278,12 +278,12 @@ public class ActMain extends BaseActivity implements View.OnClickListener {
      */
     public ContactProfile getCurrentStock(){
         try{
-            if(mFragmentManager.c(R.id.frame_content) instanceof FragmentStockOrder){
-                return ((FragmentStockOrder)mFragmentManager.c(R.id.frame_content)).getCurrentStock();
-            }else if(mFragmentManager.c(R.id.frame_content) instanceof FragmentOrderBooking){
-                return ((FragmentOrderBooking)mFragmentManager.c(R.id.frame_content)).getCurrentStock();
-            }else if(mFragmentManager.c(R.id.frame_content) instanceof FragmentGtcOrder){
-                return ((FragmentGtcOrder)mFragmentManager.c(R.id.frame_content)).getCurrentStock();
+            if(mFragmentManager.findFragmentById(R.id.frame_content) instanceof FragmentStockOrder){
+                return ((FragmentStockOrder)mFragmentManager.findFragmentById(R.id.frame_content)).getCurrentStock();
+            }else if(mFragmentManager.findFragmentById(R.id.frame_content) instanceof FragmentOrderBooking){
+                return ((FragmentOrderBooking)mFragmentManager.findFragmentById(R.id.frame_content)).getCurrentStock();
+            }else if(mFragmentManager.findFragmentById(R.id.frame_content) instanceof FragmentGtcOrder){
+                return ((FragmentGtcOrder)mFragmentManager.findFragmentById(R.id.frame_content)).getCurrentStock();
             }
         }catch (Exception ex){
             ex.printStackTrace();

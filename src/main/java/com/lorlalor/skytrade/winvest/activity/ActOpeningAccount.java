@@ -359,7 +359,7 @@ public class ActOpeningAccount extends BaseCompatActivity {
 
         FragmentOpeningLanding fragment = new FragmentOpeningLanding();
         // The flow opens with the landing fragment placed in fl_content.
-        mFragmentManager.a().h(R.id.fl_content, fragment).e();
+        mFragmentManager.beginTransaction().replace(R.id.fl_content, fragment).commit();
     }
 
     @Override
@@ -374,8 +374,8 @@ public class ActOpeningAccount extends BaseCompatActivity {
 
         // Results go on to the fragment currently in fl_content. With no fragment there, only the
         // base handling runs.
-        if(mFragmentManager.c(R.id.fl_content) != null){
-            mFragmentManager.c(R.id.fl_content).onActivityResult(requestCode, resultCode, data);
+        if(mFragmentManager.findFragmentById(R.id.fl_content) != null){
+            mFragmentManager.findFragmentById(R.id.fl_content).onActivityResult(requestCode, resultCode, data);
         }
     }
 }

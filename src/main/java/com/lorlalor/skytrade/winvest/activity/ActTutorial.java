@@ -39,6 +39,6 @@ public class ActTutorial extends BaseCompatActivity {
 
 
 
-        mFragmentManager.beginTransaction().b( R.id.frame_tutorial, FragmentTutorial.newInstance( type ) ).e();
+        mFragmentManager.beginTransaction().add( R.id.frame_tutorial, FragmentTutorial.newInstance( type ) ).commit();
     }
 }

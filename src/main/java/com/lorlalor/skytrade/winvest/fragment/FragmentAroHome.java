@@ -122,7 +122,7 @@ public class FragmentAroHome extends BaseFragment implements View.OnClickListene
     private void doClickAro(String str) {
         try {
             MarketData.getInstance().setDefaultStockCode(str);
-            this.mFragmentManager.a().h(R.id.frame_content, FragmentAroLibrary.newInstance()).e();
+            this.mFragmentManager.beginTransaction().replace(R.id.frame_content, FragmentAroLibrary.newInstance()).commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -183,9 +183,9 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener,
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 FragmentStockPrice fragmentStockPrice = FragmentStockPrice.newInstance(true);
-                mFragmentManager.a()
-                        .h(R.id.frame_content, fragmentStockPrice)
-                        .e();
+                mFragmentManager.beginTransaction()
+                        .replace(R.id.frame_content, fragmentStockPrice)
+                        .commit();
             }
         });
 
@@ -216,8 +216,8 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener,
     private void navigateToIndexMain(boolean isIndex) {
         FragmentIndexMain fragment =
                 FragmentIndexMain.newInstance(isIndex);
-        mFragmentManager.a()
-                .h(R.id.frame_content, fragment)
-                .e();
+        mFragmentManager.beginTransaction()
+                .replace(R.id.frame_content, fragment)
+                .commit();
     }
 }

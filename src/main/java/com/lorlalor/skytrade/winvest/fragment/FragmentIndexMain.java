@@ -309,7 +309,7 @@ public class FragmentIndexMain extends BaseFragment implements View.OnClickListe
                 fragment = fragmentWorldIndex;
             }
 
-            mFragmentManager.a().h(R.id.frame_index, fragment).e();
+            mFragmentManager.beginTransaction().replace(R.id.frame_index, fragment).commit();
 
             // The subscription rules per tab are as follows. STOCK drops the foreign feeds and
             // reloads the constituent quotes. WORLD_INDEX drops the quotes and subscribes all

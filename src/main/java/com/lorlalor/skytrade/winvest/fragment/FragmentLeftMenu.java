@@ -269,7 +269,7 @@ public class FragmentLeftMenu extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.btn_home:
                 BaseFragment fragment = FragmentAroHome.newInstance();
-                mFragmentManager.a().h(R.id.frame_content, fragment).e();
+                mFragmentManager.beginTransaction().replace(R.id.frame_content, fragment).commit();
                 ((BaseActivity) getActivity()).toggle();
                 break;
             case R.id.btn_setting:
@@ -654,7 +654,7 @@ public class FragmentLeftMenu extends BaseFragment implements View.OnClickListen
         }
 
         if (fragment != null) {
-            mFragmentManager.a().h(R.id.frame_content, fragment).e();
+            mFragmentManager.beginTransaction().replace(R.id.frame_content, fragment).commit();
         }
     }
 
@@ -750,7 +750,7 @@ public class FragmentLeftMenu extends BaseFragment implements View.OnClickListen
             insertRecent(listEntry);
 
             if (fragment != null) {
-                mFragmentManager.a().h(R.id.frame_content, fragment).e();
+                mFragmentManager.beginTransaction().replace(R.id.frame_content, fragment).commit();
             }
         }
     }
@@ -845,7 +845,7 @@ public class FragmentLeftMenu extends BaseFragment implements View.OnClickListen
                 insertRecent(listEntry);
 
                 if (fragment != null) {
-                    mFragmentManager.a().h(R.id.frame_content, fragment).e();
+                    mFragmentManager.beginTransaction().replace(R.id.frame_content, fragment).commit();
                 }
             }
         }

@@ -227,7 +227,7 @@ public class FragmentRightMenu extends BaseFragment implements AdapterView.OnIte
             try {
                 // If frame_content holds another fragment type, the ClassCastException is printed
                 // and the menu still toggles.
-                FragmentStockPrice fragment = (FragmentStockPrice) mFragmentManager.c(R.id.frame_content);
+                FragmentStockPrice fragment = (FragmentStockPrice) mFragmentManager.findFragmentById(R.id.frame_content);
                 fragment.adjustDataFromRightMenu(person);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -97,7 +97,7 @@ public class BaseActivity extends SlidingFragmentActivity {
         // The left menu is added only on first creation. After recreation, the fragment restored
         // by the framework is looked up instead, so no second copy is added.
         if ( savedInstanceState == null ) {
-            mFragmentManager.beginTransaction().h( R.id.frame_left, mFragmentLeftMenu = new FragmentLeftMenu() ).e();
+            mFragmentManager.beginTransaction().replace( R.id.frame_left, mFragmentLeftMenu = new FragmentLeftMenu() ).commit();
         }
         else {
             mFragmentLeftMenu = (FragmentLeftMenu) mFragmentManager.findFragmentById( R.id.frame_left );
@@ -138,7 +138,7 @@ public class BaseActivity extends SlidingFragmentActivity {
         } );
 
         // Unlike the left menu, this runs on every onCreate, whatever savedInstanceState holds.
-        mFragmentManager.beginTransaction().h( R.id.frame_right, new FragmentRightMenu() ).e();
+        mFragmentManager.beginTransaction().replace( R.id.frame_right, new FragmentRightMenu() ).commit();
     }
 
     @Override

@@ -30,8 +30,8 @@ public class BaseCompatActivity extends AppCompatActivity {
 
     @SuppressWarnings( "deprecation" )
     public void adjustHomeToolbar(boolean up) {
-        getSupportActionBar().r( up );
-        getSupportActionBar().s( up );
+        getSupportActionBar().setDisplayHomeAsUpEnabled( up );
+        getSupportActionBar().setHomeButtonEnabled( up );
     }
 
     protected void closeActivity() {
@@ -39,7 +39,7 @@ public class BaseCompatActivity extends AppCompatActivity {
     }
 
     protected void closeFragment() {
-        getSupportFragmentManager().g();
+        getSupportFragmentManager().popBackStack();
     }
 
     /**

@@ -396,7 +396,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 	private void doSell() {
 		try {
 			FragmentStockOrder fragmentStockOrder = FragmentStockOrder.newInstance(1, false);
-			mFragmentManager.a().h(R.id.frame_content, fragmentStockOrder).e();
+			mFragmentManager.beginTransaction().replace(R.id.frame_content, fragmentStockOrder).commit();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -405,7 +405,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 	private void doBuy() {
 		try {
 			FragmentStockOrder fragmentStockOrder = FragmentStockOrder.newInstance(0, false);
-			mFragmentManager.a().h(R.id.frame_content, fragmentStockOrder).e();
+			mFragmentManager.beginTransaction().replace(R.id.frame_content, fragmentStockOrder).commit();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -414,7 +414,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 	private void doLibrary() {
 		try {
 			FragmentStockPrice fragmentStockPrice = FragmentStockPrice.newInstance();
-			mFragmentManager.a().h(R.id.frame_content, fragmentStockPrice).e();
+			mFragmentManager.beginTransaction().replace(R.id.frame_content, fragmentStockPrice).commit();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -423,7 +423,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 	private void doChart() {
 		try {
 			FragmentStockChart fragmentStockChart = FragmentStockChart.newInstance();
-			mFragmentManager.a().h(R.id.frame_content, fragmentStockChart).e();
+			mFragmentManager.beginTransaction().replace(R.id.frame_content, fragmentStockChart).commit();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -553,7 +553,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 				try {
 					// Refreshes the right menu. If that frame is missing or holds another type,
 					// the error is caught and only logged.
-					FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+					FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
 					fragmentRightMenu.adjustItem();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -595,7 +595,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 					PrefStore.put("watchlist", groups);
 					dialogNewWatchlist.dismiss();
 					try {
-						FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+						FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
 						fragmentRightMenu.adjustItem();
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -872,7 +872,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 			// catch is empty and the packet is treated as one for the current stock.
 			if (!stockId.equals(mystock)) {
 				try {
-					FragmentRightMenu rgm = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+					FragmentRightMenu rgm = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
 					rgm.processQuotePacket(decodedPacket);
 				} catch (Exception e) {
 					e.printStackTrace();

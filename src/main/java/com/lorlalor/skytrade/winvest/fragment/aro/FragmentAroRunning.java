@@ -93,7 +93,7 @@ public class FragmentAroRunning extends BaseFragment implements View.OnClickList
 		{
 			MarketData.getInstance().setDefaultStockCode(code);
 
-			mFragmentManager.a().h(R.id.frame_content, FragmentAroLibrary.newInstance()).e();
+			mFragmentManager.beginTransaction().replace(R.id.frame_content, FragmentAroLibrary.newInstance()).commit();
 		}
 		catch (Exception ex)
 		{

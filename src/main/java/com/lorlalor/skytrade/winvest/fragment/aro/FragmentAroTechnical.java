@@ -207,7 +207,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
     private void doBuy() {
         try {
             FragmentStockOrder fragment = FragmentStockOrder.newInstance(0, false);
-            mFragmentManager.a().h(R.id.frame_content, fragment).e();
+            mFragmentManager.beginTransaction().replace(R.id.frame_content, fragment).commit();
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -217,7 +217,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
     private void doSell() {
         try {
             FragmentStockOrder fragment = FragmentStockOrder.newInstance(1, false);
-            mFragmentManager.a().h(R.id.frame_content, fragment).e();
+            mFragmentManager.beginTransaction().replace(R.id.frame_content, fragment).commit();
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -255,7 +255,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
     private void doChart() {
         try {
             FragmentStockChart fragment = FragmentStockChart.newInstance();
-            mFragmentManager.a().h(R.id.frame_content, fragment).e();
+            mFragmentManager.beginTransaction().replace(R.id.frame_content, fragment).commit();
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -265,7 +265,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
     private void doLibrary() {
         try {
             FragmentAroLibrary fragment = FragmentAroLibrary.newInstance();
-            mFragmentManager.a().h(R.id.frame_content, fragment).e();
+            mFragmentManager.beginTransaction().replace(R.id.frame_content, fragment).commit();
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -638,7 +638,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
 
                 // Update Right Menu
                 try {
-                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
                     fragmentRightMenu.adjustItem();
                 }
                 catch (Exception ex) {
@@ -696,7 +696,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
 
                     // Update Right Menu
                     try {
-                        FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+                        FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
                         fragmentRightMenu.adjustItem();
                     }
                     catch (Exception ex) {
@@ -1159,7 +1159,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
             if (!stock.equals(MarketData.getInstance().getDefaultStockCode())) {
 
                 try {
-                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
                     fragmentRightMenu.processQuotePacket(packet);
                 }
                 catch (Exception ex) {

@@ -42,14 +42,14 @@ public class BaseFragment extends Fragment {
      */
     protected void closeFragment() {
         if (isAdded())
-            getActivity().getSupportFragmentManager().g();
+            getActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
      * Reads mFragmentManager, which onCreate sets, so this must not run before onCreate.
      */
     protected void closePage() {
-        if (mFragmentManager.d() > 0) {
+        if (mFragmentManager.getBackStackEntryCount() > 0) {
             closeFragment();
         } else {
             closeActivity();
@@ -76,14 +76,14 @@ public class BaseFragment extends Fragment {
                 public void run() {
                     System.out.println("Force Logout");
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                    builder.j("Multiple Login Found")
-                            .g("Your ID logged on other place")
-                            .d(false)
-                            .i("OK", new DialogInterface.OnClickListener() {
+                    builder.setTitle("Multiple Login Found")
+                            .setMessage("Your ID logged on other place")
+                            .setCancelable(false)
+                            .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     ((ActMain) getActivity()).doExit();
                                 }
-                            }).k();
+                            }).show();
                 }
             });
         } catch (Exception ex) {

@@ -90,9 +90,9 @@ public class FragmentContactUs extends BaseFragment implements View.OnClickListe
         tabContactUs.removeAllTabs();
         for (int i = 0; i < items.length; i++) {
             if (i == 0) {
-                tabContactUs.addTab(tabContactUs.newTab().n(items[i]), true);
+                tabContactUs.addTab(tabContactUs.newTab().setText(items[i]), true);
             } else {
-                tabContactUs.addTab(tabContactUs.newTab().n(items[i]));
+                tabContactUs.addTab(tabContactUs.newTab().setText(items[i]));
             }
         }
     }
@@ -128,7 +128,7 @@ public class FragmentContactUs extends BaseFragment implements View.OnClickListe
             tabContactUs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
-                    adjustPage(tab.d());
+                    adjustPage(tab.getPosition());
                 }
 
                 @Override

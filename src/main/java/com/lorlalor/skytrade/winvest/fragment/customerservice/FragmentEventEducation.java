@@ -92,9 +92,9 @@ public class FragmentEventEducation extends BaseFragment implements View.OnClick
         tabEventEducation.removeAllTabs();
         for (int i = 0; i < items.length; i++) {
             if (i == 0) {
-                tabEventEducation.addTab(tabEventEducation.newTab().n(items[i]), true);
+                tabEventEducation.addTab(tabEventEducation.newTab().setText(items[i]), true);
             } else {
-                tabEventEducation.addTab(tabEventEducation.newTab().n(items[i]));
+                tabEventEducation.addTab(tabEventEducation.newTab().setText(items[i]));
             }
         }
     }
@@ -130,7 +130,7 @@ public class FragmentEventEducation extends BaseFragment implements View.OnClick
             tabEventEducation.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
-                    adjustPage(tab.d());
+                    adjustPage(tab.getPosition());
                 }
 
                 @Override

@@ -193,10 +193,10 @@ public class FragmentOpeningCekData extends BaseFragment {
             case R.id.tv_next:
                 // A new FragmentOpeningPerjanjianElektronik1 is created on every tap, so nothing
                 // from an earlier visit to that screen is reused.
-                mFragmentManager.a()
-                        .h(R.id.fl_content, new FragmentOpeningPerjanjianElektronik1())
-                        .d(null)
-                        .e();
+                mFragmentManager.beginTransaction()
+                        .replace(R.id.fl_content, new FragmentOpeningPerjanjianElektronik1())
+                        .addToBackStack(null)
+                        .commit();
                 break;
         }
     }

@@ -76,10 +76,10 @@ public class FragmentOpeningInformasiLainnya1 extends BaseFragment {
 
                 // R.id.fl_content must be the container id in the host activity's layout.
                 mFragmentManager
-                        .a()
-                        .h(R.id.fl_content, new FragmentOpeningInformasiLainnya2())
-                        .d(null)
-                        .e();
+                        .beginTransaction()
+                        .replace(R.id.fl_content, new FragmentOpeningInformasiLainnya2())
+                        .addToBackStack(null)
+                        .commit();
                 break;
         }
     }

@@ -66,10 +66,10 @@ public class FragmentOpeningInformasiLainnya2 extends BaseFragment {
             // choice.
             case R.id.tv_next:
                 mFragmentManager
-                        .a()
-                        .h(R.id.fl_content, new FragmentOpeningDataRekeningPembukaanRekening())
-                        .d(null)
-                        .e();
+                        .beginTransaction()
+                        .replace(R.id.fl_content, new FragmentOpeningDataRekeningPembukaanRekening())
+                        .addToBackStack(null)
+                        .commit();
                 break;
         }
     }

@@ -42,10 +42,10 @@ public class FragmentOpeningLanding extends BaseFragment {
                 break;
             case R.id.tv_next:
                 mFragmentManager
-                        .a()
-                        .h(R.id.fl_content, new FragmentOpeningForm())
-                        .d(null)
-                        .e();
+                        .beginTransaction()
+                        .replace(R.id.fl_content, new FragmentOpeningForm())
+                        .addToBackStack(null)
+                        .commit();
                 break;
         }
     }

@@ -57,10 +57,10 @@ public class FragmentOpeningOTP extends BaseFragment {
                 @Override
                 public void run() {
                     mFragmentManager
-                            .a()
-                            .h(R.id.fl_content, new FragmentOpeningDataPribadi1())
-                            .d(null)
-                            .e();
+                            .beginTransaction()
+                            .replace(R.id.fl_content, new FragmentOpeningDataPribadi1())
+                            .addToBackStack(null)
+                            .commit();
                 }
 
             });

@@ -50,7 +50,7 @@ public class FragmentOpeningPerjanjianElektronik1 extends BaseFragment {
 				// Returns -1 when nothing is checked, so an empty choice also gets the toast.
 				switch (rgPilihan.getCheckedRadioButtonId()) {
 					case R.id.rb_setuju:
-						mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningPerjanjianElektronik2()).d(null).e();
+						mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningPerjanjianElektronik2()).addToBackStack(null).commit();
 						break;
 					default:
 						longToast("Silahkan Setuju untuk Perjanjian");

@@ -50,7 +50,7 @@ public class FragmentOpeningPerjanjianElektronik2 extends BaseFragment {
 				// choice.
 				switch (rgPilihan.getCheckedRadioButtonId()) {
 					case R.id.rb_setuju:
-						mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningPerjanjianElektronik3()).d(null).e();
+						mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningPerjanjianElektronik3()).addToBackStack(null).commit();
 						break;
 					default:
 						longToast("Silahkan Setuju untuk Perjanjian");

@@ -49,7 +49,7 @@ public class FragmentOpeningPerjanjianElektronik3 extends BaseFragment {
 				// going on.
 				switch (rgPilihan.getCheckedRadioButtonId()) {
 					case R.id.rb_setuju:
-						mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningPersetujuanLanjutEfek()).d(null).e();
+						mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningPersetujuanLanjutEfek()).addToBackStack(null).commit();
 						break;
 					default:
 						longToast("Silahkan Setuju untuk Perjanjian");

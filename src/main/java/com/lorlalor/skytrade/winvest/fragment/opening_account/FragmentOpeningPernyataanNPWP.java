@@ -53,7 +53,7 @@ public class FragmentOpeningPernyataanNPWP extends BaseFragment {
 				}
 				break;
 			case R.id.tv_next:
-				mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningDataPribadiAlamatKtp()).d(null).e();
+				mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningDataPribadiAlamatKtp()).addToBackStack(null).commit();
 				break;
 		}
 	}

@@ -38,7 +38,7 @@ public class FragmentOpeningPersetujuanLanjutEfek extends BaseFragment {
 				closeActivity();
 				break;
 			case R.id.b_continue:
-				mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningSuratPernyataanKuasa()).d(null).e();
+				mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningSuratPernyataanKuasa()).addToBackStack(null).commit();
 				break;
 		}
 	}

@@ -81,10 +81,10 @@ public class FragmentOpeningSubmitRegistration extends BaseFragment {
                         // exception from the toast also skips the switch.
                         longToast("Data Submit.");
                         mFragmentManager
-                                .a()
-                                .h(R.id.fl_content, new FragmentOpeningFinishRegistration())
-                                .d(null)
-                                .e();
+                                .beginTransaction()
+                                .replace(R.id.fl_content, new FragmentOpeningFinishRegistration())
+                                .addToBackStack(null)
+                                .commit();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -57,10 +57,10 @@ public class FragmentOpeningSuratPernyataanKuasa extends BaseFragment {
             case R.id.tv_next:
                 if (rgPilihan.getCheckedRadioButtonId() == R.id.rb_setuju) {
                     mFragmentManager
-                            .a()
-                            .h(R.id.fl_content, new FragmentOpeningCreateUsernamePassword())
-                            .d(null)
-                            .e();
+                            .beginTransaction()
+                            .replace(R.id.fl_content, new FragmentOpeningCreateUsernamePassword())
+                            .addToBackStack(null)
+                            .commit();
                 } else {
                     longToast("Silahkan Setuju untuk Perjanjian");
                 }

@@ -126,7 +126,7 @@ public class FragmentAutomaticOrder extends BaseFragment implements View.OnClick
                 fragment = fragmentOrderHistory;
             }
 
-            mFragmentManager.a().h(R.id.frame_sub_content, fragment).e();
+            mFragmentManager.beginTransaction().replace(R.id.frame_sub_content, fragment).commit();
 
         }
     }
@@ -141,9 +141,9 @@ public class FragmentAutomaticOrder extends BaseFragment implements View.OnClick
             // Only the first tab is added as selected, which fires onTabSelected and shows
             // TAB_AUTOMATIC.
             if (i == 0) {
-                tabLayout.addTab(tab.n(tabArray[i]), true);
+                tabLayout.addTab(tab.setText(tabArray[i]), true);
             } else {
-                tabLayout.addTab(tab.n(tabArray[i]));
+                tabLayout.addTab(tab.setText(tabArray[i]));
             }
         }
     }

@@ -258,7 +258,7 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                 rvFastOrder.getContext(), DividerItemDecoration.VERTICAL);
-        rvFastOrder.j(dividerItemDecoration);
+        rvFastOrder.addItemDecoration(dividerItemDecoration);
 
         // The listener and subscriptions come before the portfolio and order-list requests, so
         // their replies reach this fragment.
@@ -546,9 +546,9 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
                 break;
             case R.id.btn_order_list:
                 mFragmentManager
-                        .a()
-                        .h(R.id.frame_content, FragmentMainOrderList.newInstance())
-                        .e();
+                        .beginTransaction()
+                        .replace(R.id.frame_content, FragmentMainOrderList.newInstance())
+                        .commit();
                 break;
             case R.id.view_bg:
                 lvCode.setVisibility(View.GONE);
@@ -984,7 +984,7 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
      */
     public void processQuotePacket(String packet) {
         try {
-            FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+            FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
             fragmentRightMenu.processQuotePacket(packet);
         } catch (Exception e) {
 

@@ -126,12 +126,12 @@ public class FragmentApplicationOfRight extends BaseFragment implements View.OnC
         rvCode.setHasFixedSize(true);
         rvCode.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvCode.setAdapter(codeRecyclerAdapter);
-        rvCode.j(new DividerItemDecoration(rvCode.getContext(), LinearLayoutManager.VERTICAL));
+        rvCode.addItemDecoration(new DividerItemDecoration(rvCode.getContext(), LinearLayoutManager.VERTICAL));
 
         rvContent.setHasFixedSize(true);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvContent.setAdapter(applicationOfRightRecyclerAdapter);
-        rvContent.j(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
+        rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
 
         ScrollSync.syncScrolling(rvCode, rvContent);
 

@@ -128,12 +128,12 @@ public class FragmentFinancialHistory extends BaseFragment implements View.OnCli
         rvFhistoryLeft.setHasFixedSize(true);
         rvFhistoryLeft.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvFhistoryLeft.setAdapter(fHistoryRecyclerAdapter);
-        rvFhistoryLeft.j(new DividerItemDecoration(rvFhistoryLeft.getContext(), LinearLayoutManager.VERTICAL));
+        rvFhistoryLeft.addItemDecoration(new DividerItemDecoration(rvFhistoryLeft.getContext(), LinearLayoutManager.VERTICAL));
 
         rvContent.setHasFixedSize(true);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvContent.setAdapter(fHistoryContentRecyclerAdapter);
-        rvContent.j(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
+        rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
 
         // The adapters must already be attached when this runs, so the two lists scroll over the
         // same rows.
@@ -171,7 +171,7 @@ public class FragmentFinancialHistory extends BaseFragment implements View.OnCli
                 return rvFhistoryLeft.getScrollState() != RecyclerView.SCROLL_STATE_IDLE;
             }
         });
-        rvFhistoryLeft.n(new RecyclerView.OnScrollListener() {
+        rvFhistoryLeft.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Passes the offset on only while this list is actively scrolling. The other list,
@@ -184,7 +184,7 @@ public class FragmentFinancialHistory extends BaseFragment implements View.OnCli
                 }
             }
         });
-        rvContent.n(new RecyclerView.OnScrollListener() {
+        rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {

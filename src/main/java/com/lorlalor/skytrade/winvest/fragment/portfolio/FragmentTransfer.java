@@ -199,9 +199,9 @@ public class FragmentTransfer extends BaseFragment
 
             if (i == 0) {
                 // Only the first tab is added selected.
-                tabTransfer.addTab(tab1.n(tabArray[i]), true);
+                tabTransfer.addTab(tab1.setText(tabArray[i]), true);
             } else {
-                tabTransfer.addTab(tab1.n(tabArray[i]));
+                tabTransfer.addTab(tab1.setText(tabArray[i]));
             }
         }
     }
@@ -231,9 +231,9 @@ public class FragmentTransfer extends BaseFragment
             }
             // Swap the selected page into frame_transfer. The same instances from onCreate are
             // reused on each switch.
-            mFragmentManager.a()
-                    .h(R.id.frame_transfer, fragment)
-                    .e();
+            mFragmentManager.beginTransaction()
+                    .replace(R.id.frame_transfer, fragment)
+                    .commit();
         }
     }
 

@@ -59,9 +59,9 @@ public class FragmentAccountSetting extends BaseFragment implements View.OnClick
                 fragment = fragmentChangePIN;
             }
             // Swap the selected page into the account setting frame
-            mFragmentManager.a()
-                    .h(R.id.frame_account_setting, fragment)
-                    .e();
+            mFragmentManager.beginTransaction()
+                    .replace(R.id.frame_account_setting, fragment)
+                    .commit();
         }
     }
 

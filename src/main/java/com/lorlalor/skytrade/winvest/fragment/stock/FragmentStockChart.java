@@ -624,7 +624,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
                     try {
                         // The right menu refresh is best effort; a missing or differently typed
                         // fragment is only logged.
-                        FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+                        FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
                         fragmentRightMenu.adjustItem();
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -712,7 +712,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
                 dialogAddWatchlist.dismiss();
 
                 try {
-                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
                     fragmentRightMenu.adjustItem();
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -770,7 +770,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
         try {
             String stockName = PayloadDecoder.extractValue(strPacket, " _s=");
             try {
-                FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+                FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
                 fragmentRightMenu.processQuotePacket(strPacket);
             } catch (Exception ex) {
             }

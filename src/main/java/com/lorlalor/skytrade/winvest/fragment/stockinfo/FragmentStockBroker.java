@@ -311,7 +311,7 @@ public class FragmentStockBroker extends BaseFragment implements View.OnClickLis
                     break;
 
             }
-            mFragmentManager.a().h(R.id.frame_broker, fragment).e();
+            mFragmentManager.beginTransaction().replace(R.id.frame_broker, fragment).commit();
         }
     }
 
@@ -400,7 +400,7 @@ public class FragmentStockBroker extends BaseFragment implements View.OnClickLis
                 // If the right frame holds no FragmentRightMenu, the cast or call fails and is
                 // only logged. The save above still stands.
                 try {
-                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
                     fragmentRightMenu.adjustItem();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -443,7 +443,7 @@ public class FragmentStockBroker extends BaseFragment implements View.OnClickLis
                 dialogNewWatchlist.dismiss();
 
                 try {
-                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
                     fragmentRightMenu.adjustItem();
                 } catch (Exception e) {
                     e.printStackTrace();

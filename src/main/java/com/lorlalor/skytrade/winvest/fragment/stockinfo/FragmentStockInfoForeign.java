@@ -337,8 +337,8 @@ public class FragmentStockInfoForeign extends BaseFragment implements Connection
             }
 
             mFragmentManager.beginTransaction()
-                    .h(R.id.frame_stock_foreign, targetFragment)
-                    .e();
+                    .replace(R.id.frame_stock_foreign, targetFragment)
+                    .commit();
         }
     }
 
@@ -347,9 +347,9 @@ public class FragmentStockInfoForeign extends BaseFragment implements Connection
         for (int index = 0; index < tabArray.length; index++) {
             TabLayout.Tab tab = tabStockForeign.newTab();
             if (index == 0) {
-                tabStockForeign.addTab(tab.n(tabArray[index]), true);
+                tabStockForeign.addTab(tab.setText(tabArray[index]), true);
             } else {
-                tabStockForeign.addTab(tab.n(tabArray[index]));
+                tabStockForeign.addTab(tab.setText(tabArray[index]));
             }
         }
     }

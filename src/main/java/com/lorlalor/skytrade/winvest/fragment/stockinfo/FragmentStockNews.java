@@ -156,7 +156,7 @@ public class FragmentStockNews extends BaseFragment implements View.OnClickListe
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
-                    adjustPage(tab.d());
+                    adjustPage(tab.getPosition());
                 }
 
                 @Override
@@ -232,7 +232,7 @@ public class FragmentStockNews extends BaseFragment implements View.OnClickListe
         // currentTab already equals it and no second swap happens.
         if (stock) {
             adjustPage(STOCK);
-            tabLayout.getTabAt(STOCK).h();
+            tabLayout.getTabAt(STOCK).select();
         } else {
             adjustPage(ALL);
         }
@@ -404,7 +404,7 @@ public class FragmentStockNews extends BaseFragment implements View.OnClickListe
                     break;
             }
 
-            mFragmentManager.a().h(R.id.frame_sub_content, fragment).e();
+            mFragmentManager.beginTransaction().replace(R.id.frame_sub_content, fragment).commit();
         }
     }
 
@@ -415,9 +415,9 @@ public class FragmentStockNews extends BaseFragment implements View.OnClickListe
         for (int i = 0; i < tabArray.length; i++) {
             TabLayout.Tab tab = tabLayout.newTab();
             if (i == 0) {
-                tabLayout.addTab(tab.n(tabArray[i]), true);
+                tabLayout.addTab(tab.setText(tabArray[i]), true);
             } else {
-                tabLayout.addTab(tab.n(tabArray[i]));
+                tabLayout.addTab(tab.setText(tabArray[i]));
             }
         }
     }
@@ -545,7 +545,7 @@ public class FragmentStockNews extends BaseFragment implements View.OnClickListe
                 dialogAddWatchlist.dismiss();
 
                 try {
-                    ((FragmentRightMenu) mFragmentManager.c(R.id.frame_right)).adjustItem();
+                    ((FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right)).adjustItem();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -593,7 +593,7 @@ public class FragmentStockNews extends BaseFragment implements View.OnClickListe
                     dialogNewWatchlist.dismiss();
 
                     try {
-                        ((FragmentRightMenu) mFragmentManager.c(R.id.frame_right)).adjustItem();
+                        ((FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right)).adjustItem();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

@@ -324,7 +324,7 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 
 				// Refreshing the right menu is best effort; any exception is printed and ignored.
 				try {
-					FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+					FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
 					fragmentRightMenu.adjustItem();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -378,7 +378,7 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 					dialogNewWatchlist.dismiss();
 
 					try {
-						FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+						FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
 						fragmentRightMenu.adjustItem();
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -459,11 +459,11 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 					// stock. Other codes do nothing.
 					ContactProfile selectedStock = (ContactProfile) data.getExtras().get("stock");
 					if (action == 22) {
-						mFragmentManager.a().h(R.id.frame_content, FragmentStockOrder.newInstance(selectedStock)).e();
+						mFragmentManager.beginTransaction().replace(R.id.frame_content, FragmentStockOrder.newInstance(selectedStock)).commit();
 					} else if (action == 11) {
-						mFragmentManager.a().h(R.id.frame_content, FragmentStockPrice.newInstance(selectedStock)).e();
+						mFragmentManager.beginTransaction().replace(R.id.frame_content, FragmentStockPrice.newInstance(selectedStock)).commit();
 					} else if (action == 23) {
-						mFragmentManager.a().h(R.id.frame_content, FragmentStockNews.newInstance(true, selectedStock)).e();
+						mFragmentManager.beginTransaction().replace(R.id.frame_content, FragmentStockNews.newInstance(true, selectedStock)).commit();
 					} else if (action == 24) {
 						currentStock = selectedStock;
 						showAddWatchlistDialog();
@@ -586,13 +586,13 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 		rvCode.setHasFixedSize(true);
 		rvCode.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 		rvCode.setAdapter(codeRecyclerAdapter);
-		rvCode.j(new DividerItemDecoration(rvCode.getContext(), LinearLayoutManager.VERTICAL));
+		rvCode.addItemDecoration(new DividerItemDecoration(rvCode.getContext(), LinearLayoutManager.VERTICAL));
 		ItemClickSupport.attach(rvCode).setOnItemClickedListener(this);
 
 		rvContent.setHasFixedSize(true);
 		rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 		rvContent.setAdapter(stockRankingRecyclerAdapter);
-		rvContent.j(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
+		rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
 		ItemClickSupport.attach(rvContent).setOnItemClickedListener(this);
 
 		// Both lists must keep the same row order for this pairing to line up.

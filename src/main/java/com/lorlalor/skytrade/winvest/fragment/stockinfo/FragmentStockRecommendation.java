@@ -242,7 +242,7 @@ public class FragmentStockRecommendation extends BaseFragment implements View.On
                 // frame_right throws, the exception is only logged, and the save above has already
                 // happened.
                 try {
-                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
 
                     fragmentRightMenu.adjustItem();
                 } catch (Exception e) {
@@ -294,7 +294,7 @@ public class FragmentStockRecommendation extends BaseFragment implements View.On
                     dialogNewWatchlist.dismiss();
 
                     try {
-                        FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+                        FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
 
                         fragmentRightMenu.adjustItem();
                     } catch (Exception e) {
@@ -340,14 +340,14 @@ public class FragmentStockRecommendation extends BaseFragment implements View.On
                     // The type from ActTask chooses the action: 11 price, 22 order, 23 news, 24
                     // add the returned stock to a watchlist.
                     if (type == 11) {
-                        ft = mFragmentManager.a();
-                        ft.h(R.id.frame_content, FragmentStockPrice.newInstance(stock)).e();
+                        ft = mFragmentManager.beginTransaction();
+                        ft.replace(R.id.frame_content, FragmentStockPrice.newInstance(stock)).commit();
                     } else if (type == 22) {
-                        ft = mFragmentManager.a();
-                        ft.h(R.id.frame_content, FragmentStockOrder.newInstance(stock)).e();
+                        ft = mFragmentManager.beginTransaction();
+                        ft.replace(R.id.frame_content, FragmentStockOrder.newInstance(stock)).commit();
                     } else if (type == 23) {
-                        ft = mFragmentManager.a();
-                        ft.h(R.id.frame_content, FragmentStockNews.newInstance(true, stock)).e();
+                        ft = mFragmentManager.beginTransaction();
+                        ft.replace(R.id.frame_content, FragmentStockNews.newInstance(true, stock)).commit();
                     } else if (type == 24) {
                         currentStock = stock;
 
@@ -421,7 +421,7 @@ public class FragmentStockRecommendation extends BaseFragment implements View.On
         rvCode.setHasFixedSize(true);
         rvCode.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvCode.setAdapter(codeRecyclerAdapter);
-        rvCode.j(new DividerItemDecoration(rvCode.getContext(), DividerItemDecoration.VERTICAL));
+        rvCode.addItemDecoration(new DividerItemDecoration(rvCode.getContext(), DividerItemDecoration.VERTICAL));
 
         // Both recyclers report clicks to onItemClicked. That method always reads the code adapter
         // by position, which relies on the two lists matching row for row.
@@ -430,7 +430,7 @@ public class FragmentStockRecommendation extends BaseFragment implements View.On
         rvContent.setHasFixedSize(true);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvContent.setAdapter(stockRecommendationRecyclerAdapter);
-        rvContent.j(new DividerItemDecoration(rvContent.getContext(), DividerItemDecoration.VERTICAL));
+        rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(), DividerItemDecoration.VERTICAL));
 
         ItemClickSupport.attach(rvContent).setOnItemClickedListener(this);
 

@@ -138,7 +138,7 @@ public class FragmentStockResearch extends BaseFragment implements View.OnClickL
 				btnFavorite.setVisibility(View.VISIBLE);
 			}
 
-			mFragmentManager.a().h(R.id.frame_sub_content, fragment).e();
+			mFragmentManager.beginTransaction().replace(R.id.frame_sub_content, fragment).commit();
 		}
 	}
 
@@ -327,7 +327,7 @@ public class FragmentStockResearch extends BaseFragment implements View.OnClickL
 				dialogAddWatchlist.dismiss();
 
 				try {
-					((FragmentRightMenu) mFragmentManager.c(R.id.frame_right)).adjustItem();
+					((FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right)).adjustItem();
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
@@ -376,7 +376,7 @@ public class FragmentStockResearch extends BaseFragment implements View.OnClickL
 					dialogNewWatchlist.dismiss();
 
 					try {
-						((FragmentRightMenu) mFragmentManager.c(R.id.frame_right)).adjustItem();
+						((FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right)).adjustItem();
 					} catch(Exception e) {
 						e.printStackTrace();
 					}

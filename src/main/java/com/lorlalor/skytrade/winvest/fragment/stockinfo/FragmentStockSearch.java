@@ -126,9 +126,9 @@ public class FragmentStockSearch extends BaseFragment implements View.OnClickLis
                 nextFragment = this.fragmentPattern;
             }
 
-            mFragmentManager.a()
-                    .h(R.id.frame_sub_content, nextFragment)
-                    .e();
+            mFragmentManager.beginTransaction()
+                    .replace(R.id.frame_sub_content, nextFragment)
+                    .commit();
         }
     }
 
@@ -141,9 +141,9 @@ public class FragmentStockSearch extends BaseFragment implements View.OnClickLis
         for (int i = 0; i < tabArray.length; i++) {
             TabLayout.Tab tab = tabLayout.newTab();
             if (i == 0)
-                tabLayout.addTab(tab.n(tabArray[i]), true);
+                tabLayout.addTab(tab.setText(tabArray[i]), true);
             else
-                tabLayout.addTab(tab.n(tabArray[i]));
+                tabLayout.addTab(tab.setText(tabArray[i]));
         }
     }
 

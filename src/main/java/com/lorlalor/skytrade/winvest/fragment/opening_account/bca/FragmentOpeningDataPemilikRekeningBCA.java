@@ -70,10 +70,10 @@ public class FragmentOpeningDataPemilikRekeningBCA extends BaseFragment {
           ((ActOpeningAccount) getActivity()).bcaName = etNamaLengkapRekening.getText().toString();
           ((ActOpeningAccount) getActivity()).bcaAccount = etNomorRekening.getText().toString();
           mFragmentManager
-                  .a()
-                  .h(R.id.fl_content, new FragmentOpeningDataTambahan1())
-                  .d(null)
-                  .e();
+                  .beginTransaction()
+                  .replace(R.id.fl_content, new FragmentOpeningDataTambahan1())
+                  .addToBackStack(null)
+                  .commit();
         }
       });
     } catch (Exception e) {

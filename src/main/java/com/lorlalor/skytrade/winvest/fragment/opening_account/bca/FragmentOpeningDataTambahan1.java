@@ -127,10 +127,10 @@ public class FragmentOpeningDataTambahan1 extends BaseFragment {
         break;
       case R.id.tv_next:
         mFragmentManager
-                .a()
-                .h(R.id.fl_content, new FragmentOpeningDataTambahan2())
-                .d(null)
-                .e();
+                .beginTransaction()
+                .replace(R.id.fl_content, new FragmentOpeningDataTambahan2())
+                .addToBackStack(null)
+                .commit();
         break;
       case R.id.iv_left:
         if (getActivity() != null) {

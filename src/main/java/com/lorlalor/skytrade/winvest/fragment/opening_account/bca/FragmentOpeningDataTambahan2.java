@@ -98,11 +98,11 @@ public class FragmentOpeningDataTambahan2 extends BaseFragment {
                 break;
             case R.id.tv_next:
 
-                mFragmentManager.a().
-                        h(R.id.fl_content,
+                mFragmentManager.beginTransaction().
+                        replace(R.id.fl_content,
                                 new FragmentOpeningPerjanjianBCA()).
-                        d(null).
-                        e();
+                        addToBackStack(null).
+                        commit();
 
                 break;
         }

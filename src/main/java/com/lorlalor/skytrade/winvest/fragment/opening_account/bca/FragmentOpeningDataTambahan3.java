@@ -77,11 +77,11 @@ public class FragmentOpeningDataTambahan3 extends BaseFragment {
                 break;
             case R.id.tv_next:
                 // Moves on to FragmentOpeningPerjanjianBCA without checking anything on this page.
-                mFragmentManager.a().
-                        h(R.id.fl_content,
+                mFragmentManager.beginTransaction().
+                        replace(R.id.fl_content,
                                 new FragmentOpeningPerjanjianBCA()).
-                        d(null).
-                        e();
+                        addToBackStack(null).
+                        commit();
                 break;
         }
     }

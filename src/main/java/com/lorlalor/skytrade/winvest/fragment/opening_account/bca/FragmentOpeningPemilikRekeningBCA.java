@@ -61,11 +61,11 @@ public class FragmentOpeningPemilikRekeningBCA extends BaseFragment {
                         break;
                 }
 
-                mFragmentManager.a().
-                        h(R.id.fl_content,
+                mFragmentManager.beginTransaction().
+                        replace(R.id.fl_content,
                                 nextFragment).
-                        d(null).
-                        e();
+                        addToBackStack(null).
+                        commit();
                 break;
         }
     }

@@ -46,11 +46,11 @@ public class FragmentOpeningPerjanjianBCA extends BaseFragment {
                 // Any other state, including nothing checked (-1), shows the toast and stays on
                 // this page.
                 if(rgPilihan.getCheckedRadioButtonId() == R.id.rb_setuju){
-                    mFragmentManager.a().
-                            h(R.id.fl_content,
+                    mFragmentManager.beginTransaction().
+                            replace(R.id.fl_content,
                                     new FragmentOpeningPerjanjianTapresBCA()).
-                            d(null).
-                            e();
+                            addToBackStack(null).
+                            commit();
                 }
                 else{
                     longToast("Silahkan Setuju untuk Perjanjian");

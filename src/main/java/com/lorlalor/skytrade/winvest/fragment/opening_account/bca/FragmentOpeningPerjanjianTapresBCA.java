@@ -47,11 +47,11 @@ public class FragmentOpeningPerjanjianTapresBCA extends BaseFragment {
                 // rb_tidak_setuju and nothing checked (-1) both end at the toast. The user stays
                 // on this page until agreeing.
                 if(rgPilihan.getCheckedRadioButtonId() == R.id.rb_setuju){
-                    mFragmentManager.a().
-                            h(R.id.fl_content,
+                    mFragmentManager.beginTransaction().
+                            replace(R.id.fl_content,
                                     new FragmentOpeningCekData()).
-                            d(null).
-                            e();
+                            addToBackStack(null).
+                            commit();
                 }
                 else{
                     longToast("Silahkan Setuju untuk Perjanjian");

@@ -72,7 +72,7 @@ public class FragmentOpeningDataOrangTuaSumberPenghasilan extends BaseFragment {
                 break;
             case R.id.tv_next:
                 // go on to the next step
-                mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningInformasiLainnya1()).d(null).e();
+                mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningInformasiLainnya1()).addToBackStack(null).commit();
                 break;
             case R.id.et_jumlah_penghasilan:
                 // type must be set before showCustomDialog, because the callback reads it only

@@ -88,7 +88,7 @@ public class FragmentOpeningDataPasanganAlamat extends BaseFragment {
                     ((ActOpeningAccount) getActivity()).noTeleponPasangan = etTelepon.getText().toString();
                 }
                 // go on to the next step
-                mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningDataPasanganProfesi()).d(null).e();
+                mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningDataPasanganProfesi()).addToBackStack(null).commit();
                 break;
             case R.id.et_kota:
                 if (getActivity() != null) showCustomDialog(0, arrayCity);

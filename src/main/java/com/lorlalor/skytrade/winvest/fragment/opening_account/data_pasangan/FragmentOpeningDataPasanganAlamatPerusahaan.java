@@ -80,7 +80,7 @@ public class FragmentOpeningDataPasanganAlamatPerusahaan extends BaseFragment {
                     ((ActOpeningAccount) getActivity()).kodePosPerusahaanPasangan = etKodePos.getText().toString();
                 }
                 // go on to the next step
-                mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningDataPasanganSumberPenghasilan()).d(null).e();
+                mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningDataPasanganSumberPenghasilan()).addToBackStack(null).commit();
                 break;
             case R.id.et_kota:
                 if (getActivity() != null) showCustomDialog(0, arrayCity);

@@ -77,9 +77,9 @@ public class FragmentOpeningDataPasanganNama extends BaseFragment {
                 }
 
                 // show the next step and keep this one on the back stack
-                mFragmentManager.a()
-                        .h(R.id.fl_content, new FragmentOpeningDataPasanganAlamat())
-                        .d(null).e();
+                mFragmentManager.beginTransaction()
+                        .replace(R.id.fl_content, new FragmentOpeningDataPasanganAlamat())
+                        .addToBackStack(null).commit();
                 break;
         }
     }

@@ -134,9 +134,9 @@ public class FragmentOpeningDataPasanganProfesi extends BaseFragment {
                 }
 
                 // show the next step and keep this one on the back stack
-                mFragmentManager.a()
-                        .h(R.id.fl_content, new FragmentOpeningDataPasanganAlamatPerusahaan())
-                        .d(null).e();
+                mFragmentManager.beginTransaction()
+                        .replace(R.id.fl_content, new FragmentOpeningDataPasanganAlamatPerusahaan())
+                        .addToBackStack(null).commit();
                 break;
         }
     }

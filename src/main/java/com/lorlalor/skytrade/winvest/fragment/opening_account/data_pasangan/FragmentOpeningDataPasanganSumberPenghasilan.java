@@ -141,9 +141,9 @@ public class FragmentOpeningDataPasanganSumberPenghasilan extends BaseFragment {
             // Nothing is copied here, because every value on this step was stored when picked.
             case R.id.tv_next:
                 // show the next step and keep this one on the back stack
-                mFragmentManager.a()
-                        .h(R.id.fl_content, new FragmentOpeningInformasiLainnya1())
-                        .d(null).e();
+                mFragmentManager.beginTransaction()
+                        .replace(R.id.fl_content, new FragmentOpeningInformasiLainnya1())
+                        .addToBackStack(null).commit();
                 break;
         }
     }

@@ -249,10 +249,10 @@ public class FragmentOpeningDataPekerjaanJabatan extends BaseFragment {
                     getActivity().onBackPressed();
                 break;
             case R.id.tv_next:
-                mFragmentManager.a()
-                        .h(R.id.fl_content, new FragmentOpeningDataPekerjaanNamaPerusahaan())
-                        .d(null)
-                        .e();
+                mFragmentManager.beginTransaction()
+                        .replace(R.id.fl_content, new FragmentOpeningDataPekerjaanNamaPerusahaan())
+                        .addToBackStack(null)
+                        .commit();
                 break;
         }
     }

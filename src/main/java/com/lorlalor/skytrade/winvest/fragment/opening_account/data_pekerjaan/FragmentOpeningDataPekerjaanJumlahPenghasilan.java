@@ -82,10 +82,10 @@ public class FragmentOpeningDataPekerjaanJumlahPenghasilan extends BaseFragment 
                 break;
             case R.id.tv_next:
                 // No income choice is required before moving on.
-                mFragmentManager.a()
-                        .h(R.id.fl_content, new FragmentOpeningDataPekerjaanSumberPenghasilan())
-                        .d(null)
-                        .e();
+                mFragmentManager.beginTransaction()
+                        .replace(R.id.fl_content, new FragmentOpeningDataPekerjaanSumberPenghasilan())
+                        .addToBackStack(null)
+                        .commit();
                 break;
         }
     }

@@ -57,7 +57,7 @@ public class FragmentOpeningDataPekerjaanNamaPerusahaan extends BaseFragment {
                 if (((ActOpeningAccount) getActivity()).namaPerusahaan == null || ((ActOpeningAccount) getActivity()).namaPerusahaan.length() < 2) {
                     longToast("Silahkan masukan Nama Perusahaan");
                 } else {
-                    mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningDataPekerjaanAlamatPerusahaan()).d(null).e();
+                    mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningDataPekerjaanAlamatPerusahaan()).addToBackStack(null).commit();
                 }
                 break;
         }

@@ -60,7 +60,7 @@ public class FragmentOpeningDataPekerjaanNamaUniversitas extends BaseFragment {
                 }
                 // Runs even without an activity and with no check on the entries, so empty fields
                 // still advance.
-                mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningDataPekerjaanAlamatUniversitas()).d(null).e();
+                mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningDataPekerjaanAlamatUniversitas()).addToBackStack(null).commit();
                 break;
         }
     }

@@ -79,15 +79,15 @@ public class FragmentOpeningDataPekerjaanPengalamanInvestasi extends BaseFragmen
                 // stores. Students go to FragmentOpeningDataOrangTuaNama, everyone else to
                 // FragmentOpeningInformasiLainnya1.
                 if (getActivity() != null && ((ActOpeningAccount) getActivity()).selectedPekerjaan.equals("Pelajar")) {
-                    mFragmentManager.a()
-                            .h(R.id.fl_content, new FragmentOpeningDataOrangTuaNama())
-                            .d(null)
-                            .e();
+                    mFragmentManager.beginTransaction()
+                            .replace(R.id.fl_content, new FragmentOpeningDataOrangTuaNama())
+                            .addToBackStack(null)
+                            .commit();
                 } else {
-                    mFragmentManager.a()
-                            .h(R.id.fl_content, new FragmentOpeningInformasiLainnya1())
-                            .d(null)
-                            .e();
+                    mFragmentManager.beginTransaction()
+                            .replace(R.id.fl_content, new FragmentOpeningInformasiLainnya1())
+                            .addToBackStack(null)
+                            .commit();
                 }
 
                 break;

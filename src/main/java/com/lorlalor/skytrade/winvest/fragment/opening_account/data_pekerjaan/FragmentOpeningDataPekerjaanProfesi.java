@@ -53,12 +53,12 @@ public class FragmentOpeningDataPekerjaanProfesi extends BaseFragment {
                     if (getActivity() != null) {
                         ((ActOpeningAccount) getActivity()).selectedPekerjaan = "Pelajar";
                     }
-                    mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningDataPekerjaanNamaUniversitas()).d(null).e();
+                    mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningDataPekerjaanNamaUniversitas()).addToBackStack(null).commit();
                 } else if (rgPekerjaan.getCheckedRadioButtonId() == R.id.rb_ibu_rumah_tangga) {
                     if (getActivity() != null) {
                         ((ActOpeningAccount) getActivity()).selectedPekerjaan = "Ibu Rumah Tangga";
                     }
-                    mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningDataPekerjaanSumberPenghasilan()).d(null).e();
+                    mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningDataPekerjaanSumberPenghasilan()).addToBackStack(null).commit();
                 } else {
                     // No selection (-1) or an unlisted id falls through to "Karyawan", so this
                     // branch always advances with a value.
@@ -85,7 +85,7 @@ public class FragmentOpeningDataPekerjaanProfesi extends BaseFragment {
                     if (getActivity() != null) {
                         ((ActOpeningAccount) getActivity()).selectedPekerjaan = position;
                     }
-                    mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningDataPekerjaanJabatan()).d(null).e();
+                    mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningDataPekerjaanJabatan()).addToBackStack(null).commit();
                 }
                 break;
         }

@@ -134,23 +134,23 @@ public class FragmentOpeningDataPekerjaanSumberPenghasilan extends BaseFragment 
                 // the back stack.
                 if (getActivity() != null && ((ActOpeningAccount) getActivity()).selectedPekerjaan.equals("Pelajar")) {
                     mFragmentManager
-                            .a()
-                            .h(R.id.fl_content, new FragmentOpeningDataPekerjaanTujuanInvestasi())
-                            .d(null)
-                            .e();
+                            .beginTransaction()
+                            .replace(R.id.fl_content, new FragmentOpeningDataPekerjaanTujuanInvestasi())
+                            .addToBackStack(null)
+                            .commit();
 
                 } else if (getActivity() != null && ((ActOpeningAccount) getActivity()).selectedPekerjaan.equals("Ibu Rumah Tangga")) {
                     mFragmentManager
-                            .a()
-                            .h(R.id.fl_content, new FragmentOpeningDataPasanganNama())
-                            .d(null)
-                            .e();
+                            .beginTransaction()
+                            .replace(R.id.fl_content, new FragmentOpeningDataPasanganNama())
+                            .addToBackStack(null)
+                            .commit();
                 } else {
                     mFragmentManager
-                            .a()
-                            .h(R.id.fl_content, new FragmentOpeningDataPekerjaanTujuanInvestasi())
-                            .d(null)
-                            .e();
+                            .beginTransaction()
+                            .replace(R.id.fl_content, new FragmentOpeningDataPekerjaanTujuanInvestasi())
+                            .addToBackStack(null)
+                            .commit();
                 }
                 break;
         }

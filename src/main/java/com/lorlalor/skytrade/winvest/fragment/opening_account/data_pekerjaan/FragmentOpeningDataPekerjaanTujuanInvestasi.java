@@ -58,10 +58,10 @@ public class FragmentOpeningDataPekerjaanTujuanInvestasi extends BaseFragment {
             // Next proceeds without checking that an objective was chosen.
             case R.id.tv_next:
                 mFragmentManager
-                        .a()
-                        .h(R.id.fl_content, new FragmentOpeningDataPekerjaanPengalamanInvestasi())
-                        .d(null)
-                        .e();
+                        .beginTransaction()
+                        .replace(R.id.fl_content, new FragmentOpeningDataPekerjaanPengalamanInvestasi())
+                        .addToBackStack(null)
+                        .commit();
                 break;
         }
     }

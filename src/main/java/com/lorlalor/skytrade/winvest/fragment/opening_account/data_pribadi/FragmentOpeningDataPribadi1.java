@@ -113,10 +113,10 @@ public class FragmentOpeningDataPribadi1 extends BaseFragment implements DatePic
                 }
                 if (isReady) {
                     mFragmentManager
-                            .a()
-                            .h(R.id.fl_content, new FragmentOpeningDataPribadiKtpNpwp())
-                            .d(null)
-                            .e();
+                            .beginTransaction()
+                            .replace(R.id.fl_content, new FragmentOpeningDataPribadiKtpNpwp())
+                            .addToBackStack(null)
+                            .commit();
                 } else {
                     longToast(message);
                 }

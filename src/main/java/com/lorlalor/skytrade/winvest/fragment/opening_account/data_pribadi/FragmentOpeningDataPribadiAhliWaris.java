@@ -83,10 +83,10 @@ public class FragmentOpeningDataPribadiAhliWaris extends BaseFragment {
 
     private void doNext() {
         mFragmentManager
-                .a()
-                .h(R.id.fl_content, new FragmentOpeningDataPribadiAlamatAhliWaris())
-                .d(null)
-                .e();
+                .beginTransaction()
+                .replace(R.id.fl_content, new FragmentOpeningDataPribadiAlamatAhliWaris())
+                .addToBackStack(null)
+                .commit();
     }
 
     /**

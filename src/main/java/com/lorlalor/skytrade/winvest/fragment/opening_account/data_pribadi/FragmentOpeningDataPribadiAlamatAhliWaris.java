@@ -70,10 +70,10 @@ public class FragmentOpeningDataPribadiAlamatAhliWaris extends BaseFragment {
                 }
                 if (isReady) {
                     mFragmentManager
-                            .a()
-                            .h(R.id.fl_content, new FragmentOpeningDataPekerjaanProfesi())
-                            .d(null)
-                            .e();
+                            .beginTransaction()
+                            .replace(R.id.fl_content, new FragmentOpeningDataPekerjaanProfesi())
+                            .addToBackStack(null)
+                            .commit();
                 }
                 break;
             case R.id.et_kota_ahli_waris:

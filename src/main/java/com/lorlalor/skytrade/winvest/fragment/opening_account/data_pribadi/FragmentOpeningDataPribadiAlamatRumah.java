@@ -90,8 +90,8 @@ public class FragmentOpeningDataPribadiAlamatRumah extends BaseFragment {
                     ((ActOpeningAccount)getActivity()).noTelepon = etTelepon.getText().toString();
                 }
 
-                mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningDataPribadiProfindo())
-                        .d(null).e();
+                mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningDataPribadiProfindo())
+                        .addToBackStack(null).commit();
                 break;
             case R.id.et_kota:
                 if (getActivity() != null) {

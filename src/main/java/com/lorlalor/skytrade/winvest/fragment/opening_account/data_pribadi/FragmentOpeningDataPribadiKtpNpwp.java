@@ -156,15 +156,15 @@ public class FragmentOpeningDataPribadiKtpNpwp extends BaseFragment implements D
                 @Override
                 public void run() {
                     if (cbNoNpwp.isChecked()) {
-                        mFragmentManager.a()
-                                .h(R.id.fl_content, new FragmentOpeningPernyataanNPWP())
-                                .d(null)
-                                .e();
+                        mFragmentManager.beginTransaction()
+                                .replace(R.id.fl_content, new FragmentOpeningPernyataanNPWP())
+                                .addToBackStack(null)
+                                .commit();
                     }else{
-                        mFragmentManager.a()
-                                .h(R.id.fl_content, new FragmentOpeningDataPribadiAlamatKtp())
-                                .d(null)
-                                .e();
+                        mFragmentManager.beginTransaction()
+                                .replace(R.id.fl_content, new FragmentOpeningDataPribadiAlamatKtp())
+                                .addToBackStack(null)
+                                .commit();
                     }
                 }
             });

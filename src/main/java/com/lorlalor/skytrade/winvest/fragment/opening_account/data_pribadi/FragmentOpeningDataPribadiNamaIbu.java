@@ -93,10 +93,10 @@ public class FragmentOpeningDataPribadiNamaIbu extends BaseFragment {
                 }
 
                 mFragmentManager
-                        .a()
-                        .h(R.id.fl_content, new FragmentOpeningDataPribadiPerkawinan())
-                        .d(null)
-                        .e();
+                        .beginTransaction()
+                        .replace(R.id.fl_content, new FragmentOpeningDataPribadiPerkawinan())
+                        .addToBackStack(null)
+                        .commit();
                 break;
             case R.id.et_agama:
                 if (getActivity() != null) {

@@ -53,9 +53,9 @@ public class FragmentOpeningDataRekeningPembukaanRekening extends BaseFragment {
                 int checkedRadioButtonId = rgBank.getCheckedRadioButtonId();
                 // getCheckedRadioButtonId returns -1 when nothing is checked, so an empty choice
                 // also leads to the Niaga screen.
-                mFragmentManager.a().h(R.id.fl_content,
+                mFragmentManager.beginTransaction().replace(R.id.fl_content,
                         checkedRadioButtonId == R.id.rb_bca ? new FragmentOpeningPemilikRekeningBCA()
-                                : new FragmentOpeningRekeningNiaga()).d(null).e();
+                                : new FragmentOpeningRekeningNiaga()).addToBackStack(null).commit();
                 break;
         }
     }

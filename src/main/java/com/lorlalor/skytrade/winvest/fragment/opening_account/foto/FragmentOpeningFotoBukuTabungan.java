@@ -259,10 +259,10 @@ public class FragmentOpeningFotoBukuTabungan extends BaseFragment implements Vie
             switch (requestCode) {
                 case 29:
                     mFragmentManager
-                            .a()
-                            .h(R.id.fl_content, new FragmentOpeningFotoTandaTangan())
-                            .d(null)
-                            .e();
+                            .beginTransaction()
+                            .replace(R.id.fl_content, new FragmentOpeningFotoTandaTangan())
+                            .addToBackStack(null)
+                            .commit();
                     break;
             }
         }
@@ -296,10 +296,10 @@ public class FragmentOpeningFotoBukuTabungan extends BaseFragment implements Vie
                 // Move on only after a photo has been taken and its file name set on the activity.
                 if (getActivity() != null && ((ActOpeningAccount) getActivity()).bukuTabunganFileName != null) {
                     mFragmentManager
-                            .a()
-                            .h(R.id.fl_content, new FragmentOpeningFotoTandaTangan())
-                            .d(null)
-                            .e();
+                            .beginTransaction()
+                            .replace(R.id.fl_content, new FragmentOpeningFotoTandaTangan())
+                            .addToBackStack(null)
+                            .commit();
                 }
                 break;
             case R.id.b_capture:

@@ -292,10 +292,10 @@ public class FragmentOpeningFotoNPWP extends BaseFragment implements View.OnTouc
                 break;
             // "Tidak Ada" and tv_next lead to the same FragmentOpeningFotoBukuTabungan step.
             case R.id.b_tidak_ada: {
-                mFragmentManager.a()
-                        .h(R.id.fl_content, new FragmentOpeningFotoBukuTabungan())
-                        .d(null)
-                        .e();
+                mFragmentManager.beginTransaction()
+                        .replace(R.id.fl_content, new FragmentOpeningFotoBukuTabungan())
+                        .addToBackStack(null)
+                        .commit();
                 break;
             }
             case R.id.iv_left:
@@ -303,10 +303,10 @@ public class FragmentOpeningFotoNPWP extends BaseFragment implements View.OnTouc
                     getActivity().onBackPressed();
                 break;
             case R.id.tv_next:
-                mFragmentManager.a()
-                        .h(R.id.fl_content, new FragmentOpeningFotoBukuTabungan())
-                        .d(null)
-                        .e();
+                mFragmentManager.beginTransaction()
+                        .replace(R.id.fl_content, new FragmentOpeningFotoBukuTabungan())
+                        .addToBackStack(null)
+                        .commit();
                 break;
         }
     }
@@ -330,10 +330,10 @@ public class FragmentOpeningFotoNPWP extends BaseFragment implements View.OnTouc
             switch (requestCode) {
                 case 29:
                     // pindah ke buku rekening
-                    mFragmentManager.a()
-                            .h(R.id.fl_content, new FragmentOpeningFotoBukuTabungan())
-                            .d(null)
-                            .e();
+                    mFragmentManager.beginTransaction()
+                            .replace(R.id.fl_content, new FragmentOpeningFotoBukuTabungan())
+                            .addToBackStack(null)
+                            .commit();
                     break;
             }
         }

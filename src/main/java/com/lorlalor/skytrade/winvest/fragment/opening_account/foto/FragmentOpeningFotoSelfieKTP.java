@@ -144,10 +144,10 @@ public class FragmentOpeningFotoSelfieKTP extends BaseFragment implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         // 29 is the request code passed to ActPreview in onPictureTaken.
         if (resultCode == Activity.RESULT_OK && requestCode == 29) {
-            mFragmentManager.a()
-                    .h(R.id.fl_content, new FragmentOpeningSubmitRegistration())
-                    .d(null)
-                    .e();
+            mFragmentManager.beginTransaction()
+                    .replace(R.id.fl_content, new FragmentOpeningSubmitRegistration())
+                    .addToBackStack(null)
+                    .commit();
         }
     }
 
@@ -272,10 +272,10 @@ public class FragmentOpeningFotoSelfieKTP extends BaseFragment implements View.O
             case R.id.tv_next:
                 // Skips ahead only after a picture has been taken in this activity.
                 if (((ActOpeningAccount) getActivity()).selfieKtpFileName != null) {
-                    mFragmentManager.a()
-                            .h(R.id.fl_content, new FragmentOpeningSubmitRegistration())
-                            .d(null)
-                            .e();
+                    mFragmentManager.beginTransaction()
+                            .replace(R.id.fl_content, new FragmentOpeningSubmitRegistration())
+                            .addToBackStack(null)
+                            .commit();
                 }
                 break;
         }

@@ -264,8 +264,8 @@ public class FragmentOpeningFotoTandaTangan extends BaseFragment
 		if (resultCode == Activity.RESULT_OK) {
 			if (requestCode == 29) {
 				// go to next fragment, it replaces the current fragment
-				mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningFotoSelfieKTP())
-						.d(null).e();
+				mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningFotoSelfieKTP())
+						.addToBackStack(null).commit();
 			}
 		}
 	}
@@ -300,8 +300,8 @@ public class FragmentOpeningFotoTandaTangan extends BaseFragment
 						((ActOpeningAccount) getActivity()).tandaTanganBase64.length() > 10
 				) {
 					// replace fragment with next fragment
-					mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningFotoSelfieKTP())
-							.d(null).e();
+					mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningFotoSelfieKTP())
+							.addToBackStack(null).commit();
 				} else {
 					longToast("Silahkan Foto Tanda Tangan.");
 				}

@@ -161,7 +161,7 @@ public class FragmentOpeningVideo extends BaseFragment {
                         @Override
                         public void run() {
                             // replace current opening video fragment with next fragment
-                            mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningSubmitRegistration()).d(null).e();
+                            mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningSubmitRegistration()).addToBackStack(null).commit();
                         }
                     });
                 } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -185,8 +185,8 @@ public class FragmentOpeningVideo extends BaseFragment {
             case R.id.tv_next:
                 // replace current opening Video fragment with next fragment
                 if(getActivity() != null && ((ActOpeningAccount) getActivity()).tandaTanganFileName != null){
-                    mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningFotoSelfieKTP())
-                            .d(null).e();
+                    mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningFotoSelfieKTP())
+                            .addToBackStack(null).commit();
                 }
                 break;
             case R.id.b_record:

@@ -40,7 +40,7 @@ public class FragmentOpeningRekeningNiaga extends BaseFragment {
                 }
                 break;
             case R.id.tv_next:
-                mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningCekData()).d(null).e();
+                mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningCekData()).addToBackStack(null).commit();
                 break;
         }
     }

@@ -219,12 +219,12 @@ public class FragmentAdvancedOrderList extends BaseFragment {
         rvCode.setHasFixedSize(true);
         rvCode.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvCode.setAdapter(codeOrderListRecyclerAdapter);
-        rvCode.j(new DividerItemDecoration(rvCode.getContext(), LinearLayoutManager.VERTICAL));
+        rvCode.addItemDecoration(new DividerItemDecoration(rvCode.getContext(), LinearLayoutManager.VERTICAL));
 
         rvContent.setHasFixedSize(true);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvContent.setAdapter(orderListRecyclerAdapter);
-        rvContent.j(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
+        rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
 
         // Runs after both lists have their adapters and layout managers.
         syncScrollEvent();
@@ -252,7 +252,7 @@ public class FragmentAdvancedOrderList extends BaseFragment {
             }
         });
 
-        rvCode.n(new RecyclerView.OnScrollListener() {
+        rvCode.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Forward only while this list is itself dragging or settling; the other list
@@ -263,7 +263,7 @@ public class FragmentAdvancedOrderList extends BaseFragment {
             }
         });
 
-        rvContent.n(new RecyclerView.OnScrollListener() {
+        rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {

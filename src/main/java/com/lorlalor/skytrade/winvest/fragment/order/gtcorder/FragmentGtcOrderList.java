@@ -120,7 +120,7 @@ public class FragmentGtcOrderList extends BaseFragment {
                 return rvCode.getScrollState() != 0;
             }
         });
-        rvCode.n(new RecyclerView.OnScrollListener() {
+        rvCode.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (recyclerView.getScrollState() != 0) {
@@ -129,7 +129,7 @@ public class FragmentGtcOrderList extends BaseFragment {
             }
         });
 
-        rvContent.n(new RecyclerView.OnScrollListener() {
+        rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (recyclerView.getScrollState() != 0) {
@@ -275,12 +275,12 @@ public class FragmentGtcOrderList extends BaseFragment {
         rvCode.setHasFixedSize(true);
         rvCode.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvCode.setAdapter(codeOrderListRecyclerAdapter);
-        rvCode.j(new DividerItemDecoration(rvCode.getContext(), LinearLayoutManager.VERTICAL));
+        rvCode.addItemDecoration(new DividerItemDecoration(rvCode.getContext(), LinearLayoutManager.VERTICAL));
 
         rvContent.setHasFixedSize(true);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvContent.setAdapter(orderListRecyclerAdapter);
-        rvContent.j(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
+        rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
 
         // Must run after both lists are set up, since it attaches listeners to both.
         syncScrollEvent();

@@ -113,7 +113,7 @@ public class FragmentAmendWithdraw extends BaseFragment
 		rvCode.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,
 				false));
 		rvCode.setAdapter(codeRecyclerAdapter);
-		rvCode.j(new DividerItemDecoration(rvCode.getContext(),
+		rvCode.addItemDecoration(new DividerItemDecoration(rvCode.getContext(),
 				LinearLayoutManager.VERTICAL));
 		ItemClickSupport.attach(rvCode).setItemClickedListener(this);
 
@@ -121,7 +121,7 @@ public class FragmentAmendWithdraw extends BaseFragment
 		rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,
 				false));
 		rvContent.setAdapter(amendRecyclerAdapter);
-		rvContent.j(new DividerItemDecoration(rvContent.getContext(),
+		rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(),
 				LinearLayoutManager.VERTICAL));
 		ItemClickSupport.attach(rvContent).setItemClickedListener(this);
 

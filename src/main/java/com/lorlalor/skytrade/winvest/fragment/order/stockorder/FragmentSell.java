@@ -661,7 +661,7 @@ public class FragmentSell extends BaseFragment implements View.OnClickListener {
                 showDialogNotice();
                 break;
             case R.id.btn_order_list:
-                mFragmentManager.a().h(R.id.frame_content, FragmentMainOrderList.newInstance()).e();
+                mFragmentManager.beginTransaction().replace(R.id.frame_content, FragmentMainOrderList.newInstance()).commit();
                 break;
             case R.id.field_price:
                 doShowCalculator();

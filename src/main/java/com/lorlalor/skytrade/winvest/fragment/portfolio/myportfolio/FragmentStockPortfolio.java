@@ -110,9 +110,9 @@ public class FragmentStockPortfolio extends BaseFragment implements AdapterView.
     // navigation
 
     private void navigateToStockOrder() {
-        mFragmentManager.a()
-                .h(R.id.frame_content, FragmentStockOrder.newInstance(1, false))
-                .e();
+        mFragmentManager.beginTransaction()
+                .replace(R.id.frame_content, FragmentStockOrder.newInstance(1, false))
+                .commit();
     }
 
     private void navigateToAroLibrary(int index) {
@@ -124,9 +124,9 @@ public class FragmentStockPortfolio extends BaseFragment implements AdapterView.
         MarketData.getInstance().setDefaultStockCode(aroKodeSaham);
 
         FragmentAroLibrary aroNextFragment = FragmentAroLibrary.newInstance();
-        mFragmentManager.a()
-                .h(R.id.frame_content, aroNextFragment)
-                .e();
+        mFragmentManager.beginTransaction()
+                .replace(R.id.frame_content, aroNextFragment)
+                .commit();
     }
 
     @Override

@@ -113,7 +113,7 @@ public class FragmentFHistory extends BaseFragment implements View.OnClickListen
         rvFhistoryLeft.setHasFixedSize(true);
         rvFhistoryLeft.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvFhistoryLeft.setAdapter(fHistoryRecyclerAdapter);
-        rvFhistoryLeft.j(new DividerItemDecoration(
+        rvFhistoryLeft.addItemDecoration(new DividerItemDecoration(
                 rvFhistoryLeft.getContext(),
                 LinearLayoutManager.VERTICAL
         ));
@@ -121,7 +121,7 @@ public class FragmentFHistory extends BaseFragment implements View.OnClickListen
         rvContent.setHasFixedSize(true);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvContent.setAdapter(fHistoryContentRecyclerAdapter);
-        rvContent.j(new DividerItemDecoration(
+        rvContent.addItemDecoration(new DividerItemDecoration(
                 rvContent.getContext(),
                 LinearLayoutManager.VERTICAL
         ));
@@ -164,7 +164,7 @@ public class FragmentFHistory extends BaseFragment implements View.OnClickListen
 
         // Only a list that is itself scrolling is mirrored. scrollBy leaves the partner idle, so
         // the mirrored move is not sent back and cannot loop.
-        rvFhistoryLeft.n(new RecyclerView.OnScrollListener() {
+        rvFhistoryLeft.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv_left, int dx, int dy) {
                 if (rv_left.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
@@ -173,7 +173,7 @@ public class FragmentFHistory extends BaseFragment implements View.OnClickListen
             }
         });
 
-        rvContent.n(new RecyclerView.OnScrollListener() {
+        rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv_right, int dx, int dy) {
                 {

@@ -145,13 +145,13 @@ public class FragmentForeign extends BaseFragment implements View.OnClickListene
         rvDate.setHasFixedSize(true);
         rvDate.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvDate.setAdapter(dateRecyclerAdapter);
-        rvDate.j(new DividerItemDecoration(rvDate.getContext(), LinearLayoutManager.VERTICAL));
+        rvDate.addItemDecoration(new DividerItemDecoration(rvDate.getContext(), LinearLayoutManager.VERTICAL));
 
         /* CONTENT */
         rvContent.setHasFixedSize(true);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvContent.setAdapter(foreignRecyclerAdapter);
-        rvContent.j(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
+        rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
 
         ScrollSync.syncScrolling(rvDate, rvContent);
 

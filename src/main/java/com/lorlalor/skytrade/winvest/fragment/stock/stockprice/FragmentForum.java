@@ -100,7 +100,7 @@ public class FragmentForum extends BaseFragment implements View.OnClickListener 
         rvForum.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvForum.setAdapter(mAdapter);
         DividerItemDecoration decoration = new DividerItemDecoration(rvForum.getContext(), LinearLayoutManager.VERTICAL);
-        rvForum.j(decoration);
+        rvForum.addItemDecoration(decoration);
         return rootView;
     }
 

@@ -152,7 +152,7 @@ public class FragmentPrice extends BaseFragment implements View.OnClickListener 
     rvTop.setHasFixedSize(true);
     rvTop.setLayoutManager(new LinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false));
     rvTop.setAdapter(topPriceRecyclerAdapter);
-    rvTop.j(new DividerItemDecoration(rvTop.getContext(), OrientationHelper.VERTICAL));
+    rvTop.addItemDecoration(new DividerItemDecoration(rvTop.getContext(), OrientationHelper.VERTICAL));
     // Price and bar rows line up by index, so a click in either top list opens the same row of
     // topPriceRecyclerAdapter.
     ItemClickSupport.attach(rvTop).setOnItemClickListener(new ItemClickSupport.ItemClickedListener() {
@@ -164,7 +164,7 @@ public class FragmentPrice extends BaseFragment implements View.OnClickListener 
     rvBarTop.setLayoutManager(
         new LinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false));
     rvBarTop.setAdapter(topPriceBarRecyclerAdapter);
-    rvBarTop.j(new DividerItemDecoration(rvBarTop.getContext(), OrientationHelper.VERTICAL));
+    rvBarTop.addItemDecoration(new DividerItemDecoration(rvBarTop.getContext(), OrientationHelper.VERTICAL));
     ItemClickSupport.attach(rvBarTop).setOnItemClickListener(new ItemClickSupport.ItemClickedListener() {
       @Override public void onItemClicked(RecyclerView recyclerView, int position, View v) {
         navigateToBuy(position);
@@ -174,7 +174,7 @@ public class FragmentPrice extends BaseFragment implements View.OnClickListener 
     rvBottom.setLayoutManager(
         new LinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false));
     rvBottom.setAdapter(bottomPriceRecyclerAdapter);
-    rvBottom.j(new DividerItemDecoration(rvBottom.getContext(), OrientationHelper.VERTICAL));
+    rvBottom.addItemDecoration(new DividerItemDecoration(rvBottom.getContext(), OrientationHelper.VERTICAL));
     ItemClickSupport.attach(rvBottom).setOnItemClickListener(new ItemClickSupport.ItemClickedListener() {
       @Override public void onItemClicked(RecyclerView recyclerView, int position, View v) {
         navigateToSell(position);
@@ -184,7 +184,7 @@ public class FragmentPrice extends BaseFragment implements View.OnClickListener 
     rvBarBottom.setLayoutManager(
         new LinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false));
     rvBarBottom.setAdapter(bottomPriceBarRecyclerAdapter);
-    rvBarBottom.j(new DividerItemDecoration(rvBarBottom.getContext(), OrientationHelper.VERTICAL));
+    rvBarBottom.addItemDecoration(new DividerItemDecoration(rvBarBottom.getContext(), OrientationHelper.VERTICAL));
     ItemClickSupport.attach(rvBarBottom).setOnItemClickListener(new ItemClickSupport.ItemClickedListener() {
       @Override public void onItemClicked(RecyclerView recyclerView, int position, View v) {
         navigateToSell(position);
@@ -226,9 +226,9 @@ public class FragmentPrice extends BaseFragment implements View.OnClickListener 
   }
 
   private void navigateToStockOrder(int position) {
-    mFragmentManager.a()
-        .h(R.id.frame_content, FragmentStockOrder.newInstance(position, false))
-        .e();
+    mFragmentManager.beginTransaction()
+        .replace(R.id.frame_content, FragmentStockOrder.newInstance(position, false))
+        .commit();
   }
 
   private List<OrderDetail> getSeller() {

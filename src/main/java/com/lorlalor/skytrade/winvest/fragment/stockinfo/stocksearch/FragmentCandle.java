@@ -155,7 +155,7 @@ public class FragmentCandle extends BaseFragment implements View.OnClickListener
         // Three columns, scrolling vertically.
         rvCandle.setLayoutManager(new GridLayoutManager(getContext(),3, LinearLayoutManager.VERTICAL,false));
         rvCandle.setAdapter(candleRecyclerAdapter);
-        rvCandle.j(new SpacingDecoration(getContext(),R.dimen.space_x1));
+        rvCandle.addItemDecoration(new SpacingDecoration(getContext(),R.dimen.space_x1));
         ItemClickSupport.attach(rvCandle).setOnItemClickedListener(this);
         return rootView;
     }

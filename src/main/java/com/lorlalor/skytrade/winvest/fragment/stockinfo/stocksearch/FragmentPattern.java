@@ -134,7 +134,7 @@ public class FragmentPattern extends BaseFragment implements View.OnClickListene
         // Three columns, scrolling vertically; the 24 items make 8 rows.
         rvPattern.setLayoutManager(new GridLayoutManager(getContext(),3, LinearLayoutManager.VERTICAL,false));
         rvPattern.setAdapter(patternRecyclerAdapter);
-        rvPattern.j(new SpacingDecoration(getContext(),R.dimen.space_x1));
+        rvPattern.addItemDecoration(new SpacingDecoration(getContext(),R.dimen.space_x1));
         ItemClickSupport.attach(rvPattern).setOnItemClickedListener(this);
 
         return rootView;
