@@ -3,7 +3,7 @@ package com.lorlalor.skytrade.winvest.activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
@@ -21,7 +21,7 @@ public class ActTutorial extends BaseCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView( R.layout.activity_tutorial );
 
-        ViewInjector.inject( this );
+        ButterKnife.bind( this );
 
         // If the orientation request throws, it is ignored so the tutorial still opens.
         try {
@@ -39,6 +39,6 @@ public class ActTutorial extends BaseCompatActivity {
 
 
 
-        mFragmentManager.beginTransaction().b( R.id.frame_tutorial, FragmentTutorial.newInstance( type ) ).e();
+        mFragmentManager.beginTransaction().add( R.id.frame_tutorial, FragmentTutorial.newInstance( type ) ).commit();
     }
 }

@@ -40,8 +40,8 @@ import app.trading.MarketData;
 import app.trading.PayloadDecoder;
 import app.trading.TradeClient;
 
-import binding.ViewInjector;
-import dialog.AppDialog;
+import butterknife.ButterKnife;
+import com.afollestad.materialdialogs.MaterialDialog;
 import handler.KLineHandler;
 import model.ContactProfile;
 import model.Watchlist;
@@ -68,8 +68,8 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
     private final static int TAB_DAILY = 0;
     private final static int TAB_WEEKLY = 1;
     private final static int TAB_MONTHLY = 2;
-    private AppDialog dialogAddWatchlist;
-    private AppDialog dialogNewWatchlist;
+    private MaterialDialog dialogAddWatchlist;
+    private MaterialDialog dialogNewWatchlist;
     /**
      * Starts at -1 so the first adjustTab(TAB_DAILY) counts as a change and highlights the tab.
      */
@@ -159,7 +159,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_stock_chart, container, false);
-        ViewInjector.inject(this, rootView);
+        ButterKnife.bind(this, rootView);
         tabDaily.setOnClickListener(this);
         tabMonthly.setOnClickListener(this);
         tabWeekly.setOnClickListener(this);
@@ -242,9 +242,9 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Listeners are removed before ViewInjector.reset nulls the bound views.
+        // Listeners are removed before ButterKnife.reset nulls the bound views.
         destroyScreen();
-        ViewInjector.reset(this);
+        ButterKnife.unbind(this);
     }
 
     @Override
@@ -589,8 +589,8 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
      * open.
      */
     private void showNewWatchlistDialog() {
-        dialogNewWatchlist = new AppDialog.DialogBuilder(getContext())
-                .setCustomView(R.layout.dialog_new_watchlist, true)
+        dialogNewWatchlist = new MaterialDialog.Builder(getContext())
+                .customView(R.layout.dialog_new_watchlist, true)
                 .build();
         final EditText fieldNewWatchlist = dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
 
@@ -624,7 +624,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
                     try {
                         // The right menu refresh is best effort; a missing or differently typed
                         // fragment is only logged.
-                        FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+                        FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
                         fragmentRightMenu.adjustItem();
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -641,8 +641,8 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
      * new" switches to showNewWatchlistDialog.
      */
     private void showAddWatchlistDialog() {
-        dialogAddWatchlist = new AppDialog.DialogBuilder(getContext())
-                .setCustomView(R.layout.dialog_add_new_watchlist, true)
+        dialogAddWatchlist = new MaterialDialog.Builder(getContext())
+                .customView(R.layout.dialog_add_new_watchlist, true)
                 .build();
         List<Watchlist> itemList = (List<Watchlist>) PrefStore.load("watchlist");
         if (itemList == null) {
@@ -712,7 +712,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
                 dialogAddWatchlist.dismiss();
 
                 try {
-                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
                     fragmentRightMenu.adjustItem();
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -770,7 +770,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
         try {
             String stockName = PayloadDecoder.extractValue(strPacket, " _s=");
             try {
-                FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+                FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
                 fragmentRightMenu.processQuotePacket(strPacket);
             } catch (Exception ex) {
             }

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.bca;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
@@ -41,7 +41,7 @@ public class FragmentOpeningDataPemilikRekeningBCA extends BaseFragment {
   };
 
   //  Variable
-  private AppDialog dialog;
+  private MaterialDialog dialog;
 
   //  Views
   AppCompatEditText etNamaLengkapRekening;
@@ -51,14 +51,14 @@ public class FragmentOpeningDataPemilikRekeningBCA extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_opening_data_pemilik_rekening, container, false);
-    ViewInjector.inject(this, view);
+    ButterKnife.bind(this, view);
     return view;
   }
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    ViewInjector.reset(this);
+    ButterKnife.unbind(this);
   }
   //  End of Lifecycle
 
@@ -70,10 +70,10 @@ public class FragmentOpeningDataPemilikRekeningBCA extends BaseFragment {
           ((ActOpeningAccount) getActivity()).bcaName = etNamaLengkapRekening.getText().toString();
           ((ActOpeningAccount) getActivity()).bcaAccount = etNomorRekening.getText().toString();
           mFragmentManager
-                  .a()
-                  .h(R.id.fl_content, new FragmentOpeningDataTambahan1())
-                  .d(null)
-                  .e();
+                  .beginTransaction()
+                  .replace(R.id.fl_content, new FragmentOpeningDataTambahan1())
+                  .addToBackStack(null)
+                  .commit();
         }
       });
     } catch (Exception e) {
@@ -111,7 +111,7 @@ public class FragmentOpeningDataPemilikRekeningBCA extends BaseFragment {
         }
 
         if (getContext() != null) {
-          dialog = new AppDialog.DialogBuilder(getContext())
+          dialog = new MaterialDialog.Builder(getContext())
                   .customView(R.layout.dialog_validate_confirmation, false)
                   .build();
           AppCompatButton bCancel = dialog.findViewById(R.id.b_cancel);

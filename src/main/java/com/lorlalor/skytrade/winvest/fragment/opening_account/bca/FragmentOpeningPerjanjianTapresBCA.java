@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.bca;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,14 +24,14 @@ public class FragmentOpeningPerjanjianTapresBCA extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_opening_persetujuan_perjanjian_tapres_bca, container, false);
-        ViewInjector.inject(this, v);
+        ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.reset(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View v) {
@@ -47,11 +47,11 @@ public class FragmentOpeningPerjanjianTapresBCA extends BaseFragment {
                 // rb_tidak_setuju and nothing checked (-1) both end at the toast. The user stays
                 // on this page until agreeing.
                 if(rgPilihan.getCheckedRadioButtonId() == R.id.rb_setuju){
-                    mFragmentManager.a().
-                            h(R.id.fl_content,
+                    mFragmentManager.beginTransaction().
+                            replace(R.id.fl_content,
                                     new FragmentOpeningCekData()).
-                            d(null).
-                            e();
+                            addToBackStack(null).
+                            commit();
                 }
                 else{
                     longToast("Silahkan Setuju untuk Perjanjian");

@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pasangan;
 
-import a0.a_2;
-import b0.f_2;
+import butterknife.ButterKnife;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -33,13 +33,13 @@ public class FragmentOpeningDataPasanganProfesi extends BaseFragment {
      */
     private int type = PROFESI;
     private String[] arrayProfesi, arrayJabatan;
-    private f_2 dialog;
+    private MaterialDialog dialog;
 
     /**
      * The activity gets the callback's text, while the field shows array[i]. Both refer to the
      * same position of the array shown.
      */
-    private boolean onItemSelected(String[] array, f_2 dialog, View view, int i, CharSequence text) {
+    private boolean onItemSelected(String[] array, MaterialDialog dialog, View view, int i, CharSequence text) {
         switch (type) {
             case PROFESI:
                 if (getActivity() != null)
@@ -66,11 +66,11 @@ public class FragmentOpeningDataPasanganProfesi extends BaseFragment {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         if (getContext() == null) return;
         // single-choice list dialog over the given items
-        dialog = new f_2.d_2(getContext())
-                .h(array)
-                .i(initialPosition, (d, view1, which, text) ->
+        dialog = new MaterialDialog.Builder(getContext())
+                .items(array)
+                .itemsCallbackSingleChoice(initialPosition, (d, view1, which, text) ->
                         onItemSelected(array, d, view1, which, text))
-                .a();
+                .build();
         dialog.show();
     }
 
@@ -95,7 +95,7 @@ public class FragmentOpeningDataPasanganProfesi extends BaseFragment {
         // ViewBinder looks up.
         View view = inflater.inflate(R.layout.fragment_opening_data_orang_tua_nama_perusahaan, container, false);
         // binds the views and click handlers through the generated ViewBinder
-        a_2.c(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -103,7 +103,7 @@ public class FragmentOpeningDataPasanganProfesi extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // releases the bound views
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {
@@ -134,9 +134,9 @@ public class FragmentOpeningDataPasanganProfesi extends BaseFragment {
                 }
 
                 // show the next step and keep this one on the back stack
-                mFragmentManager.a()
-                        .h(R.id.fl_content, new FragmentOpeningDataPasanganAlamatPerusahaan())
-                        .d(null).e();
+                mFragmentManager.beginTransaction()
+                        .replace(R.id.fl_content, new FragmentOpeningDataPasanganAlamatPerusahaan())
+                        .addToBackStack(null).commit();
                 break;
         }
     }

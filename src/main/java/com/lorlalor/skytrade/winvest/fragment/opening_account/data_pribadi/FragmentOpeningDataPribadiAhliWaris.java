@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Step that stores etAhliWaris, etTeleponAhliWaris and the chosen hubungan on ActOpeningAccount,
@@ -22,7 +23,7 @@ public class FragmentOpeningDataPribadiAhliWaris extends BaseFragment {
     AppCompatEditText etTeleponAhliWaris;
     AppCompatEditText etHubungan;
 
-    private dialogs.AppDialog dialog;
+    private MaterialDialog dialog;
 
     private String[] arrayHubungan;
 
@@ -35,14 +36,14 @@ public class FragmentOpeningDataPribadiAhliWaris extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_data_pribadi_ahli_waris, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {
@@ -82,10 +83,10 @@ public class FragmentOpeningDataPribadiAhliWaris extends BaseFragment {
 
     private void doNext() {
         mFragmentManager
-                .a()
-                .h(R.id.fl_content, new FragmentOpeningDataPribadiAlamatAhliWaris())
-                .d(null)
-                .e();
+                .beginTransaction()
+                .replace(R.id.fl_content, new FragmentOpeningDataPribadiAlamatAhliWaris())
+                .addToBackStack(null)
+                .commit();
     }
 
     /**
@@ -100,9 +101,9 @@ public class FragmentOpeningDataPribadiAhliWaris extends BaseFragment {
         }
 
         if (getContext() != null) {
-            dialog = new dialogs.AppDialog.DialogBuilder(getContext())
-                    .setItems(items)
-                    .setSingleChoiceItems(checkedItem, (selectedDialog, itemView, position, text) -> {
+            dialog = new MaterialDialog.Builder(getContext())
+                    .items(items)
+                    .itemsCallbackSingleChoice(checkedItem, (selectedDialog, itemView, position, text) -> {
                         // The item's text is stored rather than its index, unlike country and
                         // nationality in FragmentOpeningDataPribadi1.
                         if (getActivity() != null) {
@@ -112,7 +113,7 @@ public class FragmentOpeningDataPribadiAhliWaris extends BaseFragment {
 
                         return false;
                     })
-                    .create();
+                    .build();
             dialog.show();
         }
     }

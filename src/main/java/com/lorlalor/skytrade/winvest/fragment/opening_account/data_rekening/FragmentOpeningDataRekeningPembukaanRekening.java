@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_rekening;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,14 +29,14 @@ public class FragmentOpeningDataRekeningPembukaanRekening extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_data_rekening_pembukaan_rekening, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     /**
@@ -53,9 +53,9 @@ public class FragmentOpeningDataRekeningPembukaanRekening extends BaseFragment {
                 int checkedRadioButtonId = rgBank.getCheckedRadioButtonId();
                 // getCheckedRadioButtonId returns -1 when nothing is checked, so an empty choice
                 // also leads to the Niaga screen.
-                mFragmentManager.a().h(R.id.fl_content,
+                mFragmentManager.beginTransaction().replace(R.id.fl_content,
                         checkedRadioButtonId == R.id.rb_bca ? new FragmentOpeningPemilikRekeningBCA()
-                                : new FragmentOpeningRekeningNiaga()).d(null).e();
+                                : new FragmentOpeningRekeningNiaga()).addToBackStack(null).commit();
                 break;
         }
     }

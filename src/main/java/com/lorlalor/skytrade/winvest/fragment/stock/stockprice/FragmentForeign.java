@@ -1,11 +1,11 @@
 package com.lorlalor.skytrade.winvest.fragment.stock.stockprice;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.a0_2;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,7 +123,7 @@ public class FragmentForeign extends BaseFragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_foreign, container, false);
-        ViewInjector.bind(this, rootView);
+        ButterKnife.bind(this, rootView);
         // Runs after bind because it touches the tab views.
         adjustTab(TAB_VOLUME);
         tabVolume.setOnClickListener(this);
@@ -145,13 +145,13 @@ public class FragmentForeign extends BaseFragment implements View.OnClickListene
         rvDate.setHasFixedSize(true);
         rvDate.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvDate.setAdapter(dateRecyclerAdapter);
-        rvDate.j(new a0_2(rvDate.getContext(), LinearLayoutManager.VERTICAL));
+        rvDate.addItemDecoration(new DividerItemDecoration(rvDate.getContext(), LinearLayoutManager.VERTICAL));
 
         /* CONTENT */
         rvContent.setHasFixedSize(true);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvContent.setAdapter(foreignRecyclerAdapter);
-        rvContent.j(new a0_2(rvContent.getContext(), LinearLayoutManager.VERTICAL));
+        rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
 
         ScrollSync.syncScrolling(rvDate, rvContent);
 
@@ -161,7 +161,7 @@ public class FragmentForeign extends BaseFragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

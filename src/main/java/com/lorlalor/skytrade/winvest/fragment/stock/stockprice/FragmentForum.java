@@ -1,18 +1,18 @@
 package com.lorlalor.skytrade.winvest.fragment.stock.stockprice;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.a0_2;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.adapter.ForumRecyclerAdapter;
@@ -32,7 +32,7 @@ public class FragmentForum extends BaseFragment implements View.OnClickListener 
 
     private ForumRecyclerAdapter mAdapter;
 
-    private AppDialog mDialog;
+    private MaterialDialog mDialog;
 
     public static FragmentForum newInstance() {
         return new FragmentForum();
@@ -54,8 +54,8 @@ public class FragmentForum extends BaseFragment implements View.OnClickListener 
      * mDialog refers to when it is clicked.
      */
     private void showPostDialog() {
-        mDialog = new AppDialog.DialogBuilder(getContext())
-                .setLayout(R.layout.dialog_post_message, true)
+        mDialog = new MaterialDialog.Builder(getContext())
+                .customView(R.layout.dialog_post_message, true)
                 .build();
 
         Button btnCancel = (Button) mDialog.findViewById(R.id.btn_cancel);
@@ -93,21 +93,21 @@ public class FragmentForum extends BaseFragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_forum, container, false);
-        ViewInjector.bind(this, rootView);
+        ButterKnife.bind(this, rootView);
         // A click on the field, not focus, opens the post dialog.
         fieldType.setOnClickListener(this);
         rvForum.setHasFixedSize(true);
         rvForum.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvForum.setAdapter(mAdapter);
-        a0_2 decoration = new a0_2(rvForum.getContext(), LinearLayoutManager.VERTICAL);
-        rvForum.j(decoration);
+        DividerItemDecoration decoration = new DividerItemDecoration(rvForum.getContext(), LinearLayoutManager.VERTICAL);
+        rvForum.addItemDecoration(decoration);
         return rootView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
 
