@@ -19,8 +19,8 @@ import com.lorlalor.skytrade.winvest.adapter.LandingListAdapter;
 import com.lorlalor.skytrade.winvest.fragment.aro.FragmentAroLibrary;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 
-import binding.ViewInjector;
-import compat.ColorResolver;
+import butterknife.ButterKnife;
+import android.support.v4.content.ContextCompat;
 import app.trading.MarketData;
 
 import java.io.BufferedReader;
@@ -105,7 +105,7 @@ public class FragmentAroHome extends BaseFragment implements View.OnClickListene
      */
     private void doCall() {
         try {
-            if (ColorResolver.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") != 0) {
+            if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") != 0) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CALL_PHONE"}, 1234);
             }
             Intent intent = new Intent("android.intent.action.CALL");
@@ -122,7 +122,7 @@ public class FragmentAroHome extends BaseFragment implements View.OnClickListene
     private void doClickAro(String str) {
         try {
             MarketData.getInstance().setDefaultStockCode(str);
-            this.mFragmentManager.a().h(R.id.frame_content, FragmentAroLibrary.newInstance()).e();
+            this.mFragmentManager.beginTransaction().replace(R.id.frame_content, FragmentAroLibrary.newInstance()).commit();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -400,7 +400,7 @@ public class FragmentAroHome extends BaseFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         super.onCreate(bundle);
         View inflate = layoutInflater.inflate(R.layout.activity_home, viewGroup, false);
-        ViewInjector.bind(this, inflate);
+        ButterKnife.bind(this, inflate);
         this.mAdapter = new LandingListAdapter(getContext());
         this.mAroAdapter = new HomeAroRunningAdapter(getContext());
         this.tabIndices.setOnClickListener(this);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.fragment.FragmentLeftMenu;
@@ -97,7 +97,7 @@ public class BaseActivity extends SlidingFragmentActivity {
         // The left menu is added only on first creation. After recreation, the fragment restored
         // by the framework is looked up instead, so no second copy is added.
         if ( savedInstanceState == null ) {
-            mFragmentManager.beginTransaction().h( R.id.frame_left, mFragmentLeftMenu = new FragmentLeftMenu() ).e();
+            mFragmentManager.beginTransaction().replace( R.id.frame_left, mFragmentLeftMenu = new FragmentLeftMenu() ).commit();
         }
         else {
             mFragmentLeftMenu = (FragmentLeftMenu) mFragmentManager.findFragmentById( R.id.frame_left );
@@ -138,7 +138,7 @@ public class BaseActivity extends SlidingFragmentActivity {
         } );
 
         // Unlike the left menu, this runs on every onCreate, whatever savedInstanceState holds.
-        mFragmentManager.beginTransaction().h( R.id.frame_right, new FragmentRightMenu() ).e();
+        mFragmentManager.beginTransaction().replace( R.id.frame_right, new FragmentRightMenu() ).commit();
     }
 
     @Override
@@ -159,9 +159,9 @@ public class BaseActivity extends SlidingFragmentActivity {
      */
     public void showExitDialog() {
         try {
-            final AppDialog mDialog;
+            final MaterialDialog mDialog;
 
-            mDialog = new AppDialog.DialogBuilder( this ).customView( R.layout.dialog_template, true ).build();
+            mDialog = new MaterialDialog.Builder( this ).customView( R.layout.dialog_template, true ).build();
 
             TextView txtTitle = (TextView) mDialog.findViewById( R.id.txt_title );
             TextView txtDescription = (TextView) mDialog.findViewById( R.id.txt_description );

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.aro;
 
-import a0.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,11 +35,11 @@ import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.fragment.order.FragmentStockOrder;
 import com.lorlalor.skytrade.winvest.fragment.stock.FragmentStockChart;
 
-import b0.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import e2.PrefStore;
+import storage.PrefStore;
 
-import h.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -135,9 +135,9 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
 
     private StockDropDownListAdapter stockDropDownListAdapter;
 
-    private AppDialog dialogAddWatchlist;
+    private MaterialDialog dialogAddWatchlist;
 
-    private AppDialog dialogNewWatchlist;
+    private MaterialDialog dialogNewWatchlist;
 
     private boolean forum;
 
@@ -207,7 +207,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
     private void doBuy() {
         try {
             FragmentStockOrder fragment = FragmentStockOrder.newInstance(0, false);
-            mFragmentManager.a().h(R.id.frame_content, fragment).e();
+            mFragmentManager.beginTransaction().replace(R.id.frame_content, fragment).commit();
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -217,7 +217,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
     private void doSell() {
         try {
             FragmentStockOrder fragment = FragmentStockOrder.newInstance(1, false);
-            mFragmentManager.a().h(R.id.frame_content, fragment).e();
+            mFragmentManager.beginTransaction().replace(R.id.frame_content, fragment).commit();
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -255,7 +255,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
     private void doChart() {
         try {
             FragmentStockChart fragment = FragmentStockChart.newInstance();
-            mFragmentManager.a().h(R.id.frame_content, fragment).e();
+            mFragmentManager.beginTransaction().replace(R.id.frame_content, fragment).commit();
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -265,7 +265,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
     private void doLibrary() {
         try {
             FragmentAroLibrary fragment = FragmentAroLibrary.newInstance();
-            mFragmentManager.a().h(R.id.frame_content, fragment).e();
+            mFragmentManager.beginTransaction().replace(R.id.frame_content, fragment).commit();
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -557,7 +557,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
      * so the dialog opens with none ticked.
      */
     private void showAddWatchlistDialog() {
-        dialogAddWatchlist = new AppDialog.DialogBuilder(getContext()).setLayout(R.layout.dialog_add_new_watchlist, true).create();
+        dialogAddWatchlist = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_add_new_watchlist, true).build();
 
         // Clear previous selection
         List<Watchlist> watchlist = (List<Watchlist>) PrefStore.get("watchlist");
@@ -638,7 +638,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
 
                 // Update Right Menu
                 try {
-                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
                     fragmentRightMenu.adjustItem();
                 }
                 catch (Exception ex) {
@@ -656,7 +656,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
      *
      */
     private void showNewWatchlistDialog() {
-        dialogNewWatchlist = new AppDialog.DialogBuilder(getContext()).setLayout(R.layout.dialog_new_watchlist, true).create();
+        dialogNewWatchlist = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_new_watchlist, true).build();
 
         final EditText field_new_watchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
         Button btn_cancel = (Button) dialogNewWatchlist.findViewById(R.id.btn_cancel);
@@ -696,7 +696,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
 
                     // Update Right Menu
                     try {
-                        FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+                        FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
                         fragmentRightMenu.adjustItem();
                     }
                     catch (Exception ex) {
@@ -1029,7 +1029,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_aro_technical, container, false);
-        ViewInjector.bind(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         btnRefresh.setOnClickListener(this);
 
@@ -1120,7 +1120,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
     public void onDestroyView() {
         super.onDestroyView();
         destroyScreen();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     /**
@@ -1159,7 +1159,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
             if (!stock.equals(MarketData.getInstance().getDefaultStockCode())) {
 
                 try {
-                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
                     fragmentRightMenu.processQuotePacket(packet);
                 }
                 catch (Exception ex) {
@@ -1177,7 +1177,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
             prevPrice = Double.parseDouble(PayloadDecoder.extractValue(packet, " _p="));
 
             txtPrev.setText("Prev: " + priceFormat.format(prevPrice));
-            txtPrev.setTextColor(ColorResolver.getColor(getContext(), R.color.yellow));
+            txtPrev.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
         }
         catch (Exception ex) { }
 

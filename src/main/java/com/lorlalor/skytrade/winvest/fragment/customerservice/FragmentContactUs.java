@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.customerservice;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -90,9 +90,9 @@ public class FragmentContactUs extends BaseFragment implements View.OnClickListe
         tabContactUs.removeAllTabs();
         for (int i = 0; i < items.length; i++) {
             if (i == 0) {
-                tabContactUs.addTab(tabContactUs.newTab().n(items[i]), true);
+                tabContactUs.addTab(tabContactUs.newTab().setText(items[i]), true);
             } else {
-                tabContactUs.addTab(tabContactUs.newTab().n(items[i]));
+                tabContactUs.addTab(tabContactUs.newTab().setText(items[i]));
             }
         }
     }
@@ -116,7 +116,7 @@ public class FragmentContactUs extends BaseFragment implements View.OnClickListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_contact_us, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         btnRefresh.setOnClickListener(this);
         txtTitle.setText("Contact Us");
@@ -128,7 +128,7 @@ public class FragmentContactUs extends BaseFragment implements View.OnClickListe
             tabContactUs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
-                    adjustPage(tab.d());
+                    adjustPage(tab.getPosition());
                 }
 
                 @Override
@@ -151,6 +151,6 @@ public class FragmentContactUs extends BaseFragment implements View.OnClickListe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 }

@@ -1,8 +1,8 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo;
 
 import butterknife.ButterKnife;
-import dialog.AppDialog;
-import prefs.PrefStore;
+import com.afollestad.materialdialogs.MaterialDialog;
+import storage.PrefStore;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -76,8 +76,8 @@ public class FragmentStockNews extends BaseFragment implements View.OnClickListe
     private String[] tabArray;
     private CountDownTimer mTimer;
 
-    private AppDialog dialogAddWatchlist;
-    private AppDialog dialogNewWatchlist;
+    private MaterialDialog dialogAddWatchlist;
+    private MaterialDialog dialogNewWatchlist;
 
     public static FragmentStockNews newInstance() {
         return new FragmentStockNews();
@@ -156,7 +156,7 @@ public class FragmentStockNews extends BaseFragment implements View.OnClickListe
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
-                    adjustPage(tab.d());
+                    adjustPage(tab.getPosition());
                 }
 
                 @Override
@@ -232,7 +232,7 @@ public class FragmentStockNews extends BaseFragment implements View.OnClickListe
         // currentTab already equals it and no second swap happens.
         if (stock) {
             adjustPage(STOCK);
-            tabLayout.getTabAt(STOCK).h();
+            tabLayout.getTabAt(STOCK).select();
         } else {
             adjustPage(ALL);
         }
@@ -404,7 +404,7 @@ public class FragmentStockNews extends BaseFragment implements View.OnClickListe
                     break;
             }
 
-            mFragmentManager.a().h(R.id.frame_sub_content, fragment).e();
+            mFragmentManager.beginTransaction().replace(R.id.frame_sub_content, fragment).commit();
         }
     }
 
@@ -415,9 +415,9 @@ public class FragmentStockNews extends BaseFragment implements View.OnClickListe
         for (int i = 0; i < tabArray.length; i++) {
             TabLayout.Tab tab = tabLayout.newTab();
             if (i == 0) {
-                tabLayout.addTab(tab.n(tabArray[i]), true);
+                tabLayout.addTab(tab.setText(tabArray[i]), true);
             } else {
-                tabLayout.addTab(tab.n(tabArray[i]));
+                tabLayout.addTab(tab.setText(tabArray[i]));
             }
         }
     }
@@ -473,7 +473,7 @@ public class FragmentStockNews extends BaseFragment implements View.OnClickListe
     }
 
     private void showAddWatchlistDialog() {
-        dialogAddWatchlist = new AppDialog.DialogBuilder(getContext())
+        dialogAddWatchlist = new MaterialDialog.Builder(getContext())
                 .customView(R.layout.dialog_add_new_watchlist, true).build();
 
         List<Watchlist> watchlists = (List<Watchlist>) PrefStore.get("watchlist");
@@ -545,7 +545,7 @@ public class FragmentStockNews extends BaseFragment implements View.OnClickListe
                 dialogAddWatchlist.dismiss();
 
                 try {
-                    ((FragmentRightMenu) mFragmentManager.c(R.id.frame_right)).adjustItem();
+                    ((FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right)).adjustItem();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -558,7 +558,7 @@ public class FragmentStockNews extends BaseFragment implements View.OnClickListe
     }
 
     private void showNewWatchlistDialog() {
-        dialogNewWatchlist = new AppDialog.DialogBuilder(getContext())
+        dialogNewWatchlist = new MaterialDialog.Builder(getContext())
                 .customView(R.layout.dialog_new_watchlist, true).build();
 
         final EditText fieldNewWatchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
@@ -593,7 +593,7 @@ public class FragmentStockNews extends BaseFragment implements View.OnClickListe
                     dialogNewWatchlist.dismiss();
 
                     try {
-                        ((FragmentRightMenu) mFragmentManager.c(R.id.frame_right)).adjustItem();
+                        ((FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right)).adjustItem();
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

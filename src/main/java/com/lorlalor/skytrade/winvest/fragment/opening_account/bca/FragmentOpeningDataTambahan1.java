@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.bca;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
@@ -26,7 +26,7 @@ public class FragmentOpeningDataTambahan1 extends BaseFragment {
   private String[] arrayPendidikan;
 
   //  Variable
-  private AppDialog dialog;
+  private MaterialDialog dialog;
   private int type = PERKAWINAN;
 
   //  Views
@@ -47,14 +47,14 @@ public class FragmentOpeningDataTambahan1 extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_opening_data_tambahan1, container, false);
-    ViewInjector.inject(this, view);
+    ButterKnife.bind(this, view);
     return view;
   }
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    ViewInjector.reset(this);
+    ButterKnife.unbind(this);
   }
   //  End of Lifecycle
 
@@ -65,9 +65,9 @@ public class FragmentOpeningDataTambahan1 extends BaseFragment {
     }
 
     if (getContext() != null) {
-      dialog = new AppDialog.DialogBuilder(getContext())
+      dialog = new MaterialDialog.Builder(getContext())
               .items(array)
-              .singleChoice(title, (appDialog, view, which, text) -> {
+              .itemsCallbackSingleChoice(title, (appDialog, view, which, text) -> {
 
                 if (type == PERKAWINAN) {
                   etStatusPerkawinan.setText(array[which]);
@@ -127,10 +127,10 @@ public class FragmentOpeningDataTambahan1 extends BaseFragment {
         break;
       case R.id.tv_next:
         mFragmentManager
-                .a()
-                .h(R.id.fl_content, new FragmentOpeningDataTambahan2())
-                .d(null)
-                .e();
+                .beginTransaction()
+                .replace(R.id.fl_content, new FragmentOpeningDataTambahan2())
+                .addToBackStack(null)
+                .commit();
         break;
       case R.id.iv_left:
         if (getActivity() != null) {

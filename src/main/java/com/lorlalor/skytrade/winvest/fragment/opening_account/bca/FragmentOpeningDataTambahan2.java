@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.bca;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
@@ -29,7 +29,7 @@ public class FragmentOpeningDataTambahan2 extends BaseFragment {
             SUMBER_PENGHASILAN = 3, HUBUNGAN_LUAR_NEGERI = 5;
     private String[] arrayPerkawinan, arrayStatusRumah, arrayPendidikan,
             arraySumberPenghasilan;
-    private AppDialog dialog;
+    private MaterialDialog dialog;
     AppCompatEditText etHubunganLuarNegeri;
     AppCompatEditText etPendidikan;
     AppCompatEditText etStatusPerkawinan;
@@ -58,7 +58,7 @@ public class FragmentOpeningDataTambahan2 extends BaseFragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_opening_data_tambahan2, container, false);
-        ViewInjector.inject(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -67,7 +67,7 @@ public class FragmentOpeningDataTambahan2 extends BaseFragment {
         super.onDestroyView();
         // Drops the injected views. The et fields stay null until the next onCreateView injects
         // them again.
-        ViewInjector.reset(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {
@@ -98,11 +98,11 @@ public class FragmentOpeningDataTambahan2 extends BaseFragment {
                 break;
             case R.id.tv_next:
 
-                mFragmentManager.a().
-                        h(R.id.fl_content,
+                mFragmentManager.beginTransaction().
+                        replace(R.id.fl_content,
                                 new FragmentOpeningPerjanjianBCA()).
-                        d(null).
-                        e();
+                        addToBackStack(null).
+                        commit();
 
                 break;
         }
@@ -116,7 +116,7 @@ public class FragmentOpeningDataTambahan2 extends BaseFragment {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         // A detached fragment has no context, so nothing is shown.
         if (getContext() == null) return;
-        dialog = new AppDialog.DialogBuilder(getContext())
+        dialog = new MaterialDialog.Builder(getContext())
                 .items(array)
                 .itemsCallbackSingleChoice(pos, (dialog, itemView, position, text) -> {
                     TextView tv;

@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pasangan;
 
-import binding.ViewInjector;
-import dialogs.AppDialog;
+import butterknife.ButterKnife;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -32,7 +32,7 @@ public class FragmentOpeningDataPasanganAlamatPerusahaan extends BaseFragment {
     AppCompatEditText etKodePos;
 
     private String[] arrayCity;
-    private AppDialog dialog;
+    private MaterialDialog dialog;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class FragmentOpeningDataPasanganAlamatPerusahaan extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_data_pekerjaan_alamat_perusahaan, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -60,7 +60,7 @@ public class FragmentOpeningDataPasanganAlamatPerusahaan extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {
@@ -80,7 +80,7 @@ public class FragmentOpeningDataPasanganAlamatPerusahaan extends BaseFragment {
                     ((ActOpeningAccount) getActivity()).kodePosPerusahaanPasangan = etKodePos.getText().toString();
                 }
                 // go on to the next step
-                mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningDataPasanganSumberPenghasilan()).d(null).e();
+                mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningDataPasanganSumberPenghasilan()).addToBackStack(null).commit();
                 break;
             case R.id.et_kota:
                 if (getActivity() != null) showCustomDialog(0, arrayCity);
@@ -91,9 +91,9 @@ public class FragmentOpeningDataPasanganAlamatPerusahaan extends BaseFragment {
     private void showCustomDialog(int selected, String[] items) {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         if (getContext() != null) {
-            dialog = new AppDialog.DialogBuilder(getContext())
-                    .setItems(items)
-                    .setItemsSingleChoice(selected, (dialog, itemView, which, text) -> {
+            dialog = new MaterialDialog.Builder(getContext())
+                    .items(items)
+                    .itemsCallbackSingleChoice(selected, (dialog, itemView, which, text) -> {
                         // Without an activity the choice still shows in etKota but is not stored.
                         if (getActivity() != null)
                             ((ActOpeningAccount) getActivity()).kotaPerusahaanPasangan = text.toString();

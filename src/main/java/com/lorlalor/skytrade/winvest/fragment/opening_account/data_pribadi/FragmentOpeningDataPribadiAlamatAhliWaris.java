@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -12,6 +12,7 @@ import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.fragment.opening_account.data_pekerjaan.FragmentOpeningDataPekerjaanProfesi;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Address step that stores the typed address fields on ActOpeningAccount before going on to
@@ -26,7 +27,7 @@ public class FragmentOpeningDataPribadiAlamatAhliWaris extends BaseFragment {
     AppCompatEditText etKecamatanAhliWaris;
     AppCompatEditText etKotaAhliWaris;
 
-    private dialogs.AppDialog dialog;
+    private MaterialDialog dialog;
 
     private String[] arrayCity;
 
@@ -39,14 +40,14 @@ public class FragmentOpeningDataPribadiAlamatAhliWaris extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_data_pribadi_alamat_ahli_waris, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {
@@ -69,10 +70,10 @@ public class FragmentOpeningDataPribadiAlamatAhliWaris extends BaseFragment {
                 }
                 if (isReady) {
                     mFragmentManager
-                            .a()
-                            .h(R.id.fl_content, new FragmentOpeningDataPekerjaanProfesi())
-                            .d(null)
-                            .e();
+                            .beginTransaction()
+                            .replace(R.id.fl_content, new FragmentOpeningDataPekerjaanProfesi())
+                            .addToBackStack(null)
+                            .commit();
                 }
                 break;
             case R.id.et_kota_ahli_waris:
@@ -98,9 +99,9 @@ public class FragmentOpeningDataPribadiAlamatAhliWaris extends BaseFragment {
         }
 
         if (getContext() != null) {
-            dialog = new dialogs.AppDialog.DialogBuilder(getContext())
-                    .setItems(items)
-                    .setSingleChoiceItems(checkedItem, (selectedDialog, itemView, position, text) -> {
+            dialog = new MaterialDialog.Builder(getContext())
+                    .items(items)
+                    .itemsCallbackSingleChoice(checkedItem, (selectedDialog, itemView, position, text) -> {
                         if (getActivity() != null) {
                             ((ActOpeningAccount) getActivity()).kotaAhliWaris = text.toString();
                         }
@@ -108,7 +109,7 @@ public class FragmentOpeningDataPribadiAlamatAhliWaris extends BaseFragment {
 
                         return false;
                     })
-                    .create();
+                    .build();
             dialog.show();
         }
     }

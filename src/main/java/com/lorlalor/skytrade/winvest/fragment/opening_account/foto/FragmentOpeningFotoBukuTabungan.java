@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.foto;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +31,7 @@ import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.helper.CameraHelper;
 import com.lorlalor.skytrade.winvest.widget.CameraPreviewSurfaceView;
 
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
@@ -140,14 +140,14 @@ public class FragmentOpeningFotoBukuTabungan extends BaseFragment implements Vie
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_foto_ktp, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     /**
@@ -259,10 +259,10 @@ public class FragmentOpeningFotoBukuTabungan extends BaseFragment implements Vie
             switch (requestCode) {
                 case 29:
                     mFragmentManager
-                            .a()
-                            .h(R.id.fl_content, new FragmentOpeningFotoTandaTangan())
-                            .d(null)
-                            .e();
+                            .beginTransaction()
+                            .replace(R.id.fl_content, new FragmentOpeningFotoTandaTangan())
+                            .addToBackStack(null)
+                            .commit();
                     break;
             }
         }
@@ -296,10 +296,10 @@ public class FragmentOpeningFotoBukuTabungan extends BaseFragment implements Vie
                 // Move on only after a photo has been taken and its file name set on the activity.
                 if (getActivity() != null && ((ActOpeningAccount) getActivity()).bukuTabunganFileName != null) {
                     mFragmentManager
-                            .a()
-                            .h(R.id.fl_content, new FragmentOpeningFotoTandaTangan())
-                            .d(null)
-                            .e();
+                            .beginTransaction()
+                            .replace(R.id.fl_content, new FragmentOpeningFotoTandaTangan())
+                            .addToBackStack(null)
+                            .commit();
                 }
                 break;
             case R.id.b_capture:

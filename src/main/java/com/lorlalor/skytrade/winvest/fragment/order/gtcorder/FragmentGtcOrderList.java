@@ -1,13 +1,13 @@
 package com.lorlalor.skytrade.winvest.fragment.order.gtcorder;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.a0_2;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -120,7 +120,7 @@ public class FragmentGtcOrderList extends BaseFragment {
                 return rvCode.getScrollState() != 0;
             }
         });
-        rvCode.n(new RecyclerView.s_2() {
+        rvCode.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (recyclerView.getScrollState() != 0) {
@@ -129,7 +129,7 @@ public class FragmentGtcOrderList extends BaseFragment {
             }
         });
 
-        rvContent.n(new RecyclerView.s_2() {
+        rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (recyclerView.getScrollState() != 0) {
@@ -190,7 +190,7 @@ public class FragmentGtcOrderList extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_gtc_order_list, container, false);
 
-        a_2.c(this, v);
+        ButterKnife.bind(this, v);
 
         hsvContent.setOnScrollChangedListener(new MyHorizontalScrollView.OnScrollChangedListener() {
             @Override
@@ -275,12 +275,12 @@ public class FragmentGtcOrderList extends BaseFragment {
         rvCode.setHasFixedSize(true);
         rvCode.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvCode.setAdapter(codeOrderListRecyclerAdapter);
-        rvCode.j(new a0_2(rvCode.getContext(), LinearLayoutManager.VERTICAL));
+        rvCode.addItemDecoration(new DividerItemDecoration(rvCode.getContext(), LinearLayoutManager.VERTICAL));
 
         rvContent.setHasFixedSize(true);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvContent.setAdapter(orderListRecyclerAdapter);
-        rvContent.j(new a0_2(rvContent.getContext(), LinearLayoutManager.VERTICAL));
+        rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
 
         // Must run after both lists are set up, since it attaches listeners to both.
         syncScrollEvent();
@@ -290,7 +290,7 @@ public class FragmentGtcOrderList extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     @Override

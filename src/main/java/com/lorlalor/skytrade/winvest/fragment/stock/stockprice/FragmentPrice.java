@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock.stockprice;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -100,7 +100,7 @@ public class FragmentPrice extends BaseFragment implements View.OnClickListener 
     super.onDestroyView();
     // The adapters were built in onCreate and survive this, so a recreated view gets the same rows
     // back.
-    ViewInjector.unbind(this);
+    ButterKnife.unbind(this);
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
@@ -125,7 +125,7 @@ public class FragmentPrice extends BaseFragment implements View.OnClickListener 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_price, container, false);
     // Binding must come first: every view field below is null until this runs.
-    ViewInjector.bind(this, view);
+    ButterKnife.bind(this, view);
     btnTenOrder.setOnClickListener(this);
     lvSeller.setAdapter(sellerListAdapter);
     lvSeller.setOnTouchListener(new View.OnTouchListener() {
@@ -152,7 +152,7 @@ public class FragmentPrice extends BaseFragment implements View.OnClickListener 
     rvTop.setHasFixedSize(true);
     rvTop.setLayoutManager(new LinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false));
     rvTop.setAdapter(topPriceRecyclerAdapter);
-    rvTop.j(new DividerItemDecoration(rvTop.getContext(), OrientationHelper.VERTICAL));
+    rvTop.addItemDecoration(new DividerItemDecoration(rvTop.getContext(), OrientationHelper.VERTICAL));
     // Price and bar rows line up by index, so a click in either top list opens the same row of
     // topPriceRecyclerAdapter.
     ItemClickSupport.attach(rvTop).setOnItemClickListener(new ItemClickSupport.ItemClickedListener() {
@@ -164,7 +164,7 @@ public class FragmentPrice extends BaseFragment implements View.OnClickListener 
     rvBarTop.setLayoutManager(
         new LinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false));
     rvBarTop.setAdapter(topPriceBarRecyclerAdapter);
-    rvBarTop.j(new DividerItemDecoration(rvBarTop.getContext(), OrientationHelper.VERTICAL));
+    rvBarTop.addItemDecoration(new DividerItemDecoration(rvBarTop.getContext(), OrientationHelper.VERTICAL));
     ItemClickSupport.attach(rvBarTop).setOnItemClickListener(new ItemClickSupport.ItemClickedListener() {
       @Override public void onItemClicked(RecyclerView recyclerView, int position, View v) {
         navigateToBuy(position);
@@ -174,7 +174,7 @@ public class FragmentPrice extends BaseFragment implements View.OnClickListener 
     rvBottom.setLayoutManager(
         new LinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false));
     rvBottom.setAdapter(bottomPriceRecyclerAdapter);
-    rvBottom.j(new DividerItemDecoration(rvBottom.getContext(), OrientationHelper.VERTICAL));
+    rvBottom.addItemDecoration(new DividerItemDecoration(rvBottom.getContext(), OrientationHelper.VERTICAL));
     ItemClickSupport.attach(rvBottom).setOnItemClickListener(new ItemClickSupport.ItemClickedListener() {
       @Override public void onItemClicked(RecyclerView recyclerView, int position, View v) {
         navigateToSell(position);
@@ -184,7 +184,7 @@ public class FragmentPrice extends BaseFragment implements View.OnClickListener 
     rvBarBottom.setLayoutManager(
         new LinearLayoutManager(getContext(), OrientationHelper.VERTICAL, false));
     rvBarBottom.setAdapter(bottomPriceBarRecyclerAdapter);
-    rvBarBottom.j(new DividerItemDecoration(rvBarBottom.getContext(), OrientationHelper.VERTICAL));
+    rvBarBottom.addItemDecoration(new DividerItemDecoration(rvBarBottom.getContext(), OrientationHelper.VERTICAL));
     ItemClickSupport.attach(rvBarBottom).setOnItemClickListener(new ItemClickSupport.ItemClickedListener() {
       @Override public void onItemClicked(RecyclerView recyclerView, int position, View v) {
         navigateToSell(position);
@@ -226,9 +226,9 @@ public class FragmentPrice extends BaseFragment implements View.OnClickListener 
   }
 
   private void navigateToStockOrder(int position) {
-    mFragmentManager.a()
-        .h(R.id.frame_content, FragmentStockOrder.newInstance(position, false))
-        .e();
+    mFragmentManager.beginTransaction()
+        .replace(R.id.frame_content, FragmentStockOrder.newInstance(position, false))
+        .commit();
   }
 
   private List<OrderDetail> getSeller() {
