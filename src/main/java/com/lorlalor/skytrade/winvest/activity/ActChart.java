@@ -50,7 +50,7 @@ import app.trading.TradeClient;
 
 import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
-import f2.KLineHandler;
+import com.wordplat.ikvstockchart.KLineHandler;
 import trace.TraceLogger;
 import app.chart.ChartDataSet;
 import app.chart.KLineEntry;
@@ -573,16 +573,16 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
             @Override
             public void onSingleTap(MotionEvent e, float x, float y) {
                 KLineRender render = (KLineRender) layoutKline.getKLineView().getRender();
-                if (render.Q().contains(x, y)) {
+                if (render.getChartRect().contains(x, y)) {
                 }
             }
 
             @Override
             public void onDoubleTap(MotionEvent e, float x, float y) {
                 KLineRender render = (KLineRender) layoutKline.getKLineView().getRender();
-                // G runs only when the double tap falls inside the bounds returned by Q().
-                if (render.Q().contains(x, y)) {
-                    render.G(x, y);
+                // handleDoubleTap runs only when the double tap falls inside getChartRect().
+                if (render.getChartRect().contains(x, y)) {
+                    render.handleDoubleTap(x, y);
                 }
             }
         });
@@ -650,7 +650,7 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
             protected void onPostExecute(Void aVoid) {
                 layoutKline.getKLineView().setEntrySet(loadFirst());
                 TraceLogger.getInstance().mark();
-                layoutKline.getKLineView().q();
+                layoutKline.getKLineView().notifyDataSetChanged();
                 TraceLogger.getInstance().mark();
             }
         }.execute();
@@ -672,22 +672,22 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
             tmp = "";
             // These checks run in this order and the first true one picks the sub-chart text. If
             // none is true, the label is cleared.
-            if (layoutKline.f()) {
+            if (layoutKline.isShownMACD()) {
                 v1 = entrySet.getMacd1();
                 v2 = entrySet.getMacd2();
                 v3 = entrySet.getMacd3();
                 tmp = String.format(getResources().getString(R.string.macd_highlight), v1, v2, v3);
-            } else if (layoutKline.e()) {
+            } else if (layoutKline.isShownKDJ()) {
                 v1 = entrySet.getKdj1();
                 v2 = entrySet.getKdj2();
                 v3 = entrySet.getKdj3();
                 tmp = String.format(getResources().getString(R.string.kdj_highlight), v1, v2, v3);
-            } else if (layoutKline.g()) {
+            } else if (layoutKline.isShownRSI()) {
                 v1 = entrySet.getRsi1();
                 v2 = entrySet.getRsi2();
                 v3 = entrySet.getRsi3();
                 tmp = String.format(getResources().getString(R.string.rsi_highlight), v1, v2, v3);
-            } else if (layoutKline.d()) {
+            } else if (layoutKline.isShownBOLL()) {
                 tmp = getResources().getString(R.string.boll_normal);
             }
             txtStockIndex.setText(tmp);
@@ -928,7 +928,7 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
             TraceLogger.getInstance().mark();
             // The set is reset before rows are added, so a replayed packet never doubles the
             // entries.
-            entrySet.reset();
+            entrySet.clear();
             // Row 0 is skipped, and so is any row under three characters, such as an empty
             // trailing segment. The fields are period, open, high, low, close and volume. Volume
             // is parsed as a float and truncated to int.
@@ -962,14 +962,14 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
             else
                 loadStartPos = 0;
             TraceLogger.getInstance().mark();
-            layoutKline.getKLineView().getRender().A(entrySet);
+            layoutKline.getKLineView().getRender().setDataProvider(entrySet);
             TraceLogger.getInstance().mark();
             // calculate runs over the whole set before loadFirst copies out the visible range.
             entrySet.calculate();
             TraceLogger.getInstance().mark();
             layoutKline.getKLineView().setEntrySet(loadFirst());
             TraceLogger.getInstance().mark();
-            layoutKline.getKLineView().q();
+            layoutKline.getKLineView().notifyDataSetChanged();
             TraceLogger.getInstance().mark();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -994,7 +994,7 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
 
             Calendar cal = Calendar.getInstance();
             TraceLogger.getInstance().mark();
-            entrySet.reset();
+            entrySet.clear();
 
             // One ContactProfile per bucket key, kept in key order.
             TreeMap<String, ContactProfile> treeMapProfiles = new TreeMap<>();
@@ -1074,13 +1074,13 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
             else
                 loadStartPos = 0;
             TraceLogger.getInstance().mark();
-            layoutKline.getKLineView().getRender().A(entrySet);
+            layoutKline.getKLineView().getRender().setDataProvider(entrySet);
             TraceLogger.getInstance().mark();
             entrySet.calculate();
             TraceLogger.getInstance().mark();
             layoutKline.getKLineView().setEntrySet(loadFirst());
             TraceLogger.getInstance().mark();
-            layoutKline.getKLineView().q();
+            layoutKline.getKLineView().notifyDataSetChanged();
             TraceLogger.getInstance().mark();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1094,7 +1094,7 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
 
             Calendar cal = Calendar.getInstance();
             TraceLogger.getInstance().mark();
-            entrySet.reset();
+            entrySet.clear();
 
             TreeMap<String, ContactProfile> treeMapProfiles = new TreeMap<>();
             for (int i = 1; i < datas.length; i++) {
@@ -1166,13 +1166,13 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
             else
                 loadStartPos = 0;
             TraceLogger.getInstance().mark();
-            layoutKline.getKLineView().getRender().A(entrySet);
+            layoutKline.getKLineView().getRender().setDataProvider(entrySet);
             TraceLogger.getInstance().mark();
             entrySet.calculate();
             TraceLogger.getInstance().mark();
             layoutKline.getKLineView().setEntrySet(loadFirst());
             TraceLogger.getInstance().mark();
-            layoutKline.getKLineView().q();
+            layoutKline.getKLineView().notifyDataSetChanged();
             TraceLogger.getInstance().mark();
         } catch (Exception ex) {
             ex.printStackTrace();

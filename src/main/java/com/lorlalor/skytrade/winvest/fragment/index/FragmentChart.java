@@ -22,7 +22,7 @@ import app.chart.KLineEntry;
 import app.chart.ShapeParser;
 import app.chart.render3.KLineRender;
 import app.trading.PayloadDecoder;
-import handler.KLineHandler;
+import com.wordplat.ikvstockchart.KLineHandler;
 import trace.TraceLogger;
 import model.ContactProfile;
 
@@ -94,11 +94,11 @@ public class FragmentChart extends BaseFragment implements View.OnClickListener 
         List<KLineEntry> cache = new ArrayList<>();
         int count = 0;
         for (int i = loadEndPos; i < loadEndPos + loadCount; i++) {
-            if (i >= entrySet.getEntryList().size()) {
+            if (i >= entrySet.getEntries().size()) {
                 break;
             }
             count += 1;
-            cache.add(entrySet.getEntryList().get(i));
+            cache.add(entrySet.getEntries().get(i));
         }
         loadEndPos = loadEndPos + count;
 
@@ -142,7 +142,7 @@ public class FragmentChart extends BaseFragment implements View.OnClickListener 
         ChartDataSet list = new ChartDataSet();
         try {
             for (int i = loadStartPos; i < loadEndPos; i++) {
-                list.addEntry(entrySet.getEntryList().get(i));
+                list.addEntry(entrySet.getEntries().get(i));
             }
         } catch (Exception e) {
 
@@ -162,7 +162,7 @@ public class FragmentChart extends BaseFragment implements View.OnClickListener 
                 break;
             }
             count += 1;
-            cache.add(entrySet.getEntryList().get(i));
+            cache.add(entrySet.getEntries().get(i));
         }
         loadStartPos = loadStartPos - count;
 
@@ -177,7 +177,7 @@ public class FragmentChart extends BaseFragment implements View.OnClickListener 
                 // The cast requires the chart's render to be a KLineRender; any other render
                 // throws ClassCastException.
                 KLineRender render = (KLineRender) layoutKline.getKLineView().getRender();
-                RectF rect = render.getMainRect();
+                RectF rect = render.getChartRect();
                 if (rect.contains(x, y)) {
                     // a single tap inside the main chart area has no action
                 }
@@ -187,7 +187,7 @@ public class FragmentChart extends BaseFragment implements View.OnClickListener 
             public void onDoubleTap(MotionEvent point, float x, float y) {
                 KLineRender render = (KLineRender) layoutKline.getKLineView().getRender();
                 // Double taps outside the main chart area are ignored.
-                if (render.getMainRect().contains(x, y)) {
+                if (render.getChartRect().contains(x, y)) {
                     render.handleDoubleTap(x, y);
                 }
             }
@@ -212,13 +212,13 @@ public class FragmentChart extends BaseFragment implements View.OnClickListener 
                 String text = getResources().getString(R.string.ma_normal);
                 FragmentChart.this.txtMa.setText(text);
 
-                if (FragmentChart.this.layoutKline.f()) {
+                if (FragmentChart.this.layoutKline.isShownMACD()) {
                     text = getResources().getString(R.string.macd_normal);
-                } else if (FragmentChart.this.layoutKline.e()) {
+                } else if (FragmentChart.this.layoutKline.isShownKDJ()) {
                     text = getResources().getString(R.string.kdj_normal);
-                } else if (FragmentChart.this.layoutKline.g()) {
+                } else if (FragmentChart.this.layoutKline.isShownRSI()) {
                     text = getResources().getString(R.string.rsi_normal);
-                } else if (FragmentChart.this.layoutKline.d()) {
+                } else if (FragmentChart.this.layoutKline.isShownBOLL()) {
                     text = getResources().getString(R.string.boll_normal);
                 } else {
                     text = "";
@@ -263,7 +263,7 @@ public class FragmentChart extends BaseFragment implements View.OnClickListener 
                 entrySet = ShapeParser.parseShapes(json);
                 TraceLogger.getInstance().mark();
 
-                entrySet.computeStockIndex();
+                entrySet.calculate();
                 TraceLogger.getInstance().mark();
                 return null;
             }
@@ -273,7 +273,7 @@ public class FragmentChart extends BaseFragment implements View.OnClickListener 
                 // Runs on the UI thread after doInBackground has filled and computed entrySet.
                 layoutKline.getKLineView().setEntrySet(loadFirst());
                 TraceLogger.getInstance().mark();
-                layoutKline.getKLineView().q();
+                layoutKline.getKLineView().notifyDataSetChanged();
                 TraceLogger.getInstance().mark();
             }
         }.execute();
@@ -347,18 +347,18 @@ public class FragmentChart extends BaseFragment implements View.OnClickListener 
 
             // The render receives the full set, while the view below gets only the windowed copy
             // from loadFirst.
-            layoutKline.getKLineView().getRender().setEntrySet(entrySet);
+            layoutKline.getKLineView().getRender().setDataProvider(entrySet);
 
             TraceLogger.getInstance().mark();
 
             // Indicators are computed over the full set before the window is copied.
-            entrySet.computeStockIndex();
+            entrySet.calculate();
 
             TraceLogger.getInstance().mark();
 
             this.layoutKline.getKLineView().setEntrySet(loadFirst());
             TraceLogger.getInstance().mark();
-            this.layoutKline.getKLineView().q();
+            this.layoutKline.getKLineView().notifyDataSetChanged();
 
             TraceLogger.getInstance().mark();
         } catch (Exception e) {
@@ -490,17 +490,17 @@ public class FragmentChart extends BaseFragment implements View.OnClickListener 
 
             TraceLogger.getInstance().mark();
 
-            layoutKline.getKLineView().getRender().setEntrySet(entrySet);
+            layoutKline.getKLineView().getRender().setDataProvider(entrySet);
 
             TraceLogger.getInstance().mark();
 
-            entrySet.computeStockIndex();
+            entrySet.calculate();
 
             TraceLogger.getInstance().mark();
 
             this.layoutKline.getKLineView().setEntrySet(loadFirst());
             TraceLogger.getInstance().mark();
-            this.layoutKline.getKLineView().q();
+            this.layoutKline.getKLineView().notifyDataSetChanged();
 
             TraceLogger.getInstance().mark();
         } catch (Exception e) {
@@ -620,17 +620,17 @@ public class FragmentChart extends BaseFragment implements View.OnClickListener 
 
             TraceLogger.getInstance().mark();
 
-            layoutKline.getKLineView().getRender().setEntrySet(entrySet);
+            layoutKline.getKLineView().getRender().setDataProvider(entrySet);
 
             TraceLogger.getInstance().mark();
 
-            entrySet.computeStockIndex();
+            entrySet.calculate();
 
             TraceLogger.getInstance().mark();
 
             this.layoutKline.getKLineView().setEntrySet(loadFirst());
             TraceLogger.getInstance().mark();
-            this.layoutKline.getKLineView().q();
+            this.layoutKline.getKLineView().notifyDataSetChanged();
 
             TraceLogger.getInstance().mark();
         } catch (Exception e) {

@@ -42,7 +42,7 @@ import app.trading.TradeClient;
 
 import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
-import handler.KLineHandler;
+import com.wordplat.ikvstockchart.KLineHandler;
 import model.ContactProfile;
 import model.Watchlist;
 import storage.PrefStore;
@@ -349,13 +349,13 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
             public void onCancelHighlight() {
                 txtMa.setText(getResources().getString(R.string.ma_normal));
                 String indexText = "";
-                if (layoutKline.f()) {
+                if (layoutKline.isShownMACD()) {
                     indexText = getResources().getString(R.string.macd_normal);
-                } else if (layoutKline.e()) {
+                } else if (layoutKline.isShownKDJ()) {
                     indexText = getResources().getString(R.string.kdj_normal);
-                } else if (layoutKline.g()) {
+                } else if (layoutKline.isShownRSI()) {
                     indexText = getResources().getString(R.string.rsi_normal);
-                } else if (layoutKline.d()) {
+                } else if (layoutKline.isShownBOLL()) {
                     indexText = getResources().getString(R.string.boll_normal);
                 }
                 txtStockIndex.setText(indexText);
@@ -880,15 +880,15 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
                 loadStartPos = 0;
             }
             TraceLogger.getInstance().mark();
-            // The full set is prepared for the renderer and by prepare() before the window copy
+            // The full set is prepared for the renderer and by calculate() before the window copy
             // goes to the view.
-            layoutKline.getKLineView().getRender().prepareEntrySet(entrySet);
+            layoutKline.getKLineView().getRender().setDataProvider(entrySet);
             TraceLogger.getInstance().mark();
-            entrySet.prepare();
+            entrySet.calculate();
             TraceLogger.getInstance().mark();
             layoutKline.getKLineView().setEntrySet(loadFirst());
             TraceLogger.getInstance().mark();
-            layoutKline.getKLineView().q();
+            layoutKline.getKLineView().notifyDataSetChanged();
             TraceLogger.getInstance().mark();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -982,13 +982,13 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
                 loadStartPos = 0;
             }
             TraceLogger.getInstance().mark();
-            layoutKline.getKLineView().getRender().prepareEntrySet(entrySet);
+            layoutKline.getKLineView().getRender().setDataProvider(entrySet);
             TraceLogger.getInstance().mark();
-            entrySet.prepare();
+            entrySet.calculate();
             TraceLogger.getInstance().mark();
             layoutKline.getKLineView().setEntrySet(loadFirst());
             TraceLogger.getInstance().mark();
-            layoutKline.getKLineView().q();
+            layoutKline.getKLineView().notifyDataSetChanged();
             TraceLogger.getInstance().mark();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1076,13 +1076,13 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
                 loadStartPos = 0;
             }
             TraceLogger.getInstance().mark();
-            layoutKline.getKLineView().getRender().prepareEntrySet(entrySet);
+            layoutKline.getKLineView().getRender().setDataProvider(entrySet);
             TraceLogger.getInstance().mark();
-            entrySet.prepare();
+            entrySet.calculate();
             TraceLogger.getInstance().mark();
             layoutKline.getKLineView().setEntrySet(loadFirst());
             TraceLogger.getInstance().mark();
-            layoutKline.getKLineView().q();
+            layoutKline.getKLineView().notifyDataSetChanged();
             TraceLogger.getInstance().mark();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1097,7 +1097,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
         ChartDataSet tmpDataSet = new ChartDataSet();
         try {
             for (int i = loadStartPos; i < loadEndPos; i++) {
-                KLineEntry lineEntry = entrySet.getEntryList().get(i);
+                KLineEntry lineEntry = entrySet.getEntries().get(i);
                 tmpDataSet.addEntry(lineEntry);
             }
         } catch (Exception ex) {
@@ -1116,7 +1116,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
         for (int i = loadStartPos; i > loadStartPos - loadCount; i--) {
             if (i <= -1) break;
             tmpIndex++;
-            KLineEntry lineEntry = entrySet.getEntryList().get(i);
+            KLineEntry lineEntry = entrySet.getEntries().get(i);
             tmpEntry.add(lineEntry);
         }
         loadStartPos = loadStartPos - tmpIndex;
@@ -1132,9 +1132,9 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
         List<KLineEntry> tmpEntry = new ArrayList<>();
         int tmpIndex = 0;
         for (int i = loadEndPos; i < loadEndPos + loadCount; i++) {
-            if (i < entrySet.getEntryList().size()) {
+            if (i < entrySet.getEntries().size()) {
                 tmpIndex++;
-                KLineEntry lineEntry = entrySet.getEntryList().get(i);
+                KLineEntry lineEntry = entrySet.getEntries().get(i);
                 tmpEntry.add(lineEntry);
             } else {
                 break;
@@ -1145,7 +1145,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Builds entrySet from the kline1.txt asset. Reading, parsing and prepare run in the
+     * Builds entrySet from the kline1.txt asset. Reading, parsing and calculate run in the
      * background; the view is set in onPostExecute on the main thread. The read buffer is sized
      * from available().
      */
@@ -1167,7 +1167,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
                 TraceLogger.getInstance().mark();
                 entrySet = ShapeParser.parseShapes(json);
                 TraceLogger.getInstance().mark();
-                entrySet.prepare();
+                entrySet.calculate();
                 TraceLogger.getInstance().mark();
                 return null;
             }
@@ -1176,7 +1176,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
             protected void onPostExecute(Void aVoid) {
                 layoutKline.getKLineView().setEntrySet(loadFirst());
                 TraceLogger.getInstance().mark();
-                layoutKline.getKLineView().q();
+                layoutKline.getKLineView().notifyDataSetChanged();
                 TraceLogger.getInstance().mark();
             }
         }.execute();

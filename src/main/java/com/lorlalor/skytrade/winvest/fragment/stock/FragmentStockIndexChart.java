@@ -34,7 +34,7 @@ import app.chart.KLineEntry;
 import app.chart.ShapeParser;
 import app.chart.render3.KLineRender;
 
-import kline.KLineHandler;
+import com.wordplat.ikvstockchart.KLineHandler;
 
 import trace.TraceLogger;
 
@@ -291,13 +291,13 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
             public void onCancelHighlight() {
                 String macd = getResources().getString(R.string.ma_normal);
                 txtMa.setText(macd);
-                if (layoutKline.f()) {
+                if (layoutKline.isShownMACD()) {
                     macd = getResources().getString(R.string.macd_normal);
-                } else if (layoutKline.e()) {
+                } else if (layoutKline.isShownKDJ()) {
                     macd = getResources().getString(R.string.kdj_normal);
-                } else if (layoutKline.g()) {
+                } else if (layoutKline.isShownRSI()) {
                     macd = getResources().getString(R.string.rsi_normal);
-                } else if (layoutKline.d()) {
+                } else if (layoutKline.isShownBOLL()) {
                     macd = getResources().getString(R.string.boll_normal);
                 } else {
                     macd = "";
@@ -317,7 +317,7 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
                 // Selection only happens for a double tap inside the chart rectangle; taps on the
                 // axes or margins are ignored.
                 if (render.getChartRect().contains(x, y)) {
-                    render.selectAt(x, y);
+                    render.handleDoubleTap(x, y);
                 }
             }
         });
@@ -365,7 +365,7 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
         ChartDataSet dataSet = new ChartDataSet();
         try {
             for (int i = loadStartPos; i < loadEndPos; i++) {
-                dataSet.add(entrySet.getEntries().get(i));
+                dataSet.addEntry(entrySet.getEntries().get(i));
             }
         } catch (Exception e) {
 
@@ -404,7 +404,7 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
             protected void onPostExecute(Void v) {
                 layoutKline.getKLineView().setEntrySet(loadFirst());
                 TraceLogger.getInstance().log();
-                layoutKline.getKLineView().q();
+                layoutKline.getKLineView().notifyDataSetChanged();
                 TraceLogger.getInstance().log();
             }
         }.execute();
@@ -753,7 +753,7 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
                     cal.set(Calendar.DATE, date);
                     String key = sdf.format(cal.getTime());
                     KLineEntry entry = new KLineEntry(open, high, low, close, vol, key);
-                    entrySet.add(entry);
+                    entrySet.addEntry(entry);
                 }
             }
             // itemDatas.length also counts the skipped element 0 and any short rows, so it can
@@ -768,13 +768,13 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
             TraceLogger.getInstance().log();
             // The render gets the full set, while the view gets only the window built by
             // loadFirst.
-            layoutKline.getKLineView().getRender().setDataSet(entrySet);
+            layoutKline.getKLineView().getRender().setDataProvider(entrySet);
             TraceLogger.getInstance().log();
             entrySet.calculate();
             TraceLogger.getInstance().log();
             layoutKline.getKLineView().setEntrySet(loadFirst());
             TraceLogger.getInstance().log();
-            layoutKline.getKLineView().q();
+            layoutKline.getKLineView().notifyDataSetChanged();
             TraceLogger.getInstance().log();
         } catch (Exception e) {
             e.printStackTrace();
@@ -856,7 +856,7 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
                 int vol = Integer.parseInt(cp.getVolume());
                 String key = cp.getEmail();
                 KLineEntry entry = new KLineEntry(open, high, low, close, vol, key);
-                entrySet.add(entry);
+                entrySet.addEntry(entry);
             }
             // Unlike the daily parser, this is the exact number of merged entries.
             loadEndPos = cps.length;
@@ -866,13 +866,13 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
                 loadStartPos = 0;
             }
             TraceLogger.getInstance().log();
-            layoutKline.getKLineView().getRender().setDataSet(entrySet);
+            layoutKline.getKLineView().getRender().setDataProvider(entrySet);
             TraceLogger.getInstance().log();
             entrySet.calculate();
             TraceLogger.getInstance().log();
             layoutKline.getKLineView().setEntrySet(loadFirst());
             TraceLogger.getInstance().log();
-            layoutKline.getKLineView().q();
+            layoutKline.getKLineView().notifyDataSetChanged();
             TraceLogger.getInstance().log();
         } catch (Exception e) {
             e.printStackTrace();
@@ -978,7 +978,7 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
                 int vol = Integer.parseInt(cp.getVolume());
                 String key = cp.getEmail();
                 KLineEntry entry = new KLineEntry(open, high, low, close, vol, key);
-                entrySet.add(entry);
+                entrySet.addEntry(entry);
             }
             loadEndPos = cps.length;
             if (loadEndPos > 500) {
@@ -987,13 +987,13 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
                 loadStartPos = 0;
             }
             TraceLogger.getInstance().log();
-            layoutKline.getKLineView().getRender().setDataSet(entrySet);
+            layoutKline.getKLineView().getRender().setDataProvider(entrySet);
             TraceLogger.getInstance().log();
             entrySet.calculate();
             TraceLogger.getInstance().log();
             layoutKline.getKLineView().setEntrySet(loadFirst());
             TraceLogger.getInstance().log();
-            layoutKline.getKLineView().q();
+            layoutKline.getKLineView().notifyDataSetChanged();
             TraceLogger.getInstance().log();
         } catch (Exception e) {
             e.printStackTrace();

@@ -139,7 +139,7 @@ public class FragmentOpeningDataPribadi1 extends BaseFragment implements DatePic
                     SpinnerDatePickerDialogBuilder builder = new SpinnerDatePickerDialogBuilder()
                             .context(getContext())
                             .callback(this)
-                            .d(((ActOpeningAccount) getActivity()).dobYear, ((ActOpeningAccount) getActivity()).dobMonth, ((ActOpeningAccount) getActivity()).dobDay);
+                            .defaultDate(((ActOpeningAccount) getActivity()).dobYear, ((ActOpeningAccount) getActivity()).dobMonth, ((ActOpeningAccount) getActivity()).dobDay);
                     builder.build().show();
                 }
                 break;

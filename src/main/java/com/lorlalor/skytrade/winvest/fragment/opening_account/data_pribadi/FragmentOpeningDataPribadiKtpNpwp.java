@@ -98,12 +98,12 @@ public class FragmentOpeningDataPribadiKtpNpwp extends BaseFragment implements D
                     // Reopens the picker at the date held in the activity, so a second pick starts
                     // from the first one.
                     new SpinnerDatePickerDialogBuilder()
-                            .c(getContext())
-                            .b(this)
-                            .d(((ActOpeningAccount) getActivity()).ktpExpiredYear,
+                            .context(getContext())
+                            .callback(this)
+                            .defaultDate(((ActOpeningAccount) getActivity()).ktpExpiredYear,
                                     ((ActOpeningAccount) getActivity()).ktpExpiredMonth,
                                     ((ActOpeningAccount) getActivity()).ktpExpiredDay)
-                            .a()
+                            .build()
                             .show();
                 }
                 break;
