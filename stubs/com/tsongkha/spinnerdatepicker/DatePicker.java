@@ -24,10 +24,10 @@ public class DatePicker extends LinearLayout {
         month = addWheel(0, 11);
         month.setDisplayedValues(DateFormatSymbols.getInstance().getShortMonths());
         year = addWheel(1900, 2100);
-        year.setValue(initialYear);
-        month.setValue(initialMonth);
+        set(year, initialYear);
+        set(month, initialMonth);
         updateDays();
-        day.setValue(initialDay);
+        set(day, initialDay);
         NumberPicker.OnValueChangeListener listener = (picker, oldVal, newVal) -> updateDays();
         month.setOnValueChangedListener(listener);
         year.setOnValueChangedListener(listener);
@@ -39,6 +39,11 @@ public class DatePicker extends LinearLayout {
         wheel.setMaxValue(max);
         addView(wheel, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         return wheel;
+    }
+
+    /** A wheel wraps values past its ends around; a date past them stops at the end instead. */
+    private static void set(NumberPicker wheel, int value) {
+        wheel.setValue(Math.max(wheel.getMinValue(), Math.min(wheel.getMaxValue(), value)));
     }
 
     /** The day wheel ends at the last day of the chosen month. */

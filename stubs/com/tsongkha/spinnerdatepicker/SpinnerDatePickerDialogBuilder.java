@@ -12,7 +12,9 @@ import java.util.Calendar;
 public class SpinnerDatePickerDialogBuilder {
     private Context context;
     private DatePickerDialog.OnDateSetListener callback;
-    private final Calendar defaultDate = Calendar.getInstance();
+    private int year = Calendar.getInstance().get(Calendar.YEAR);
+    private int month = Calendar.getInstance().get(Calendar.MONTH);
+    private int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 
     public SpinnerDatePickerDialogBuilder context(Context context) {
         this.context = context;
@@ -26,12 +28,13 @@ public class SpinnerDatePickerDialogBuilder {
 
     /** monthIndexedFromZero is zero-based. Without a call the dialog starts at today. */
     public SpinnerDatePickerDialogBuilder defaultDate(int year, int monthIndexedFromZero, int day) {
-        defaultDate.set(year, monthIndexedFromZero, day);
+        this.year = year;
+        this.month = monthIndexedFromZero;
+        this.day = day;
         return this;
     }
 
     public DatePickerDialog build() {
-        return new DatePickerDialog(context, callback, defaultDate.get(Calendar.YEAR),
-                defaultDate.get(Calendar.MONTH), defaultDate.get(Calendar.DAY_OF_MONTH));
+        return new DatePickerDialog(context, callback, year, month, day);
     }
 }

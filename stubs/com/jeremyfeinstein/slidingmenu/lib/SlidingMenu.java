@@ -12,6 +12,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -54,6 +55,11 @@ public class SlidingMenu extends FrameLayout {
         // Touches on an open menu stay in it; a closed menu is laid out but takes no touches.
         frame.setClickable(true);
         frame.setVisibility(INVISIBLE);
+        // A menu covers the content, so it gets the theme's opaque background.
+        TypedValue background = new TypedValue();
+        if (getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, background, true)) {
+            frame.setBackgroundColor(background.data);
+        }
         addView(frame, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, gravity));
         return frame;
     }
