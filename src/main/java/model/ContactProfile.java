@@ -548,4 +548,156 @@ public class ContactProfile extends BaseModel {
     public void setMaxLength(int maxLength) {
         this.maxLength = maxLength;
     }
+
+    // The screens also call the key field the volume, quantity, lot text or net value.
+    public String getVolume() {
+        return key;
+    }
+
+    public void setVolume(String key) {
+        this.key = key;
+    }
+
+    public String getQuantity() {
+        return key;
+    }
+
+    public String getQty() {
+        return key;
+    }
+
+    public String getTradeVolume() {
+        return key;
+    }
+
+    public String getName() {
+        return key;
+    }
+
+    public String getNet() {
+        return key;
+    }
+
+    public void setLotText(String key) {
+        this.key = key;
+    }
+
+    // The level holds the row's colour.
+    public int getTrendColor() {
+        return level;
+    }
+
+    // The first name holds the stock code.
+    public String getCode() {
+        return firstName;
+    }
+
+    public String getStockCode() {
+        return firstName;
+    }
+
+    public void setStockCode(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public String getLast() {
+        return city;
+    }
+
+    public String getAverage() {
+        return subtitle;
+    }
+
+    public String getOpen() {
+        return category;
+    }
+
+    public String getClose() {
+        return note;
+    }
+
+    public String getChange() {
+        return state;
+    }
+
+    public String getChangePercent() {
+        return country;
+    }
+
+    public String getValue1() {
+        return prefix;
+    }
+
+    public String getValue2() {
+        return suffix;
+    }
+
+    public String getValue3() {
+        return displayName;
+    }
+
+    public String getValue4() {
+        return label;
+    }
+
+    // The cost holds the arrow image resource.
+    public int getArrowResource() {
+        return cost;
+    }
+
+    public String getEmail2() {
+        return email;
+    }
+
+    // The ward holds the price.
+    public String getPrice() {
+        return ward;
+    }
+
+    public void setPriceText(String ward) {
+        this.ward = ward;
+    }
+
+    // Summary and extra hold a candle's high and low.
+    public String getCompany() {
+        return summary;
+    }
+
+    public void setCompany(String summary) {
+        this.summary = summary;
+    }
+
+    public String getLow() {
+        return extra;
+    }
+
+    public void setLow(String extra) {
+        this.extra = extra;
+    }
+
+    // The zip holds the date of a row.
+    public void setDate(String zip) {
+        this.zip = zip;
+    }
+
+    public void setTradeDate(String zip) {
+        this.zip = zip;
+    }
+
+    // Active and locked mark a buy and a sell row.
+    public void setBuy(boolean active) {
+        this.active = active;
+    }
+
+    public void setSell(boolean locked) {
+        this.locked = locked;
+    }
+
+    public void setValueText(String province) {
+        this.province = province;
+    }
+
+    public void setStatus(String description) {
+        this.description = description;
+    }
 }

@@ -68,6 +68,7 @@ public class MarketData {
     public String defaultValue = "---";
     
     private String userId = null;
+    private String selectedPrice = null;
     
     /**
      * Price 35% lower, cut to an int, then rounded down to its tick. Example: 1234 - 431.9 =
@@ -410,7 +411,7 @@ public class MarketData {
     public String getQuoteName(String code) {
         String out = null;
         try {
-            out = quotes.get(code).name;
+            out = quotes.get(code).label;
         } catch (Exception e) {
             
         }
@@ -477,6 +478,46 @@ public class MarketData {
         }
         
         return out;
+    }
+
+    /**
+     * The account record's fields 15 and 16, "-" when the account has no quote.
+     */
+    public String getLastTransactionTime(String account) {
+        String out = "-";
+        try {
+            out = quotes.get(account).column15;
+        } catch (Exception e) {
+        }
+        return out;
+    }
+
+    public String getT2BuyPortfolio(String account) {
+        String out = "-";
+        try {
+            out = quotes.get(account).column16;
+        } catch (Exception e) {
+        }
+        return out;
+    }
+
+    /**
+     * Board digit '3' (acceleration board) at index 7 of the sector code, where CodeMatcher
+     * reads '1' for the main board and '2' for the development board. Unknown stocks give false.
+     */
+    public boolean isAccelerated(String code) {
+        try {
+            return getSectorCode(code).charAt(7) == '3';
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * A price picked on another screen for the order form; null when none is held.
+     */
+    public String getSelectedPrice() {
+        return selectedPrice;
     }
     
     public void setDefaultStockCode(String defaultCode) {
@@ -974,7 +1015,7 @@ public class MarketData {
         try {
             ShapeParams obj = new ShapeParams();
             obj.code = params[0];
-            obj.name = params[1];
+            obj.label = params[1];
             obj.alias = params[0];
             obj.lastPrice = Double.parseDouble(params[3]);
             obj.previousPrice = Double.parseDouble(params[4]);

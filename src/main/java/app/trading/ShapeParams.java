@@ -1,38 +1,38 @@
 package app.trading;
 
 /**
- * Mutable holder; code, label and description stay null until assigned, so readers must handle
+ * Mutable holder; code, label and alias stay null until assigned, so readers must handle
  * null.
  */
 public class ShapeParams {
     public String code = null;
     public String label = null;
-    public String description = null;
+    public String alias = null;
 
-    public double alpha = 0.25;
-    public double beta = 0.35;
+    public double lastPrice = 0.25;
+    public double previousPrice = 0.35;
 
-    public String shape = "C";
-    public String separator = "-";
+    public String type = "C";
+    public String sector = "-";
 
-    public double scaleX = 1.0;
-    public double scaleY = 1.0;
-    public double offsetX = 0.0;
-    public double offsetY = 0.0;
-    public double rotation = 0.0;
+    public double column6 = 1.0;
+    public double column7 = 1.0;
+    public double column8 = 0.0;
+    public double column10 = 0.0;
+    public double column11 = 0.0;
 
     /**
-     * Counts and weight start at zero until set.
+     * The int columns and column12 start at zero until set.
      */
-    public int steps = 0;
-    public int repeatCount = 0;
-    public double weight = 0.0;
+    public int column13 = 0;
+    public int column14 = 0;
+    public double column12 = 0.0;
 
-    public String unitA = "-";
-    public String unitB = "-";
-    public String unitC = "-";
-    public String unitD = "-";
-    public String unitE = "-";
-    public String unitF = "-";
-    public String unitG = "-";
+    public String column15 = "-";
+    public String column16 = "-";
+    public String column17 = "-";
+    public String column18 = "-";
+    public String column19 = "-";
+    public String column20 = "-";
+    public String board = "-";
 }

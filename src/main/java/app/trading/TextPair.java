@@ -4,6 +4,6 @@ public class TextPair {
     /**
      * Both fields start as null, so every reader must handle an unset value.
      */
-    public String first = null;
-    public String second = null;
+    public String code = null;
+    public String name = null;
 }
