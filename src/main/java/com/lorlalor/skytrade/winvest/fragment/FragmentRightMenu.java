@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import com.lorlalor.skytrade.winvest.adapter.StockViewListAdapter;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.fragment.stock.FragmentStockPrice;
 
-import e2.PrefStore;
+import storage.PrefStore;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class FragmentRightMenu extends BaseFragment implements AdapterView.OnIte
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_right_menu, container, false);
-        a_2.c(this, v);
+        ButterKnife.bind(this, v);
 
         spinner1.setAdapter(adapter1);
         spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -216,7 +216,7 @@ public class FragmentRightMenu extends BaseFragment implements AdapterView.OnIte
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class FragmentRightMenu extends BaseFragment implements AdapterView.OnIte
             try {
                 // If frame_content holds another fragment type, the ClassCastException is printed
                 // and the menu still toggles.
-                FragmentStockPrice fragment = (FragmentStockPrice) mFragmentManager.c(R.id.frame_content);
+                FragmentStockPrice fragment = (FragmentStockPrice) mFragmentManager.findFragmentById(R.id.frame_content);
                 fragment.adjustDataFromRightMenu(person);
             } catch (Exception e) {
                 e.printStackTrace();

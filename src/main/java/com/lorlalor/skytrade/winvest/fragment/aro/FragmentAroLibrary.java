@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.aro;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,7 +37,7 @@ import com.lorlalor.skytrade.winvest.fragment.stock.FragmentStockPrice;
 
 import storage.PrefStore;
 
-import b0.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -56,6 +56,7 @@ import app.trading.ConnectionListener;
 import app.trading.MarketData;
 import app.trading.PayloadDecoder;
 import app.trading.TradeClient;
+import android.support.v4.content.ContextCompat;
 
 public class FragmentAroLibrary extends BaseFragment implements View.OnClickListener, ConnectionListener {
 
@@ -108,8 +109,8 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 	TextView txtIndicatorM;
 	TextView txtIndicatorD;
 
-	private f_2 dialogAddWatchlist;
-	private f_2 dialogNewWatchlist;
+	private MaterialDialog dialogAddWatchlist;
+	private MaterialDialog dialogNewWatchlist;
 
 	private int currentId;
 	private double prevPrice = 0;
@@ -169,7 +170,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 		View view = inflater.inflate(R.layout.fragment_aro_library, container, false);
 		// Every view field below is used right after this call and is not assigned anywhere else
 		// in this class.
-		a_2.c(this, view);
+		ButterKnife.bind(this, view);
 
 		btnRefresh.setOnClickListener(this);
 		fieldCode.addTextChangedListener(new TextWatcher() {
@@ -248,7 +249,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 		// Subscriptions are dropped whenever the view is destroyed, because initializeScreen
 		// subscribes again on each onCreateView.
 		destroyScreen();
-		a_2.f(this);
+		ButterKnife.unbind(this);
 	}
 
 	@Override
@@ -395,7 +396,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 	private void doSell() {
 		try {
 			FragmentStockOrder fragmentStockOrder = FragmentStockOrder.newInstance(1, false);
-			mFragmentManager.a().h(R.id.frame_content, fragmentStockOrder).e();
+			mFragmentManager.beginTransaction().replace(R.id.frame_content, fragmentStockOrder).commit();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -404,7 +405,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 	private void doBuy() {
 		try {
 			FragmentStockOrder fragmentStockOrder = FragmentStockOrder.newInstance(0, false);
-			mFragmentManager.a().h(R.id.frame_content, fragmentStockOrder).e();
+			mFragmentManager.beginTransaction().replace(R.id.frame_content, fragmentStockOrder).commit();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -413,7 +414,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 	private void doLibrary() {
 		try {
 			FragmentStockPrice fragmentStockPrice = FragmentStockPrice.newInstance();
-			mFragmentManager.a().h(R.id.frame_content, fragmentStockPrice).e();
+			mFragmentManager.beginTransaction().replace(R.id.frame_content, fragmentStockPrice).commit();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -422,7 +423,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 	private void doChart() {
 		try {
 			FragmentStockChart fragmentStockChart = FragmentStockChart.newInstance();
-			mFragmentManager.a().h(R.id.frame_content, fragmentStockChart).e();
+			mFragmentManager.beginTransaction().replace(R.id.frame_content, fragmentStockChart).commit();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -484,8 +485,8 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 	}
 
 	private void showAddWatchlistDialog() {
-		dialogAddWatchlist = new f_2.d_2(getContext())
-				.e(R.layout.dialog_add_new_watchlist, true).a();
+		dialogAddWatchlist = new MaterialDialog.Builder(getContext())
+				.customView(R.layout.dialog_add_new_watchlist, true).build();
 		List<Watchlist> watchlist = (List<Watchlist>) PrefStore.get("watchlist");
 		if (watchlist == null)
 			watchlist = new ArrayList<>();
@@ -552,7 +553,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 				try {
 					// Refreshes the right menu. If that frame is missing or holds another type,
 					// the error is caught and only logged.
-					FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+					FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
 					fragmentRightMenu.adjustItem();
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -565,8 +566,8 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 	}
 
 	private void showNewWatchlistDialog() {
-		dialogNewWatchlist = new f_2.d_2(getContext())
-				.e(R.layout.dialog_new_watchlist, true).a();
+		dialogNewWatchlist = new MaterialDialog.Builder(getContext())
+				.customView(R.layout.dialog_new_watchlist, true).build();
 
 		EditText fieldNewWatchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
 		Button btnCancel = (Button) dialogNewWatchlist.findViewById(R.id.btn_cancel);
@@ -594,7 +595,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 					PrefStore.put("watchlist", groups);
 					dialogNewWatchlist.dismiss();
 					try {
-						FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+						FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
 						fragmentRightMenu.adjustItem();
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -871,7 +872,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 			// catch is empty and the packet is treated as one for the current stock.
 			if (!stockId.equals(mystock)) {
 				try {
-					FragmentRightMenu rgm = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+					FragmentRightMenu rgm = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
 					rgm.processQuotePacket(decodedPacket);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -885,7 +886,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 		try {
 			prevPrice = Double.parseDouble(PayloadDecoder.extractValue(decodedPacket, " _p="));
 			txtPrev.setText("Prev: " + priceFormat.format(prevPrice));
-			txtPrev.setTextColor(h.a_2.b(getContext(), R.color.yellow));
+			txtPrev.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
 		} catch (Exception e) {
 		}
 		try {

@@ -29,9 +29,9 @@ import com.lorlalor.skytrade.winvest.activity.ActWeb;
 import com.lorlalor.skytrade.winvest.adapter.CustomSpinnerAdapter;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 
-import a0.ViewInjector;
-import e2.PrefStore;
-import h.ColorResolver;
+import butterknife.ButterKnife;
+import storage.PrefStore;
+import android.support.v4.content.ContextCompat;
 import app.trading.ConnectionListener;
 import app.trading.MarketData;
 import app.trading.PayloadDecoder;
@@ -77,7 +77,7 @@ public class FragmentLogin extends BaseFragment implements View.OnClickListener,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_login, container, false);
-        ViewInjector.bind(this, v);
+        ButterKnife.bind(this, v);
 
         btnLogin.setOnClickListener(this);
         btnGetFreeTrial.setOnClickListener(this);
@@ -139,7 +139,7 @@ public class FragmentLogin extends BaseFragment implements View.OnClickListener,
     private void initializeImageProfile() {
         try {
             // Check if we have write permission
-            int permission = ColorResolver.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 // We don't have permission so prompt the user
@@ -351,7 +351,7 @@ public class FragmentLogin extends BaseFragment implements View.OnClickListener,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     // Set true by onCreateView and false after the first login attempt.

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -51,7 +51,7 @@ import app.trading.OrderSide;
 import app.trading.PayloadDecoder;
 import app.trading.TradeClient;
 
-import prefs.PrefStore;
+import storage.PrefStore;
 
 /**
  * Fast-order screen for the current default stock. It shows a 20-row order book, buying-power
@@ -162,7 +162,7 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_fast_order, container, false);
 
-        a_2.c(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         btnRefresh.setOnClickListener(this);
         btnSearch.setOnClickListener(this);
@@ -258,7 +258,7 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                 rvFastOrder.getContext(), DividerItemDecoration.VERTICAL);
-        rvFastOrder.j(dividerItemDecoration);
+        rvFastOrder.addItemDecoration(dividerItemDecoration);
 
         // The listener and subscriptions come before the portfolio and order-list requests, so
         // their replies reach this fragment.
@@ -356,7 +356,7 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
     public void onDestroyView() {
         super.onDestroyView();
         destroyScreen();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     @Override
@@ -546,9 +546,9 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
                 break;
             case R.id.btn_order_list:
                 mFragmentManager
-                        .a()
-                        .h(R.id.frame_content, FragmentMainOrderList.newInstance())
-                        .e();
+                        .beginTransaction()
+                        .replace(R.id.frame_content, FragmentMainOrderList.newInstance())
+                        .commit();
                 break;
             case R.id.view_bg:
                 lvCode.setVisibility(View.GONE);
@@ -984,7 +984,7 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
      */
     public void processQuotePacket(String packet) {
         try {
-            FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+            FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
             fragmentRightMenu.processQuotePacket(packet);
         } catch (Exception e) {
 

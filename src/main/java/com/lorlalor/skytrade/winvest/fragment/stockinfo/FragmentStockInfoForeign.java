@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import storage.PrefStore;
 import model.ContactProfile;
 import model.Watchlist;
@@ -77,7 +77,7 @@ public class FragmentStockInfoForeign extends BaseFragment implements Connection
     private FragmentForeignTransaction fragmentForeignTransaction;
     private FragmentForeign fragmentForeign;
 
-    private AppDialog dialogAddWatchlist, dialogNewWatchlist;
+    private MaterialDialog dialogAddWatchlist, dialogNewWatchlist;
 
     private CountDownTimer mTimer;
 
@@ -121,7 +121,7 @@ public class FragmentStockInfoForeign extends BaseFragment implements Connection
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_stock_foreign, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         btnRefresh.setOnClickListener(this);
         txtTitle.setText("Foreign");
@@ -231,7 +231,7 @@ public class FragmentStockInfoForeign extends BaseFragment implements Connection
     public void onDestroyView() {
         super.onDestroyView();
         destroyScreen();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     @Override
@@ -337,8 +337,8 @@ public class FragmentStockInfoForeign extends BaseFragment implements Connection
             }
 
             mFragmentManager.beginTransaction()
-                    .h(R.id.frame_stock_foreign, targetFragment)
-                    .e();
+                    .replace(R.id.frame_stock_foreign, targetFragment)
+                    .commit();
         }
     }
 
@@ -347,9 +347,9 @@ public class FragmentStockInfoForeign extends BaseFragment implements Connection
         for (int index = 0; index < tabArray.length; index++) {
             TabLayout.Tab tab = tabStockForeign.newTab();
             if (index == 0) {
-                tabStockForeign.addTab(tab.n(tabArray[index]), true);
+                tabStockForeign.addTab(tab.setText(tabArray[index]), true);
             } else {
-                tabStockForeign.addTab(tab.n(tabArray[index]));
+                tabStockForeign.addTab(tab.setText(tabArray[index]));
             }
         }
     }
@@ -513,7 +513,7 @@ public class FragmentStockInfoForeign extends BaseFragment implements Connection
     }
 
     private void showAddWatchlistDialog() {
-        dialogAddWatchlist = new AppDialog.DialogBuilder(getContext()).customView(R.layout.dialog_add_new_watchlist, true).build();
+        dialogAddWatchlist = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_add_new_watchlist, true).build();
 
         List<Watchlist> watchlists = (List<Watchlist>) PrefStore.get("watchlist");
         if (watchlists == null) {
@@ -601,7 +601,7 @@ public class FragmentStockInfoForeign extends BaseFragment implements Connection
     }
 
     private void showNewWatchlistDialog() {
-        dialogNewWatchlist = new AppDialog.DialogBuilder(getContext()).customView(R.layout.dialog_new_watchlist, true).build();
+        dialogNewWatchlist = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_new_watchlist, true).build();
 
         final EditText fieldNewWatchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
         Button btnCancel = (Button) dialogNewWatchlist.findViewById(R.id.btn_cancel);

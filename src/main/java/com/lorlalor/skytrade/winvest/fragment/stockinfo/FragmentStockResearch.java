@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,7 +37,7 @@ import app.trading.ConnectionListener;
 import app.trading.MarketData;
 import app.trading.TradeClient;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import storage.PrefStore;
 
@@ -77,7 +77,7 @@ public class FragmentStockResearch extends BaseFragment implements View.OnClickL
 	View viewBg;
 	ListView lvCode;
 
-	private AppDialog dialogAddWatchlist, dialogNewWatchlist;
+	private MaterialDialog dialogAddWatchlist, dialogNewWatchlist;
 
 	private FragmentResearchAll fragmentNewsAll;
 	private FragmentNewsStock fragmentNewsStock;
@@ -138,7 +138,7 @@ public class FragmentStockResearch extends BaseFragment implements View.OnClickL
 				btnFavorite.setVisibility(View.VISIBLE);
 			}
 
-			mFragmentManager.a().h(R.id.frame_sub_content, fragment).e();
+			mFragmentManager.beginTransaction().replace(R.id.frame_sub_content, fragment).commit();
 		}
 	}
 
@@ -252,7 +252,7 @@ public class FragmentStockResearch extends BaseFragment implements View.OnClickL
 	 * dialog is not carried over or saved again.
 	 */
 	private void showAddWatchlistDialog() {
-		dialogAddWatchlist = new AppDialog.DialogBuilder(getContext()).customView(R.layout.dialog_add_new_watchlist, true).build();
+		dialogAddWatchlist = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_add_new_watchlist, true).build();
 
 		List<Watchlist> watchlists = (List<Watchlist>) PrefStore.get("watchlist");
 		if(watchlists == null) {
@@ -327,7 +327,7 @@ public class FragmentStockResearch extends BaseFragment implements View.OnClickL
 				dialogAddWatchlist.dismiss();
 
 				try {
-					((FragmentRightMenu) mFragmentManager.c(R.id.frame_right)).adjustItem();
+					((FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right)).adjustItem();
 				} catch(Exception e) {
 					e.printStackTrace();
 				}
@@ -344,7 +344,7 @@ public class FragmentStockResearch extends BaseFragment implements View.OnClickL
 	 * three saved lists it gets id 3. Its only item is currentStock.
 	 */
 	private void showNewWatchlistDialog() {
-		dialogNewWatchlist = new AppDialog.DialogBuilder(getContext()).customView(R.layout.dialog_new_watchlist, true).build();
+		dialogNewWatchlist = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_new_watchlist, true).build();
 
 		final EditText fieldNewWatchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
 		Button btnCancel = (Button) dialogNewWatchlist.findViewById(R.id.btn_cancel);
@@ -376,7 +376,7 @@ public class FragmentStockResearch extends BaseFragment implements View.OnClickL
 					dialogNewWatchlist.dismiss();
 
 					try {
-						((FragmentRightMenu) mFragmentManager.c(R.id.frame_right)).adjustItem();
+						((FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right)).adjustItem();
 					} catch(Exception e) {
 						e.printStackTrace();
 					}
@@ -478,7 +478,7 @@ public class FragmentStockResearch extends BaseFragment implements View.OnClickL
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_stock_news, container, false);
-		ViewInjector.inject(this, v);
+		ButterKnife.bind(this, v);
 
 		btnRefresh.setOnClickListener(this);
 		txtTitle.setText("Research");
@@ -591,7 +591,7 @@ public class FragmentStockResearch extends BaseFragment implements View.OnClickL
 		super.onDestroyView();
 
 		destroyScreen();
-		ViewInjector.reset(this);
+		ButterKnife.unbind(this);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_orang_tua;
 
-import binding.ViewInjector;
-import dialogs.AppDialog;
+import butterknife.ButterKnife;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -30,7 +30,7 @@ public class FragmentOpeningDataOrangTuaSumberPenghasilan extends BaseFragment {
     private String[] arrayJumlahPenghasilan;
     private String[] arraySumberPenghasilan;
     private String[] arrayTotalPengeluaran;
-    private AppDialog dialog;
+    private MaterialDialog dialog;
     /**
      * Last chosen index per list. These start at 0, so each list first opens with its first entry
      * preselected.
@@ -54,7 +54,7 @@ public class FragmentOpeningDataOrangTuaSumberPenghasilan extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_data_orang_tua_sumber_penghasilan, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -62,7 +62,7 @@ public class FragmentOpeningDataOrangTuaSumberPenghasilan extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {
@@ -72,7 +72,7 @@ public class FragmentOpeningDataOrangTuaSumberPenghasilan extends BaseFragment {
                 break;
             case R.id.tv_next:
                 // go on to the next step
-                mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningInformasiLainnya1()).d(null).e();
+                mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningInformasiLainnya1()).addToBackStack(null).commit();
                 break;
             case R.id.et_jumlah_penghasilan:
                 // type must be set before showCustomDialog, because the callback reads it only
@@ -98,9 +98,9 @@ public class FragmentOpeningDataOrangTuaSumberPenghasilan extends BaseFragment {
     private void showCustomDialog(int selected, String[] items) {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         if (getContext() != null) {
-            dialog = new AppDialog.DialogBuilder(getContext())
-                    .setItems(items)
-                    .setItemsSingleChoice(selected, (dialog, itemView, which, text) -> {
+            dialog = new MaterialDialog.Builder(getContext())
+                    .items(items)
+                    .itemsCallbackSingleChoice(selected, (dialog, itemView, which, text) -> {
                         // items is the array this dialog was built with, so which indexes the list
                         // the user saw.
                         if (type == JUMLAH_PENGHASILAN) {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pekerjaan;
 
-import viewinjector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import appdialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
@@ -32,7 +32,7 @@ public class FragmentOpeningDataPekerjaanAlamatUniversitas extends BaseFragment 
   AppCompatEditText etKodePos;
 
   private String[] arrayCity;
-  private AppDialog dialog;
+  private MaterialDialog dialog;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -58,14 +58,14 @@ public class FragmentOpeningDataPekerjaanAlamatUniversitas extends BaseFragment 
     View view =
         inflater.inflate(R.layout.fragment_opening_data_pekerjaan_alamat_perusahaan, container,
             false);
-    ViewInjector.inject(this, view);
+    ButterKnife.bind(this, view);
     return view;
   }
 
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    ViewInjector.reset(this);
+    ButterKnife.unbind(this);
   }
 
   public void onViewClicked(View view) {
@@ -111,7 +111,7 @@ public class FragmentOpeningDataPekerjaanAlamatUniversitas extends BaseFragment 
     }
 
     if (getContext() != null) {
-      dialog = new AppDialog.DialogBuilder(getContext()).items(item)
+      dialog = new MaterialDialog.Builder(getContext()).items(item)
           .itemsCallbackSingleChoice(selectedItem, (dialog, itemView, position, text) -> {
             // The picked text goes straight onto the activity, so it is saved before Next is
             // pressed.

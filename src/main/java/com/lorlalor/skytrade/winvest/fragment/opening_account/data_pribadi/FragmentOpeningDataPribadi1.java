@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -14,6 +14,7 @@ import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.tsongkha.spinnerdatepicker.DatePicker;
 import com.tsongkha.spinnerdatepicker.DatePickerDialog;
 import com.tsongkha.spinnerdatepicker.SpinnerDatePickerDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Opening-account step for name, birth date, birth city, country and nationality. Every value is
@@ -28,7 +29,7 @@ public class FragmentOpeningDataPribadi1 extends BaseFragment implements DatePic
     AppCompatEditText etDob;
     AppCompatEditText etNationality;
 
-    private dialogs.AppDialog dialog;
+    private MaterialDialog dialog;
 
     private String[] arrayCountry;
     private String[] arrayCity;
@@ -57,7 +58,7 @@ public class FragmentOpeningDataPribadi1 extends BaseFragment implements DatePic
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_data_pribadi_1, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -66,7 +67,7 @@ public class FragmentOpeningDataPribadi1 extends BaseFragment implements DatePic
         super.onDestroyView();
         // After unbinding, etDob and the other view fields are null until onCreateView binds them
         // again.
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
 
     }
 
@@ -112,10 +113,10 @@ public class FragmentOpeningDataPribadi1 extends BaseFragment implements DatePic
                 }
                 if (isReady) {
                     mFragmentManager
-                            .a()
-                            .h(R.id.fl_content, new FragmentOpeningDataPribadiKtpNpwp())
-                            .d(null)
-                            .e();
+                            .beginTransaction()
+                            .replace(R.id.fl_content, new FragmentOpeningDataPribadiKtpNpwp())
+                            .addToBackStack(null)
+                            .commit();
                 } else {
                     longToast(message);
                 }
@@ -163,9 +164,9 @@ public class FragmentOpeningDataPribadi1 extends BaseFragment implements DatePic
         }
 
         if (getContext() != null) {
-            dialog = new dialogs.AppDialog.DialogBuilder(getContext())
-                    .setItems(items)
-                    .setSingleChoiceItems(checkedItem, (selectedDialog, itemView, position, text) -> {
+            dialog = new MaterialDialog.Builder(getContext())
+                    .items(items)
+                    .itemsCallbackSingleChoice(checkedItem, (selectedDialog, itemView, position, text) -> {
                         // type is read when an item is picked, not when the dialog was built, so
                         // it reflects the last click that set it.
                         switch (type) {
@@ -188,7 +189,7 @@ public class FragmentOpeningDataPribadi1 extends BaseFragment implements DatePic
                         }
                         return false;
                     })
-                    .create();
+                    .build();
             dialog.show();
         }
     }

@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
-import binding.ViewInjector;
-import dialogs.AppDialog;
+import butterknife.ButterKnife;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -37,7 +37,7 @@ public class FragmentOpeningDataPribadiAlamatRumah extends BaseFragment {
     private String[] arrayCity;
     private String[] arrayProvince;
 
-    private AppDialog dialog;
+    private MaterialDialog dialog;
 
     private static final int PROVINCE = 0;
     private static final int CITY = 1;
@@ -55,14 +55,14 @@ public class FragmentOpeningDataPribadiAlamatRumah extends BaseFragment {
         // The edit-text fields stay null until bind fills them here. After onDestroyView they are
         // null again.
         View view = inflater.inflate(R.layout.fragment_opening_data_pribadi_alamat_rumah,container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {
@@ -90,8 +90,8 @@ public class FragmentOpeningDataPribadiAlamatRumah extends BaseFragment {
                     ((ActOpeningAccount)getActivity()).noTelepon = etTelepon.getText().toString();
                 }
 
-                mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningDataPribadiProfindo())
-                        .d(null).e();
+                mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningDataPribadiProfindo())
+                        .addToBackStack(null).commit();
                 break;
             case R.id.et_kota:
                 if (getActivity() != null) {
@@ -208,7 +208,7 @@ public class FragmentOpeningDataPribadiAlamatRumah extends BaseFragment {
             return;
         }
 
-        dialog = new AppDialog.DialogBuilder(getContext())
+        dialog = new MaterialDialog.Builder(getContext())
                 .items(array)
                 .itemsCallbackSingleChoice(checkedItem, (selectedDialog, itemView, which, text) -> {
                     switch (type) {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -14,7 +14,7 @@ import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Step for the mother's maiden name, religion and gender. The values go into ActOpeningAccount
@@ -28,13 +28,13 @@ public class FragmentOpeningDataPribadiNamaIbu extends BaseFragment {
     RadioButton rbPerempuan;
     RadioGroup rgJenisKelamin;
 
-    private AppDialog dialog;
+    private MaterialDialog dialog;
     private String[] arrayAgama;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_data_pribadi_nama_ibu, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -67,7 +67,7 @@ public class FragmentOpeningDataPribadiNamaIbu extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {
@@ -93,10 +93,10 @@ public class FragmentOpeningDataPribadiNamaIbu extends BaseFragment {
                 }
 
                 mFragmentManager
-                        .a()
-                        .h(R.id.fl_content, new FragmentOpeningDataPribadiPerkawinan())
-                        .d(null)
-                        .e();
+                        .beginTransaction()
+                        .replace(R.id.fl_content, new FragmentOpeningDataPribadiPerkawinan())
+                        .addToBackStack(null)
+                        .commit();
                 break;
             case R.id.et_agama:
                 if (getActivity() != null) {
@@ -117,9 +117,9 @@ public class FragmentOpeningDataPribadiNamaIbu extends BaseFragment {
         }
 
         if (getContext() != null) {
-            dialog = new AppDialog.DialogBuilder(getContext())
-                    .setItems(arrayData)
-                    .setSingleChoiceItems(position, (dialog, itemView, position1, text) -> {
+            dialog = new MaterialDialog.Builder(getContext())
+                    .items(arrayData)
+                    .itemsCallbackSingleChoice(position, (dialog, itemView, position1, text) -> {
                         if (getActivity() != null){
                             ((ActOpeningAccount) getActivity()).agama = text.toString();
                         }

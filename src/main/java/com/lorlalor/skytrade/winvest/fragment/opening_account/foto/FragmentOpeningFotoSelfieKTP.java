@@ -29,10 +29,10 @@ import com.lorlalor.skytrade.winvest.fragment.opening_account.FragmentOpeningSub
 import com.lorlalor.skytrade.winvest.helper.CameraHelper;
 import com.lorlalor.skytrade.winvest.widget.CameraPreviewSurfaceView;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 import app.trading.MarketData;
 import app.ui.ImageUtils;
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
@@ -144,10 +144,10 @@ public class FragmentOpeningFotoSelfieKTP extends BaseFragment implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         // 29 is the request code passed to ActPreview in onPictureTaken.
         if (resultCode == Activity.RESULT_OK && requestCode == 29) {
-            mFragmentManager.a()
-                    .h(R.id.fl_content, new FragmentOpeningSubmitRegistration())
-                    .d(null)
-                    .e();
+            mFragmentManager.beginTransaction()
+                    .replace(R.id.fl_content, new FragmentOpeningSubmitRegistration())
+                    .addToBackStack(null)
+                    .commit();
         }
     }
 
@@ -159,14 +159,14 @@ public class FragmentOpeningFotoSelfieKTP extends BaseFragment implements View.O
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_foto_ktp, container, false);
-        a_2.c(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     @Override
@@ -272,10 +272,10 @@ public class FragmentOpeningFotoSelfieKTP extends BaseFragment implements View.O
             case R.id.tv_next:
                 // Skips ahead only after a picture has been taken in this activity.
                 if (((ActOpeningAccount) getActivity()).selfieKtpFileName != null) {
-                    mFragmentManager.a()
-                            .h(R.id.fl_content, new FragmentOpeningSubmitRegistration())
-                            .d(null)
-                            .e();
+                    mFragmentManager.beginTransaction()
+                            .replace(R.id.fl_content, new FragmentOpeningSubmitRegistration())
+                            .addToBackStack(null)
+                            .commit();
                 }
                 break;
         }

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order.advancedorder;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import b0.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActCalculator;
@@ -32,7 +32,7 @@ import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.helper.IndicatorHelper;
 import com.lorlalor.skytrade.winvest.helper.StringHelper;
 
-import e2.PrefStore;
+import storage.PrefStore;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -193,7 +193,7 @@ public class FragmentAdvancedBuy extends BaseFragment implements View.OnClickLis
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_advanced_buy, container, false);
-		a_2.c(this, rootView);
+		ButterKnife.bind(this, rootView);
 
 		// Three dots, one for each column mode: VOLUME, ADD and CHANGE.
 		IndicatorHelper.initIndicators(getContext(), llIndicator, 3, R.drawable.indicator_page);
@@ -332,7 +332,7 @@ public class FragmentAdvancedBuy extends BaseFragment implements View.OnClickLis
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		a_2.f(this);
+		ButterKnife.unbind(this);
 	}
 
 	@Override
@@ -1195,7 +1195,7 @@ public class FragmentAdvancedBuy extends BaseFragment implements View.OnClickLis
 	}
 
 	private void showDialogNotice() {
-		final f_2 dialog = new f_2.d_2(getContext()).e(R.layout.dialog_notice, true).a();
+		final MaterialDialog dialog = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_notice, true).build();
 		Button btnConfirm = (Button) dialog.findViewById(R.id.btn_confirm);
 		btnConfirm.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order.gtcorder;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -30,9 +30,9 @@ import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.helper.IndicatorHelper;
 import com.lorlalor.skytrade.winvest.helper.StringHelper;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -587,8 +587,8 @@ public class FragmentGtcSell extends BaseFragment implements View.OnClickListene
 
     private void showDialogNotice()
     {
-        final AppDialog dialog = new AppDialog.DialogBuilder(getContext())
-                .setLayout(R.layout.dialog_notice, true).create();
+        final MaterialDialog dialog = new MaterialDialog.Builder(getContext())
+                .customView(R.layout.dialog_notice, true).build();
         final Button btnConfirm = (Button) dialog.findViewById(R.id.btn_confirm);
         btnConfirm.setOnClickListener(new View.OnClickListener()
         {
@@ -786,7 +786,7 @@ public class FragmentGtcSell extends BaseFragment implements View.OnClickListene
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.fragment_gtc_sell, container, false);
-        ViewInjector.inject(this, v);
+        ButterKnife.bind(this, v);
         IndicatorHelper.initIndicators(getContext(), llIndicator, 3, R.drawable.indicator_page);
         IndicatorHelper.setIndicatorAsSelected(llIndicator, 0);
         lvPrice.setAdapter(mAdapter);
@@ -912,7 +912,7 @@ public class FragmentGtcSell extends BaseFragment implements View.OnClickListene
     public void onDestroyView()
     {
         super.onDestroyView();
-        ViewInjector.reset(this);
+        ButterKnife.unbind(this);
     }
 
     /**
