@@ -133,7 +133,7 @@ public class ActAddStock extends BaseCompatActivity implements View.OnClickListe
                         // returns whatever was collected so far.
                         try {
                             String code = it.next();
-                            if (CodeMatcher.matchesGroupM(MarketData.getInstance().getSectorCode(code))) {
+                            if (CodeMatcher.matchesSecondGroup(MarketData.getInstance().getSectorCode(code))) {
                                 listParams.add(new ContactProfile(code, MarketData.getInstance().getStockName(code)));
                             }
                         } catch (Exception ex) {
@@ -144,7 +144,7 @@ public class ActAddStock extends BaseCompatActivity implements View.OnClickListe
                     while (it2.hasNext()) {
                         try {
                             String code = it2.next();
-                            if (CodeMatcher.matchesKompas100(MarketData.getInstance().getSectorCode(code))) {
+                            if (CodeMatcher.matchesThirdGroup(MarketData.getInstance().getSectorCode(code))) {
                                 listParams.add(new ContactProfile(code, MarketData.getInstance().getStockName(code)));
                             }
                         } catch (Exception ex2) {

@@ -130,7 +130,7 @@ public class ActAddStock1 extends BaseCompatActivity implements View.OnClickList
                 while (it.hasNext()) {
                     try {
                         String code = it.next();
-                        if (CodeMatcher.matchesGroupM(MarketData.getInstance().getSectorCode(code))) {
+                        if (CodeMatcher.matchesSecondGroup(MarketData.getInstance().getSectorCode(code))) {
                             listParams.add(new ContactProfile(code, MarketData.getInstance().getStockName(code)));
                         }
                     } catch (Exception ex) {
@@ -141,7 +141,7 @@ public class ActAddStock1 extends BaseCompatActivity implements View.OnClickList
                 while (it2.hasNext()) {
                     try {
                         String code = it2.next();
-                        if (CodeMatcher.matchesKompas100(MarketData.getInstance().getSectorCode(code))) {
+                        if (CodeMatcher.matchesThirdGroup(MarketData.getInstance().getSectorCode(code))) {
                             listParams.add(new ContactProfile(code, MarketData.getInstance().getStockName(code)));
                         }
                     } catch (Exception ex2) {

@@ -350,7 +350,7 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
         try {
             doUnregisterCurrentStock();
             doUnregisterRecentViewStock();
-            TradeClient.getInstance().clearListener();
+            TradeClient.getInstance().setListener(null);
         } catch (Exception e) {
             e.printStackTrace();
         }

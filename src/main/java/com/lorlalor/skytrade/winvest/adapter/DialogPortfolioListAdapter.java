@@ -103,7 +103,7 @@ public class DialogPortfolioListAdapter extends BaseAdapter {
             holder.txtAvlLot.setText(cp.getVolume());
 
             // Only the average takes the profile's color.
-            holder.txtAvg.setTextColor(cp.getColor());
+            holder.txtAvg.setTextColor(cp.getLevel());
         }
 
 

@@ -73,9 +73,9 @@ public class DoneHRecyclerAdapter extends RecyclerView.Adapter<DoneHRecyclerAdap
 
             // Close, change and change percent share the profile's color, and the arrow resource
             // is set with them.
-            holder.txtClose.setTextColor(cp.getColor());
-            holder.txtChange.setTextColor(cp.getColor());
-            holder.txtChangePercent.setTextColor(cp.getColor());
+            holder.txtClose.setTextColor(cp.getLevel());
+            holder.txtChange.setTextColor(cp.getLevel());
+            holder.txtChangePercent.setTextColor(cp.getLevel());
             holder.imgArrow.setImageResource(cp.getArrowResource());
         }
 

@@ -602,7 +602,7 @@ public class FastOrderRecyclerAdapter extends RecyclerView.Adapter<FastOrderRecy
     }
 
     private boolean checkIfPinEntered() {
-        if (!MarketData.getInstance().isTradingPassword()) {
+        if (!MarketData.getInstance().isLoggedIn()) {
             showAccountDialog();
             return false;
         }

@@ -124,7 +124,7 @@ public class DialogAmendFastOrder extends BaseDialog implements View.OnClickList
      */
     public void processOrderListPacket(String packet) {
         try {
-            String account = MarketData.getInstance().getAccount();
+            String account = MarketData.getInstance().getToken();
             String sListData = PayloadDecoder.extractValue(packet, " _data=");
             String[] asRows = sListData.split("\\|");
             // Clearing first makes a repeated packet replace the rows instead of adding to them.

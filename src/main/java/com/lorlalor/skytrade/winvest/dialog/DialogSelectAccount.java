@@ -59,14 +59,14 @@ public class DialogSelectAccount extends BaseDialog
 			// The token is stored before the account is selected and before any request is sent.
 			MarketData.getInstance().setToken(sId);
 			ConnectionListener listener = TradeClient.getInstance().getListener();
-			TradeClient.getInstance().selectAccount(listener, sId);
+			TradeClient.getInstance().sendPortfolio(listener, sId);
 			// The flags are independent, so one confirm can send several requests in this order.
 			if (this.isOrderList)
-				TradeClient.getInstance().requestOrderList(listener, sId, "", "0", 'X', 'A');
+				TradeClient.getInstance().sendOrderList(listener, sId, "", "0", 'X', 'A');
 			if (this.isTradeList)
 				TradeClient.getInstance().requestTradeList(listener, sId);
 			if (this.isAdvanced)
-				TradeClient.getInstance().requestAdvanced(listener, sId);
+				TradeClient.getInstance().requestAOrderList(listener, sId);
 			// The dialog is dismissed only when every step above succeeded.
 			dismiss();
 		}catch(Exception e){e.printStackTrace();}

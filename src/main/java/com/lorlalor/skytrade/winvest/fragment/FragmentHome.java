@@ -147,7 +147,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener,
 
         // Every item leads to the same screen because the position is ignored.
         ItemClickSupport.attach(rvHome)
-                .setOnItemClickedListener(this);
+                .setOnItemClickListener(this);
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rvHome.getContext(),
                 LinearLayoutManager.HORIZONTAL);

@@ -395,7 +395,7 @@ public class FragmentIndexMain extends BaseFragment implements View.OnClickListe
     private void loadDbxIndices() {
         try {
             for (StockInfo stock : MarketData.getInstance().stocks.values()) {
-                if (CodeMatcher.hasTypeTwoSuffix(stock.board))
+                if (CodeMatcher.hasTypeTwoSuffix(stock.sectorCode))
                     addStockToQuote(stock.code);
             }
         } catch (Exception ex) {
@@ -406,7 +406,7 @@ public class FragmentIndexMain extends BaseFragment implements View.OnClickListe
     private void loadMbxIndices() {
         try {
             for (StockInfo stock : MarketData.getInstance().stocks.values()) {
-                if (CodeMatcher.hasTypeOneSuffix(stock.board))
+                if (CodeMatcher.hasTypeOneSuffix(stock.sectorCode))
                     addStockToQuote(stock.code);
             }
         } catch (Exception ex) {
@@ -417,7 +417,7 @@ public class FragmentIndexMain extends BaseFragment implements View.OnClickListe
     private void loadManufacturIndices() {
         try {
             for (StockInfo stock : MarketData.getInstance().stocks.values()) {
-                if (CodeMatcher.isCategoryThreeToFive(stock.board))
+                if (CodeMatcher.isCategoryThreeToFive(stock.sectorCode))
                     addStockToQuote(stock.code);
             }
         } catch (Exception ex) {
@@ -428,7 +428,7 @@ public class FragmentIndexMain extends BaseFragment implements View.OnClickListe
     private void loadBisnis27Indices() {
         try {
             for (StockInfo stock : MarketData.getInstance().stocks.values()) {
-                if (CodeMatcher.matchesGroupO(stock.board))
+                if (CodeMatcher.matchesFourthGroup(stock.sectorCode))
                     addStockToQuote(stock.code);
             }
         } catch (Exception ex) {
@@ -439,7 +439,7 @@ public class FragmentIndexMain extends BaseFragment implements View.OnClickListe
     private void loadJiiIndices() {
         try {
             for (StockInfo stock : MarketData.getInstance().stocks.values()) {
-                if (CodeMatcher.matchesGroupL(stock.board))
+                if (CodeMatcher.matchesFirstGroup(stock.sectorCode))
                     addStockToQuote(stock.code);
             }
         } catch (Exception ex) {
@@ -450,7 +450,7 @@ public class FragmentIndexMain extends BaseFragment implements View.OnClickListe
     private void loadKompas100Indices() {
         try {
             for (StockInfo stock : MarketData.getInstance().stocks.values()) {
-                if (CodeMatcher.matchesGroupN(stock.board))
+                if (CodeMatcher.matchesThirdGroup(stock.sectorCode))
                     addStockToQuote(stock.code);
             }
         } catch (Exception ex) {
@@ -461,7 +461,7 @@ public class FragmentIndexMain extends BaseFragment implements View.OnClickListe
     private void loadLq45Indices() {
         try {
             for (StockInfo stock : MarketData.getInstance().stocks.values()) {
-                if (CodeMatcher.matchesGroupM(stock.board))
+                if (CodeMatcher.matchesSecondGroup(stock.sectorCode))
                     addStockToQuote(stock.code);
             }
         } catch (Exception ex) {

@@ -219,7 +219,7 @@ public class FragmentLeftMenu extends BaseFragment implements View.OnClickListen
         rvQuickMenu.setAdapter(quickMenuRecyclerAdapter);
         rvQuickMenu.addItemDecoration(new SpacingDecoration(getContext(), R.dimen.space_x1));
         // Grid taps go to onItemClicked.
-        ItemClickSupport.attach(rvQuickMenu).setOnItemClickedListener(this);
+        ItemClickSupport.attach(rvQuickMenu).setOnItemClickListener(this);
 
         return view;
     }

@@ -330,7 +330,7 @@ public class FragmentAroRunning extends BaseFragment implements View.OnClickList
 								// date with no space in it.
 								String			code	= cols[4];
 								String			sector 	= MarketData.getInstance().getSectorCode(code);
-								CodeMatcher.matchesGroupM(sector);
+								CodeMatcher.matchesSecondGroup(sector);
 								
 								String			date	= cols[6];
 								String			sDate	= date.substring(0, date.indexOf(' '));

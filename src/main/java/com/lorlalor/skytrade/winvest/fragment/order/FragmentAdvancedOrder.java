@@ -214,7 +214,7 @@ public class FragmentAdvancedOrder extends BaseFragment
         try {
             String token = MarketData.getInstance().getToken();
 
-            TradeClient.getInstance().requestPortfolio(this, token);
+            TradeClient.getInstance().sendPortfolio(this, token);
             TradeClient.getInstance().requestAOrderList(this, token);
             // Same order-list query as initializeDefaultAccount, for the token currently in
             // MarketData.
@@ -277,7 +277,7 @@ public class FragmentAdvancedOrder extends BaseFragment
             // nothing is requested.
             String token = (String) MarketData.getInstance().quotes.keySet().toArray()[0];
             MarketData.getInstance().setToken(token);
-            TradeClient.getInstance().requestPortfolio(this, token);
+            TradeClient.getInstance().sendPortfolio(this, token);
             TradeClient.getInstance().sendOrderList(this, token, "", "0", 'X', 'A');
             TradeClient.getInstance().requestAOrderList(this, token);
 

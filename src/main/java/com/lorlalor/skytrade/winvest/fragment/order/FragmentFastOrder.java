@@ -595,7 +595,7 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
     private void doRefresh() {
         try {
             String token = MarketData.getInstance().getToken();
-            TradeClient.getInstance().requestPortfolio(this, token);
+            TradeClient.getInstance().sendPortfolio(this, token);
             doOpenOrderListRequest();
         } catch (Exception e) {
             e.printStackTrace();
@@ -616,7 +616,7 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
                 MarketData.getInstance().setToken(token);
             }
 
-            TradeClient.getInstance().requestPortfolio(this, token);
+            TradeClient.getInstance().sendPortfolio(this, token);
             doOpenOrderListRequest();
         } catch (Exception e) {
             e.printStackTrace();

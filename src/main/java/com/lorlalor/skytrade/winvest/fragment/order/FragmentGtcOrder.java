@@ -245,7 +245,7 @@ public class FragmentGtcOrder extends BaseFragment implements
     private void doRefresh() {
         try {
             String alias = MarketData.getInstance().getToken();
-            TradeClient.getInstance().requestPortfolio(this, alias);
+            TradeClient.getInstance().sendPortfolio(this, alias);
             TradeClient.getInstance().requestGtcOrderList(this, alias);
             TradeClient.getInstance().sendOrderList(this, alias, "", "0", 'X', 'A');
         } catch (Exception e) {
@@ -300,7 +300,7 @@ public class FragmentGtcOrder extends BaseFragment implements
             // objQuote[0] throws, the catch skips the requests, and the token stays unchanged.
             String account = (String) objQuote[0];
             MarketData.getInstance().setToken(account);
-            TradeClient.getInstance().requestPortfolio(this, account);
+            TradeClient.getInstance().sendPortfolio(this, account);
             TradeClient.getInstance().sendOrderList(FragmentGtcOrder.this, account, "", "0", 'X', 'A');
             TradeClient.getInstance().requestGtcOrderList(this, account);
         } catch (Exception ex) {

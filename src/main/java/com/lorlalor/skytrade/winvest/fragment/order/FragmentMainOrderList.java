@@ -349,7 +349,7 @@ public class FragmentMainOrderList extends BaseFragment implements View.OnClickL
 				selectedStock=filterStockCode;
 
 			String token = MarketData.getInstance().getToken();
-			TradeClient.getInstance().requestPortfolio(this, token);
+			TradeClient.getInstance().sendPortfolio(this, token);
 			TradeClient.getInstance().sendOrderList(this, token, selectedStock, "0", (char) statusStatus, filterSide);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -364,7 +364,7 @@ public class FragmentMainOrderList extends BaseFragment implements View.OnClickL
 			if (token == null) {
 				token = (String) MarketData.getInstance().quotes.keySet().toArray()[0];
 			}
-			TradeClient.getInstance().requestPortfolio(this, token);
+			TradeClient.getInstance().sendPortfolio(this, token);
 			TradeClient.getInstance().sendOrderList(this, token, "", "0", 'X', 'A');
 		} catch (Exception e) {
 			e.printStackTrace();

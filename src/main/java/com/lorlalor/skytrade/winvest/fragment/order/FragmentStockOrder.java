@@ -340,7 +340,7 @@ public class FragmentStockOrder extends BaseFragment implements View.OnClickList
         .getToken();
 
       TradeClient.getInstance()
-        .requestPortfolio(this, account);
+        .sendPortfolio(this, account);
 
       TradeClient.getInstance()
         .sendOrderList(this, account, "", "0", 'X', 'A');
@@ -428,7 +428,7 @@ public class FragmentStockOrder extends BaseFragment implements View.OnClickList
 
       MarketData.getInstance().setToken(account);
 
-      TradeClient.getInstance().requestPortfolio(this, account);
+      TradeClient.getInstance().sendPortfolio(this, account);
 
       TradeClient.getInstance().sendOrderList(this, account, "", "0", 'X', 'A');
     } catch (Exception ex) {

@@ -564,7 +564,7 @@ public class FragmentTradeHistory extends BaseFragment implements View.OnClickLi
             }
 
             // Portfolio is requested before the trade list, and both use the same token.
-            TradeClient.getInstance().requestPortfolio(this, token);
+            TradeClient.getInstance().sendPortfolio(this, token);
             TradeClient.getInstance().requestTradeList(this, token);
 
         } catch (Exception e) {

@@ -162,7 +162,7 @@ public class FragmentMyPortfolio extends BaseFragment implements View.OnClickLis
             String account = (String)MarketData.getInstance().quotes.keySet().toArray()[0];
             MarketData.getInstance().setToken(account);
 
-            TradeClient.getInstance().requestPortfolio(this,account);
+            TradeClient.getInstance().sendPortfolio(this,account);
         }catch(Exception err){
             err.printStackTrace();
         }
@@ -449,7 +449,7 @@ public class FragmentMyPortfolio extends BaseFragment implements View.OnClickLis
     private void doRefresh() {
         try {
             String token = MarketData.getInstance().getToken();
-            TradeClient.getInstance().requestPortfolio(this,token);
+            TradeClient.getInstance().sendPortfolio(this,token);
 
             // Only the historical page has its own refresh. The cash and stock pages update when
             // the portfolio reply arrives.

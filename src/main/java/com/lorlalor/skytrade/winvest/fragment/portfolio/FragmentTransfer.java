@@ -149,7 +149,7 @@ public class FragmentTransfer extends BaseFragment
             MarketData.getInstance().setToken(key);
 
             //do refresh
-            TradeClient.getInstance().subscribePortfolio(this, key);
+            TradeClient.getInstance().sendPortfolio(this, key);
         } catch (Exception ex){ex.printStackTrace();}
     }
 
@@ -176,7 +176,7 @@ public class FragmentTransfer extends BaseFragment
         //do refresh
         try {
             String key = MarketData.getInstance().getToken();
-            TradeClient.getInstance().subscribePortfolio(this, key);
+            TradeClient.getInstance().sendPortfolio(this, key);
         } catch (Exception ex){ex.printStackTrace();}
     }
 

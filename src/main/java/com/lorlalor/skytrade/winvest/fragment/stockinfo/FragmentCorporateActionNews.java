@@ -631,13 +631,13 @@ public class FragmentCorporateActionNews extends BaseFragment implements View.On
         rvDate.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvDate.setAdapter(newsDateRecyclerAdapter);
         rvDate.addItemDecoration(new DividerItemDecoration(rvDate.getContext(), LinearLayoutManager.VERTICAL));
-        ItemClickSupport.attach(rvDate).setOnItemClickedListener(this);
+        ItemClickSupport.attach(rvDate).setOnItemClickListener(this);
 
         rvContent.setHasFixedSize(true);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvContent.setAdapter(corporateNewsRecyclerAdapter);
         rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
-        ItemClickSupport.attach(rvContent).setOnItemClickedListener(this);
+        ItemClickSupport.attach(rvContent).setOnItemClickListener(this);
 
         ScrollSync.syncScrolling(rvDate, rvContent);
 

@@ -587,13 +587,13 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 		rvCode.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 		rvCode.setAdapter(codeRecyclerAdapter);
 		rvCode.addItemDecoration(new DividerItemDecoration(rvCode.getContext(), LinearLayoutManager.VERTICAL));
-		ItemClickSupport.attach(rvCode).setOnItemClickedListener(this);
+		ItemClickSupport.attach(rvCode).setOnItemClickListener(this);
 
 		rvContent.setHasFixedSize(true);
 		rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 		rvContent.setAdapter(stockRankingRecyclerAdapter);
 		rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
-		ItemClickSupport.attach(rvContent).setOnItemClickedListener(this);
+		ItemClickSupport.attach(rvContent).setOnItemClickListener(this);
 
 		// Both lists must keep the same row order for this pairing to line up.
 		ScrollSync.syncScrolling(rvCode, rvContent);

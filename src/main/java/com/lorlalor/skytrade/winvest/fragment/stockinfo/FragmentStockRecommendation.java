@@ -425,14 +425,14 @@ public class FragmentStockRecommendation extends BaseFragment implements View.On
 
         // Both recyclers report clicks to onItemClicked. That method always reads the code adapter
         // by position, which relies on the two lists matching row for row.
-        ItemClickSupport.attach(rvCode).setOnItemClickedListener(this);
+        ItemClickSupport.attach(rvCode).setOnItemClickListener(this);
 
         rvContent.setHasFixedSize(true);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvContent.setAdapter(stockRecommendationRecyclerAdapter);
         rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(), DividerItemDecoration.VERTICAL));
 
-        ItemClickSupport.attach(rvContent).setOnItemClickedListener(this);
+        ItemClickSupport.attach(rvContent).setOnItemClickListener(this);
 
         // Keeps code and content rows vertically aligned.
         ScrollSync.syncScrolling(rvCode, rvContent);

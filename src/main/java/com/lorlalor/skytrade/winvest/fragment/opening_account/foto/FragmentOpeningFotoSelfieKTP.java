@@ -209,7 +209,7 @@ public class FragmentOpeningFotoSelfieKTP extends BaseFragment implements View.O
         @Override
         public void onPictureTaken(byte[] data, Camera camera) {
             Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-            bitmap = ImageUtils.resizeBitmap(bitmap, 1280, false);
+            bitmap = ImageUtils.resize(bitmap, 1280, false);
             Matrix matrix = new Matrix();
 
             // Mirror and rotate the front camera frame into portrait orientation

@@ -441,12 +441,12 @@ public class FragmentAdvancedWithdraw extends BaseFragment implements ItemClickS
         rvCode.setAdapter(codeRecyclerAdapter);
 
         rvCode.addItemDecoration(new DividerItemDecoration(rvCode.getContext(), LinearLayoutManager.VERTICAL));
-        ItemClickSupport.attach(rvCode).setOnItemClickedListener(this);
+        ItemClickSupport.attach(rvCode).setOnItemClickListener(this);
         rvContent.setHasFixedSize(true);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvContent.setAdapter(amendRecyclerAdapter);
         rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
-        ItemClickSupport.attach(rvContent).setOnItemClickedListener(this);
+        ItemClickSupport.attach(rvContent).setOnItemClickListener(this);
         // Keeps the code column and the content rows vertically aligned while either one scrolls.
         ScrollSync.syncScrolling(rvCode,rvContent);
         fieldPrice.setOnClickListener(this);

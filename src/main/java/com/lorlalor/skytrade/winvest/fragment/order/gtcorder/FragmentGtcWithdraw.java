@@ -149,13 +149,13 @@ public class FragmentGtcWithdraw extends BaseFragment implements ItemClickSuppor
         rvCode.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvCode.setAdapter(codeRecyclerAdapter);
         rvCode.addItemDecoration(new DividerItemDecoration(rvCode.getContext(), LinearLayoutManager.VERTICAL));
-        ItemClickSupport.attach(rvCode).setOnItemClickedListener(this);
+        ItemClickSupport.attach(rvCode).setOnItemClickListener(this);
 
         rvContent.setHasFixedSize(true);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvContent.setAdapter(amendRecyclerAdapter);
         rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
-        ItemClickSupport.attach(rvContent).setOnItemClickedListener(this);
+        ItemClickSupport.attach(rvContent).setOnItemClickListener(this);
 
         // Keeps the code column and the scrollable content rows at the same vertical offset.
         ScrollSync.syncScrolling(rvCode, rvContent);

@@ -115,7 +115,7 @@ public class FragmentAmendWithdraw extends BaseFragment
 		rvCode.setAdapter(codeRecyclerAdapter);
 		rvCode.addItemDecoration(new DividerItemDecoration(rvCode.getContext(),
 				LinearLayoutManager.VERTICAL));
-		ItemClickSupport.attach(rvCode).setItemClickedListener(this);
+		ItemClickSupport.attach(rvCode).setOnItemClickListener(this);
 
 		rvContent.setHasFixedSize(true);
 		rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,
@@ -123,7 +123,7 @@ public class FragmentAmendWithdraw extends BaseFragment
 		rvContent.setAdapter(amendRecyclerAdapter);
 		rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(),
 				LinearLayoutManager.VERTICAL));
-		ItemClickSupport.attach(rvContent).setItemClickedListener(this);
+		ItemClickSupport.attach(rvContent).setOnItemClickListener(this);
 
 		// Keeps the code column and the content rows scrolled together vertically.
 		ScrollSync.syncScrolling(rvCode, rvContent);

@@ -163,7 +163,7 @@ public class FragmentCash extends BaseFragment {
             final String stockName = MarketData.getInstance().getQuoteBoard(
                     MarketData.getInstance().getToken()
             );
-            final String stockTitle = MarketData.getInstance().getQuoteRemark(
+            final String stockTitle = MarketData.getInstance().getQuoteColumn20(
                     MarketData.getInstance().getToken()
             );
 

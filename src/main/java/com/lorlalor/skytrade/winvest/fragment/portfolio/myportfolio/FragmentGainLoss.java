@@ -236,7 +236,7 @@ public class FragmentGainLoss extends BaseFragment implements View.OnClickListen
             }
 
             // isStart is unchanged since the branch above, so this shows the string just built.
-            field.setText(DateFormatter.formatDate((isStart ? startDateString : endDateString)));
+            field.setText(DateFormatter.format((isStart ? startDateString : endDateString)));
         }
     };
 }

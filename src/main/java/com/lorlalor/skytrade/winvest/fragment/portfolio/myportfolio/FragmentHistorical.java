@@ -278,7 +278,7 @@ public class FragmentHistorical extends BaseFragment implements View.OnClickList
                 // and is written as 3. The current* fields keep the zero-based value so the picker
                 // reopens on the last choice.
                 startDateString     = year + "-" + StringHelper.getMonthAndDateString(month + 1) + "-" + StringHelper.getMonthAndDateString(dayOfMonth);
-                txtCalendarStart.setText(DateFormatter.toDisplayDate(startDateString));
+                txtCalendarStart.setText(DateFormatter.format(startDateString));
                 // This packet form is what doRefresh sends. The display text and the packet text
                 // are both derived from the same string.
                 startDatePacketString = DateFormatter.toPacketDate(startDateString);
@@ -288,7 +288,7 @@ public class FragmentHistorical extends BaseFragment implements View.OnClickList
                 currentEndDay       = dayOfMonth;
 
                 endDateString       = year + "-" + StringHelper.getMonthAndDateString(month + 1) + "-" + StringHelper.getMonthAndDateString(dayOfMonth);
-                txtCalendarEnd.setText(DateFormatter.toDisplayDate(endDateString));
+                txtCalendarEnd.setText(DateFormatter.format(endDateString));
                 endDatePacketString = DateFormatter.toPacketDate(endDateString);
             }
         }
@@ -343,9 +343,9 @@ public class FragmentHistorical extends BaseFragment implements View.OnClickList
      */
     public void doRefresh() {
         try {
-            ConnectionListener connectionListener = TradeClient.getInstance().getConnectionListener();
+            ConnectionListener connectionListener = TradeClient.getInstance().getListener();
             String user = MarketData.getInstance().getUserId();
-            TradeClient.getInstance().requestHistoryTradeList(connectionListener, user, startDatePacketString, endDatePacketString);
+            TradeClient.getInstance().requestHistoricalTradeList(connectionListener, user, startDatePacketString, endDatePacketString);
         } catch (Exception e){
             e.printStackTrace();
         }
@@ -396,7 +396,7 @@ public class FragmentHistorical extends BaseFragment implements View.OnClickList
                     // Example: quantity 5 at price 1250 gives 5 × 1250 × 100 = 625,000.
                     double totalValue = qty * price * 100;
                     profile.setValueText(priceFormat.format(totalValue));
-                    String status = MarketData.getInstance().getOrderStatus(trade[4]);
+                    String status = MarketData.getInstance().getOrderStatusName(trade[4].charAt(0));
                     profile.setStatus(status);
                     // Rows are appended, never cleared, so each packet adds to what earlier
                     // packets added.

@@ -164,7 +164,7 @@ public class FragmentPReturn extends BaseFragment implements View.OnClickListene
                 date = endDateString;
             }
             // Only the label changes. No packet date is kept and no request is sent.
-            txt.setText(DateFormatter.toDisplayDate(date));
+            txt.setText(DateFormatter.format(date));
         }
     };
 

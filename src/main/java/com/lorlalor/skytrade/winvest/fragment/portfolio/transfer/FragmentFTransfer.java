@@ -238,7 +238,7 @@ public class FragmentFTransfer extends BaseFragment implements View.OnClickListe
             txtAccount.setText(ca1);
             txtUsername.setText(TradeClient.getInstance().getUsername().toUpperCase());
             txtBankName.setText(MarketData.getInstance().getQuoteBoard(p));
-            txtBankAccount.setText(MarketData.getInstance().getQuoteRemark(p));
+            txtBankAccount.setText(MarketData.getInstance().getQuoteColumn20(p));
         } catch (Exception e) {
             e.printStackTrace();
         }

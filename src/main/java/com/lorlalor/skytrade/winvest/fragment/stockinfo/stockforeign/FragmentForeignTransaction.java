@@ -214,7 +214,7 @@ public class FragmentForeignTransaction extends BaseFragment implements ItemClic
         rvCode.addItemDecoration(new DividerItemDecoration(
                 rvCode.getContext(),
                 DividerItemDecoration.VERTICAL));
-        ItemClickSupport.attach(rvCode).setOnItemClickedListener(this);
+        ItemClickSupport.attach(rvCode).setOnItemClickListener(this);
 
         rvContent.setHasFixedSize(true);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
@@ -222,7 +222,7 @@ public class FragmentForeignTransaction extends BaseFragment implements ItemClic
         rvContent.addItemDecoration(new DividerItemDecoration(
                 rvContent.getContext(),
                 DividerItemDecoration.VERTICAL));
-        ItemClickSupport.attach(rvContent).setOnItemClickedListener(this);
+        ItemClickSupport.attach(rvContent).setOnItemClickListener(this);
 
         // Keep the code list and the content list scrolling together
         ScrollSync.syncScrolling(rvCode, rvContent);

@@ -156,7 +156,7 @@ public class FragmentCandle extends BaseFragment implements View.OnClickListener
         rvCandle.setLayoutManager(new GridLayoutManager(getContext(),3, LinearLayoutManager.VERTICAL,false));
         rvCandle.setAdapter(candleRecyclerAdapter);
         rvCandle.addItemDecoration(new SpacingDecoration(getContext(),R.dimen.space_x1));
-        ItemClickSupport.attach(rvCandle).setOnItemClickedListener(this);
+        ItemClickSupport.attach(rvCandle).setOnItemClickListener(this);
         return rootView;
     }
 

@@ -135,7 +135,7 @@ public class FragmentPattern extends BaseFragment implements View.OnClickListene
         rvPattern.setLayoutManager(new GridLayoutManager(getContext(),3, LinearLayoutManager.VERTICAL,false));
         rvPattern.setAdapter(patternRecyclerAdapter);
         rvPattern.addItemDecoration(new SpacingDecoration(getContext(),R.dimen.space_x1));
-        ItemClickSupport.attach(rvPattern).setOnItemClickedListener(this);
+        ItemClickSupport.attach(rvPattern).setOnItemClickListener(this);
 
         return rootView;
     }
