@@ -1,0 +1,25 @@
+package com.lorlalor.skytrade.winvest.adapter;
+
+import butterknife.ButterKnife;
+
+import android.view.View;
+
+import com.lorlalor.skytrade.winvest.R;
+
+/**
+ * Binds the row views of AutomaticListAdapter (layout row_automatic); every id is required.
+ */
+public class AutomaticListAdapter$ViewHolder$$ViewBinder<T extends AutomaticListAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.txt_code, "field 'txtCode'");
+    target.txtCode = finder.castView(view, R.id.txt_code, "field 'txtCode'");
+    view = finder.findRequiredView(source, R.id.txt_name, "field 'txtName'");
+    target.txtName = finder.castView(view, R.id.txt_name, "field 'txtName'");
+  }
+
+  @Override public void unbind(T target) {
+    target.txtCode = null;
+    target.txtName = null;
+  }
+}
