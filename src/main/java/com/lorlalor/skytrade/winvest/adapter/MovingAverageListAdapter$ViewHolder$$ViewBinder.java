@@ -14,15 +14,15 @@ public class MovingAverageListAdapter$ViewHolder$$ViewBinder<T extends MovingAve
     View view;
     view = finder.findRequiredView(source, R.id.txt_name, "field 'txtName'");
     target.txtName = finder.castView(view, R.id.txt_name, "field 'txtName'");
+    view = finder.findRequiredView(source, R.id.txt_value, "field 'txtValue'");
+    target.txtValue = finder.castView(view, R.id.txt_value, "field 'txtValue'");
     view = finder.findRequiredView(source, R.id.txt_value_1, "field 'txtValue1'");
     target.txtValue1 = finder.castView(view, R.id.txt_value_1, "field 'txtValue1'");
-    view = finder.findRequiredView(source, R.id.txt_value_2, "field 'txtValue2'");
-    target.txtValue2 = finder.castView(view, R.id.txt_value_2, "field 'txtValue2'");
   }
 
   @Override public void unbind(T target) {
     target.txtName = null;
+    target.txtValue = null;
     target.txtValue1 = null;
-    target.txtValue2 = null;
   }
 }

@@ -63,8 +63,8 @@ public class MovingAverageListAdapter extends BaseAdapter {
         MovingAverage item = getItem(position);
         if (item != null) {
             holder.txtName.setText(item.getName());
+            holder.txtValue.setText(item.getValue());
             holder.txtValue1.setText(item.getValue1());
-            holder.txtValue2.setText(item.getValue2());
         }
 
         return convertView;
@@ -72,8 +72,8 @@ public class MovingAverageListAdapter extends BaseAdapter {
 
     static class ViewHolder {
         TextView txtName;
+        TextView txtValue;
         TextView txtValue1;
-        TextView txtValue2;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
