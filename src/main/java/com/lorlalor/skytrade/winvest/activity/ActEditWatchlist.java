@@ -10,15 +10,15 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b0.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 import com.lorlalor.skytrade.winvest.adapter.EditStockViewListAdapter;
 
-import a0.ViewInjector;
+import butterknife.ButterKnife;
 
-import e2.PrefStore;
+import storage.PrefStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,8 +72,8 @@ public class ActEditWatchlist extends BaseCompatActivity implements View.OnClick
 
     private void showWatchlistDialog() {
 
-        final AppDialog mWatchlistDialog = new AppDialog.DialogBuilder(this)
-                .setLayout(R.layout.dialog_new_watchlist, true)
+        final MaterialDialog mWatchlistDialog = new MaterialDialog.Builder(this)
+                .customView(R.layout.dialog_new_watchlist, true)
                 .build();
 
         final EditText fieldNewWatchlist = (EditText) mWatchlistDialog.findViewById(R.id.field_new_watchlist);
@@ -127,7 +127,7 @@ public class ActEditWatchlist extends BaseCompatActivity implements View.OnClick
         setContentView(R.layout.activity_edit_watchlist);
         // The view fields stay null until bound, so this call must come after setContentView and
         // before the listeners are set.
-        ViewInjector.bind(this);
+        ButterKnife.bind(this);
         btnClose.setOnClickListener(this);
 
         (txtTitle).setText("Edit Watchlist");

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.adapter;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,7 +17,7 @@ import com.lorlalor.skytrade.winvest.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import stickyheader.StickyHeaderAdapter;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import model.ContactProfile;
 
@@ -25,7 +25,7 @@ import model.ContactProfile;
  * List of ContactProfile rows with one-letter section headers, a first-name filter and
  * multi-select, where the selection is the expanded flag.
  */
-public class AddStockListAdapter extends BaseAdapter implements StickyHeaderAdapter, Filterable {
+public class AddStockListAdapter extends BaseAdapter implements StickyListHeadersAdapter, Filterable {
 
     private ItemFilter mFilter;
 
@@ -231,7 +231,7 @@ public class AddStockListAdapter extends BaseAdapter implements StickyHeaderAdap
         TextView txtAbjad;
 
         HeaderViewHolder( View view ) {
-            ViewInjector.inject( this, view );
+            ButterKnife.bind( this, view );
         }
     }
 
@@ -242,7 +242,7 @@ public class AddStockListAdapter extends BaseAdapter implements StickyHeaderAdap
 
 
         ViewHolder( View view ) {
-            ViewInjector.inject( this, view );
+            ButterKnife.bind( this, view );
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.foto;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +31,7 @@ import com.lorlalor.skytrade.winvest.widget.CameraPreviewSurfaceView;
 
 import app.trading.MarketData;
 
-import prefs.PrefStore;
+import storage.PrefStore;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
@@ -56,14 +56,14 @@ public class FragmentOpeningFotoTandaTangan extends BaseFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_opening_foto_ktp, container, false);
-		ViewInjector.bind(this, view);
+		ButterKnife.bind(this, view);
 		return view;
 	}
 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		ViewInjector.unbind(this);
+		ButterKnife.unbind(this);
 	}
 
 	@Override
@@ -264,8 +264,8 @@ public class FragmentOpeningFotoTandaTangan extends BaseFragment
 		if (resultCode == Activity.RESULT_OK) {
 			if (requestCode == 29) {
 				// go to next fragment, it replaces the current fragment
-				mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningFotoSelfieKTP())
-						.d(null).e();
+				mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningFotoSelfieKTP())
+						.addToBackStack(null).commit();
 			}
 		}
 	}
@@ -300,8 +300,8 @@ public class FragmentOpeningFotoTandaTangan extends BaseFragment
 						((ActOpeningAccount) getActivity()).tandaTanganBase64.length() > 10
 				) {
 					// replace fragment with next fragment
-					mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningFotoSelfieKTP())
-							.d(null).e();
+					mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningFotoSelfieKTP())
+							.addToBackStack(null).commit();
 				} else {
 					longToast("Silahkan Foto Tanda Tangan.");
 				}

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.order.stockorder;
 
-import viewbinding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -35,11 +35,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.ui.DateFormatter;
 import model.ContactProfile;
 import model.OrderDetail;
-import prefs.PrefStore;
+import storage.PrefStore;
 import app.trading.ConnectionListener;
 import app.trading.MarketData;
 import app.trading.PayloadDecoder;
@@ -204,7 +204,7 @@ public class FragmentSell extends BaseFragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_sell, container, false);
-        ViewInjector.bind(this, root);
+        ButterKnife.bind(this, root);
 
         // One indicator per view mode, three in total, to match the wrap-around in swipeLeft and
         // swipeRight.
@@ -280,7 +280,7 @@ public class FragmentSell extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     @Override
@@ -661,7 +661,7 @@ public class FragmentSell extends BaseFragment implements View.OnClickListener {
                 showDialogNotice();
                 break;
             case R.id.btn_order_list:
-                mFragmentManager.a().h(R.id.frame_content, FragmentMainOrderList.newInstance()).e();
+                mFragmentManager.beginTransaction().replace(R.id.frame_content, FragmentMainOrderList.newInstance()).commit();
                 break;
             case R.id.field_price:
                 doShowCalculator();
@@ -970,9 +970,9 @@ public class FragmentSell extends BaseFragment implements View.OnClickListener {
     }
 
     private void showDialogNotice(){
-        final AppDialog dialog = new AppDialog.DialogBuilder(getContext())
-                .setLayout(R.layout.dialog_notice, true)
-                .create();
+        final MaterialDialog dialog = new MaterialDialog.Builder(getContext())
+                .customView(R.layout.dialog_notice, true)
+                .build();
 
         Button btnConfirm = (Button) dialog.findViewById(R.id.btn_confirm);
 
