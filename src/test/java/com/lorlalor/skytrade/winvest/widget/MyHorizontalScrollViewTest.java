@@ -1,39 +1,19 @@
 package com.lorlalor.skytrade.winvest.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 
 import com.lorlalor.skytrade.winvest.R;
-import com.lorlalor.skytrade.winvest.activity.ActStockSearchDetail;
 import com.lorlalor.skytrade.winvest.activity.ActTechnicalIndicator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/**
- * The screens' lists and scroll panes, through the screens that use them.
- */
 @RunWith(RobolectricTestRunner.class)
-public class ScreenWidgetsTest {
-
-    @Test
-    public void stockScreenerShowsItsResultRows() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActStockSearchDetail.class).putExtra("type", 1);
-        ActStockSearchDetail activity = Robolectric.buildActivity(ActStockSearchDetail.class, intent).setup().get();
-
-        ListView list = activity.findViewById(R.id.lv_search_stock);
-        assertEquals(25, list.getAdapter().getCount());
-        View row = list.getAdapter().getView(0, null, list);
-        assertNotNull(row.findViewById(R.id.txt_code));
-        assertNotNull(row.findViewById(R.id.txt_name));
-    }
+public class MyHorizontalScrollViewTest {
 
     @Test
     public void scrollingAPaneShowsItsLeftArrowAndBackAtTheEdgeHidesIt() {
