@@ -8,7 +8,7 @@ import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 import com.lorlalor.skytrade.winvest.fragment.opening_account.FragmentOpeningLanding;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import java.io.File;
 import java.util.Calendar;
@@ -355,11 +355,11 @@ public class ActOpeningAccount extends BaseCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_opening_account);
 
-        a_2.a(this);
+        ButterKnife.bind(this);
 
         FragmentOpeningLanding fragment = new FragmentOpeningLanding();
         // The flow opens with the landing fragment placed in fl_content.
-        mFragmentManager.a().h(R.id.fl_content, fragment).e();
+        mFragmentManager.beginTransaction().replace(R.id.fl_content, fragment).commit();
     }
 
     @Override
@@ -374,8 +374,8 @@ public class ActOpeningAccount extends BaseCompatActivity {
 
         // Results go on to the fragment currently in fl_content. With no fragment there, only the
         // base handling runs.
-        if(mFragmentManager.c(R.id.fl_content) != null){
-            mFragmentManager.c(R.id.fl_content).onActivityResult(requestCode, resultCode, data);
+        if(mFragmentManager.findFragmentById(R.id.fl_content) != null){
+            mFragmentManager.findFragmentById(R.id.fl_content).onActivityResult(requestCode, resultCode, data);
         }
     }
 }

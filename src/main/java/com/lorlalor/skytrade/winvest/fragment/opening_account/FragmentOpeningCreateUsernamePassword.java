@@ -12,12 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
-import dialogs.AppDialog;
-import dialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
-import compat.PermissionCompat;
+import android.support.v4.content.ContextCompat;
 
 import storage.RequiredPermissions;
 
@@ -57,7 +57,7 @@ public class FragmentOpeningCreateUsernamePassword extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_create_username_password, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -65,7 +65,7 @@ public class FragmentOpeningCreateUsernamePassword extends BaseFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     @Override
@@ -192,12 +192,12 @@ public class FragmentOpeningCreateUsernamePassword extends BaseFragment
             if(permission.equalsIgnoreCase(Manifest.permission.CAMERA)) {
                 isCameraValid = status;
                 if(!status){
-                    new AppDialog.DialogBuilder(getContext())
-                            .setMessage("Camera permission is needed to continue the process")
-                            .setPositiveText("OK")
-                            .setPositiveListener(new AppDialog.AppDialogClickListener() {
+                    new MaterialDialog.Builder(getContext())
+                            .content("Camera permission is needed to continue the process")
+                            .positiveText("OK")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void onClick(AppDialog dialog, DialogAction action) {
+                                public void onClick(MaterialDialog dialog, DialogAction action) {
                                     dialog.dismiss();
                                 }
                             }).show();
@@ -205,12 +205,12 @@ public class FragmentOpeningCreateUsernamePassword extends BaseFragment
             }else if(permission.equalsIgnoreCase(Manifest.permission.RECORD_AUDIO)) {
                 isRecordAudioValid = status;
                 if(!status){
-                    new AppDialog.DialogBuilder(getContext())
-                            .setMessage("Record audio permission is needed to continue the process")
-                            .setPositiveText("OK")
-                            .setPositiveListener(new AppDialog.AppDialogClickListener() {
+                    new MaterialDialog.Builder(getContext())
+                            .content("Record audio permission is needed to continue the process")
+                            .positiveText("OK")
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void onClick(AppDialog dialog, DialogAction action) {
+                                public void onClick(MaterialDialog dialog, DialogAction action) {
                                     dialog.dismiss();
                                 }
                             }).show();
@@ -234,7 +234,7 @@ public class FragmentOpeningCreateUsernamePassword extends BaseFragment
             // If camera and record audio are both already granted, navigation happens inside this
             // loop, before the remaining permissions are requested.
             for (String permission_code : all_permission_codes) {
-                if (PermissionCompat.checkSelfPermission(getContext(), permission_code) == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(getContext(), permission_code) == PackageManager.PERMISSION_GRANTED) {
                     onCameraPermissionResult(permission_code,true);
                 } else {
                     permissions.add(permission_code);

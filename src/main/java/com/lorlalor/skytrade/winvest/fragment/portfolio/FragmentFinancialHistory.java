@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.portfolio;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.app.DatePickerDialog;
 import android.os.Bundle;
@@ -103,7 +103,7 @@ public class FragmentFinancialHistory extends BaseFragment implements View.OnCli
         View v = inflater.inflate(R.layout.fragment_financial_history, container, false);
         // No field of this class assigns the view fields used below, so they must be non-null once
         // this call returns.
-        a_2.c(this, v);
+        ButterKnife.bind(this, v);
 
         txtTitle.setText("Financial History");
         hsvContent.setOnScrollChangedListener(new MyHorizontalScrollView.OnScrollChangedListener() {
@@ -128,12 +128,12 @@ public class FragmentFinancialHistory extends BaseFragment implements View.OnCli
         rvFhistoryLeft.setHasFixedSize(true);
         rvFhistoryLeft.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvFhistoryLeft.setAdapter(fHistoryRecyclerAdapter);
-        rvFhistoryLeft.j(new DividerItemDecoration(rvFhistoryLeft.getContext(), LinearLayoutManager.VERTICAL));
+        rvFhistoryLeft.addItemDecoration(new DividerItemDecoration(rvFhistoryLeft.getContext(), LinearLayoutManager.VERTICAL));
 
         rvContent.setHasFixedSize(true);
         rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rvContent.setAdapter(fHistoryContentRecyclerAdapter);
-        rvContent.j(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
+        rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(), LinearLayoutManager.VERTICAL));
 
         // The adapters must already be attached when this runs, so the two lists scroll over the
         // same rows.
@@ -150,7 +150,7 @@ public class FragmentFinancialHistory extends BaseFragment implements View.OnCli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     /**
@@ -171,7 +171,7 @@ public class FragmentFinancialHistory extends BaseFragment implements View.OnCli
                 return rvFhistoryLeft.getScrollState() != RecyclerView.SCROLL_STATE_IDLE;
             }
         });
-        rvFhistoryLeft.n(new RecyclerView.OnScrollListener() {
+        rvFhistoryLeft.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Passes the offset on only while this list is actively scrolling. The other list,
@@ -184,7 +184,7 @@ public class FragmentFinancialHistory extends BaseFragment implements View.OnCli
                 }
             }
         });
-        rvContent.n(new RecyclerView.OnScrollListener() {
+        rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -48,11 +48,11 @@ import com.lorlalor.skytrade.winvest.fragment.stock.stockprice.FragmentTradeBook
 import com.lorlalor.skytrade.winvest.widget.MyHorizontalScrollView;
 import com.lorlalor.skytrade.winvest.widget.MyTabLayout;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import storage.PrefStore;
 
-import compat.ColorResolver;
+import android.support.v4.content.ContextCompat;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -111,8 +111,8 @@ public class FragmentStockPrice extends BaseFragment implements View.OnClickList
     private FragmentForum fragmentForum;
     private FragmentRecomd fragmentRecomd;
 
-    private AppDialog dialogAddWatchlist;
-    private AppDialog dialogNewWatchlist;
+    private MaterialDialog dialogAddWatchlist;
+    private MaterialDialog dialogNewWatchlist;
 
     private CountDownTimer mTimer;
     private StockDropDownListAdapter stockDropDownListAdapter;
@@ -511,7 +511,7 @@ public class FragmentStockPrice extends BaseFragment implements View.OnClickList
      * lists are cleared first, so no list starts out ticked.
      */
     private void showAddWatchlistDialog() {
-        dialogAddWatchlist = new AppDialog.DialogBuilder(getContext())
+        dialogAddWatchlist = new MaterialDialog.Builder(getContext())
                 .customView(R.layout.dialog_add_new_watchlist, true).build();
         List<Watchlist> watchlists = (List<Watchlist>) PrefStore.get("watchlist");
         if (watchlists == null) {
@@ -591,7 +591,7 @@ public class FragmentStockPrice extends BaseFragment implements View.OnClickList
      * the dialog open.
      */
     private void showNewWatchlistDialog() {
-        dialogNewWatchlist = new AppDialog.DialogBuilder(getContext())
+        dialogNewWatchlist = new MaterialDialog.Builder(getContext())
                 .customView(R.layout.dialog_new_watchlist, true).build();
         final EditText fieldNewWatchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
         Button btnCancel = (Button) dialogNewWatchlist.findViewById(R.id.btn_cancel);
@@ -767,7 +767,7 @@ public class FragmentStockPrice extends BaseFragment implements View.OnClickList
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_stock_price, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         btnRefresh.setOnClickListener(this);
         fieldCode.addTextChangedListener(new TextWatcher() {
             @Override
@@ -892,7 +892,7 @@ public class FragmentStockPrice extends BaseFragment implements View.OnClickList
         super.onDestroyView();
         // Unsubscribes before the views are unbound.
         destroyScreen();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     /**
@@ -966,7 +966,7 @@ public class FragmentStockPrice extends BaseFragment implements View.OnClickList
             double prev = Double.parseDouble(PayloadDecoder.extractValue(packet, " _p="));
             prevPrice = prev;
             txtPrev.setText("Prev: " + priceFormat.format(prev));
-            txtPrev.setTextColor(ColorResolver.getColor(getContext(), R.color.yellow));
+            txtPrev.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
             fragmentDoneH.setPrevPrice(prev);
         } catch (Exception e) {
         }

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -31,8 +31,8 @@ import com.lorlalor.skytrade.winvest.adapter.WatchlistListAdapter;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.fragment.order.FragmentStockOrder;
 
-import dialog.AppDialog;
-import prefs.PrefStore;
+import com.afollestad.materialdialogs.MaterialDialog;
+import storage.PrefStore;
 import app.trading.ConnectionListener;
 import app.trading.MarketData;
 import app.trading.PayloadDecoder;
@@ -64,8 +64,8 @@ public class FragmentWatchList extends BaseFragment implements View.OnClickListe
     private WatchlistChartListAdapter watchlistChartListAdapter;
     private CustomSpinnerAdapter customSpinnerAdapter;
     private String[] items;
-    private AppDialog mDialog;
-    private AppDialog mWatchlistDialog;
+    private MaterialDialog mDialog;
+    private MaterialDialog mWatchlistDialog;
 
     /**
      * currentType is always DEFAULT, BAR or CHART. selectedIndex indexes stockViews and items,
@@ -101,7 +101,7 @@ public class FragmentWatchList extends BaseFragment implements View.OnClickListe
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
         View view = inflater.inflate (R.layout.fragment_watchlist, container, false);
-        ViewInjector.bind (this, view);
+        ButterKnife.bind (this, view);
 
         btnRefresh.setOnClickListener (this);
         txtTitle.setText ("My Watchlist");
@@ -186,7 +186,7 @@ public class FragmentWatchList extends BaseFragment implements View.OnClickListe
         // Unsubscribing needs the adapters still filled, and it must run before unbind nulls the
         // view fields.
         destroyScreen ();
-        ViewInjector.unbind (this);
+        ButterKnife.unbind (this);
     }
 
     @Override
@@ -548,8 +548,8 @@ public class FragmentWatchList extends BaseFragment implements View.OnClickListe
     private void showDialog(){
         // A new dialog is built on every call. The edit buttons route to onClick, and "add new"
         // closes this dialog before opening the name dialog.
-        mDialog = new AppDialog.DialogBuilder (getContext ())
-                .layout (R.layout.dialog_watchlist_setting, true)
+        mDialog = new MaterialDialog.Builder (getContext ())
+                .customView (R.layout.dialog_watchlist_setting, true)
                 .build ();
         TextView btnEditStock = ( TextView ) mDialog.findViewById (R.id.btn_edit_stock);
         TextView btnEditWatchlist = ( TextView ) mDialog.findViewById (R.id.btn_edit_watchlist);
@@ -589,8 +589,8 @@ public class FragmentWatchList extends BaseFragment implements View.OnClickListe
     }
 
     private void showWatchlistDialog(){
-        mWatchlistDialog = new AppDialog.DialogBuilder (getContext ())
-                .layout (R.layout.dialog_new_watchlist, true)
+        mWatchlistDialog = new MaterialDialog.Builder (getContext ())
+                .customView (R.layout.dialog_new_watchlist, true)
                 .build ();
         final EditText fieldNewWatchlist = ( EditText ) mWatchlistDialog.findViewById (R.id.field_new_watchlist);
         Button btnCancel = ( Button ) mWatchlistDialog.findViewById (R.id.btn_cancel);

@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo;
 
-import binding.ViewInjector;
-import dialog.AppDialog;
+import butterknife.ButterKnife;
+import com.afollestad.materialdialogs.MaterialDialog;
 import storage.PrefStore;
 
 import android.app.Activity;
@@ -78,8 +78,8 @@ public class FragmentStockBroker extends BaseFragment implements View.OnClickLis
     ListView lvCode;
 
     private CountDownTimer mTimer;
-    private AppDialog dialogAddWatchlist;
-    private AppDialog dialogNewWatchlist;
+    private MaterialDialog dialogAddWatchlist;
+    private MaterialDialog dialogNewWatchlist;
     private ContactProfile currentStock;
 
     @Override
@@ -134,7 +134,7 @@ public class FragmentStockBroker extends BaseFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         View rootView = inflater.inflate(R.layout.fragment_stock_broker, container, false);
 
-        ViewInjector.bind(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         btnRefresh.setOnClickListener(this);
 
@@ -262,7 +262,7 @@ public class FragmentStockBroker extends BaseFragment implements View.OnClickLis
 
         destroyScreen();
 
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class FragmentStockBroker extends BaseFragment implements View.OnClickLis
                     break;
 
             }
-            mFragmentManager.a().h(R.id.frame_broker, fragment).e();
+            mFragmentManager.beginTransaction().replace(R.id.frame_broker, fragment).commit();
         }
     }
 
@@ -330,7 +330,7 @@ public class FragmentStockBroker extends BaseFragment implements View.OnClickLis
     }
 
     private void showAddWatchlistDialog() {
-        dialogAddWatchlist = new AppDialog.DialogBuilder(getContext()).setLayout(R.layout.dialog_add_new_watchlist, true).create();
+        dialogAddWatchlist = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_add_new_watchlist, true).build();
 
         List<Watchlist> watchlistLst = (List<Watchlist>) PrefStore.get("watchlist");
         if (watchlistLst == null) {
@@ -400,7 +400,7 @@ public class FragmentStockBroker extends BaseFragment implements View.OnClickLis
                 // If the right frame holds no FragmentRightMenu, the cast or call fails and is
                 // only logged. The save above still stands.
                 try {
-                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
                     fragmentRightMenu.adjustItem();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -411,7 +411,7 @@ public class FragmentStockBroker extends BaseFragment implements View.OnClickLis
     }
 
     private void showNewWatchlistDialog() {
-        dialogNewWatchlist = new AppDialog.DialogBuilder(getContext()).setLayout(R.layout.dialog_new_watchlist, true).create();
+        dialogNewWatchlist = new MaterialDialog.Builder(getContext()).customView(R.layout.dialog_new_watchlist, true).build();
         final EditText fieldNewWatchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
         final Button btnCancel = (Button) dialogNewWatchlist.findViewById(R.id.btn_cancel);
         final Button btnConfirm = (Button) dialogNewWatchlist.findViewById(R.id.btn_confirm);
@@ -443,7 +443,7 @@ public class FragmentStockBroker extends BaseFragment implements View.OnClickLis
                 dialogNewWatchlist.dismiss();
 
                 try {
-                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.c(R.id.frame_right);
+                    FragmentRightMenu fragmentRightMenu = (FragmentRightMenu) mFragmentManager.findFragmentById(R.id.frame_right);
                     fragmentRightMenu.adjustItem();
                 } catch (Exception e) {
                     e.printStackTrace();

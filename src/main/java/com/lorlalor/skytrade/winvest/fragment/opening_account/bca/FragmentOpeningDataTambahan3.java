@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.bca;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
@@ -24,7 +24,7 @@ public class FragmentOpeningDataTambahan3 extends BaseFragment {
      */
     private static final int PERKAWINAN = 0, RUMAH = 1, PENDIDIKAN = 2;
     private String[] arrayPerkawinan, arrayStatusRumah, arrayPendidikan;
-    private AppDialog dialog;
+    private MaterialDialog dialog;
     AppCompatEditText etPendidikan;
     AppCompatEditText etStatusPerkawinan;
     AppCompatEditText etStatusRumah;
@@ -45,7 +45,7 @@ public class FragmentOpeningDataTambahan3 extends BaseFragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_opening_data_tambahan3, container, false);
-        ViewInjector.inject(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -53,7 +53,7 @@ public class FragmentOpeningDataTambahan3 extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Drops the injected views. They are set again on the next onCreateView.
-        ViewInjector.reset(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {
@@ -77,11 +77,11 @@ public class FragmentOpeningDataTambahan3 extends BaseFragment {
                 break;
             case R.id.tv_next:
                 // Moves on to FragmentOpeningPerjanjianBCA without checking anything on this page.
-                mFragmentManager.a().
-                        h(R.id.fl_content,
+                mFragmentManager.beginTransaction().
+                        replace(R.id.fl_content,
                                 new FragmentOpeningPerjanjianBCA()).
-                        d(null).
-                        e();
+                        addToBackStack(null).
+                        commit();
                 break;
         }
     }
@@ -91,7 +91,7 @@ public class FragmentOpeningDataTambahan3 extends BaseFragment {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         // A detached fragment has no context, so nothing is shown.
         if (getContext() == null) return;
-        dialog = new AppDialog.DialogBuilder(getContext())
+        dialog = new MaterialDialog.Builder(getContext())
                 .items(array)
                 // the chosen item is not written back to any field
                 .itemsCallbackSingleChoice(pos, (dialog, itemView, position, text) -> false)

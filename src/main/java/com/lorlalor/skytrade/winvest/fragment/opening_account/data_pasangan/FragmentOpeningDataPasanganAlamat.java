@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pasangan;
 
-import binding.ViewInjector;
-import dialogs.AppDialog;
+import butterknife.ButterKnife;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -33,7 +33,7 @@ public class FragmentOpeningDataPasanganAlamat extends BaseFragment {
     AppCompatEditText etFax;
     AppCompatEditText etTelepon;
     private String[] arrayCity;
-    private AppDialog dialog;
+    private MaterialDialog dialog;
 
     /**
      * Runs after onCreateView, so the bound views exist. These texts replace those of the shared
@@ -56,7 +56,7 @@ public class FragmentOpeningDataPasanganAlamat extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_data_pribadi_alamat_rumah, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -64,7 +64,7 @@ public class FragmentOpeningDataPasanganAlamat extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {
@@ -88,7 +88,7 @@ public class FragmentOpeningDataPasanganAlamat extends BaseFragment {
                     ((ActOpeningAccount) getActivity()).noTeleponPasangan = etTelepon.getText().toString();
                 }
                 // go on to the next step
-                mFragmentManager.a().h(R.id.fl_content, new FragmentOpeningDataPasanganProfesi()).d(null).e();
+                mFragmentManager.beginTransaction().replace(R.id.fl_content, new FragmentOpeningDataPasanganProfesi()).addToBackStack(null).commit();
                 break;
             case R.id.et_kota:
                 if (getActivity() != null) showCustomDialog(0, arrayCity);
@@ -99,9 +99,9 @@ public class FragmentOpeningDataPasanganAlamat extends BaseFragment {
     private void showCustomDialog(int selected, String[] items) {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         if (getContext() != null) {
-            dialog = new AppDialog.DialogBuilder(getContext())
-                    .setItems(items)
-                    .setItemsSingleChoice(selected, (dialog, itemView, which, text) -> {
+            dialog = new MaterialDialog.Builder(getContext())
+                    .items(items)
+                    .itemsCallbackSingleChoice(selected, (dialog, itemView, which, text) -> {
                         // kotaPasangan is set here and overwritten from etKota when next is
                         // pressed.
                         if (getActivity() != null)

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi;
 
-import injection.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatCheckBox;
@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
@@ -38,7 +38,7 @@ public class FragmentOpeningDataPribadiAlamatKtp extends BaseFragment {
 
 	private String[] arrayCity;
 	private String[] arrayProvince;
-	private AppDialog dialog;
+	private MaterialDialog dialog;
 	// Which field the selection dialog fills: PROVINCE or CITY
 	private int type = PROVINCE;
 
@@ -135,7 +135,7 @@ public class FragmentOpeningDataPribadiAlamatKtp extends BaseFragment {
 	private void showCustomDialog(int selected, String[] array) {
 		if (dialog != null && dialog.isShowing()) dialog.dismiss();
 		if (getContext() == null) return;
-		dialog = new AppDialog.DialogBuilder(getContext())
+		dialog = new MaterialDialog.Builder(getContext())
 				.items(array)
 				.itemsCallbackSingleChoice(selected, ((dialog1, itemView, which, text) -> {
 					// type is read when an item is picked, not when the dialog is built, so
@@ -181,7 +181,7 @@ public class FragmentOpeningDataPribadiAlamatKtp extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_opening_data_pribadi_alamat_ktp, container, false);
-		ViewInjector.inject(this, view);
+		ButterKnife.bind(this, view);
 		return view;
 	}
 
@@ -190,7 +190,7 @@ public class FragmentOpeningDataPribadiAlamatKtp extends BaseFragment {
 		super.onDestroyView();
 		// Bound view fields are null from here on, so no handler may touch them after the view is
 		// destroyed.
-		ViewInjector.reset(this);
+		ButterKnife.unbind(this);
 	}
 
 	public void onViewClicked(View view) {

@@ -1,13 +1,13 @@
 package com.lorlalor.skytrade.winvest.fragment.order.stockorder;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.a0_2;
+import android.support.v7.widget.DividerItemDecoration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,7 +95,7 @@ public class FragmentAmendWithdraw extends BaseFragment
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		final View view = inflater.inflate(R.layout.fragment_amend_withdraw, container, false);
-		ViewInjector.bind(this, view);
+		ButterKnife.bind(this, view);
 
 		hsvContent.setOnScrollChangedListener(new MyHorizontalScrollView.OnScrollChangedListener() {
 			@Override
@@ -113,7 +113,7 @@ public class FragmentAmendWithdraw extends BaseFragment
 		rvCode.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,
 				false));
 		rvCode.setAdapter(codeRecyclerAdapter);
-		rvCode.j(new a0_2(rvCode.getContext(),
+		rvCode.addItemDecoration(new DividerItemDecoration(rvCode.getContext(),
 				LinearLayoutManager.VERTICAL));
 		ItemClickSupport.attach(rvCode).setItemClickedListener(this);
 
@@ -121,7 +121,7 @@ public class FragmentAmendWithdraw extends BaseFragment
 		rvContent.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL,
 				false));
 		rvContent.setAdapter(amendRecyclerAdapter);
-		rvContent.j(new a0_2(rvContent.getContext(),
+		rvContent.addItemDecoration(new DividerItemDecoration(rvContent.getContext(),
 				LinearLayoutManager.VERTICAL));
 		ItemClickSupport.attach(rvContent).setItemClickedListener(this);
 
@@ -161,7 +161,7 @@ public class FragmentAmendWithdraw extends BaseFragment
 
 	@Override public void onDestroyView() {
 		super.onDestroyView();
-		ViewInjector.unbind(this);
+		ButterKnife.unbind(this);
 	}
 
 	public void processPortfolioPacket(String msg) {
