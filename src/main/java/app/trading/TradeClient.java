@@ -111,8 +111,9 @@ public class TradeClient extends Thread{
 	 * host and port may each be a comma-separated list; connect pairs them by position.
 	 */
 	public TradeClient(String h,String p){
-		host=h;
-		port=p;
+		// -Dtrade.server=HOST:PORT sends every connection there instead (the stand-in in stubs/tradeserver)
+		host=System.getProperty("trade.server", h+":"+p).split(":")[0];
+		port=System.getProperty("trade.server", h+":"+p).split(":")[1];
 	}
 	
 	/**

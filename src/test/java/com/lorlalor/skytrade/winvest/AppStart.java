@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: runs the app under Robolectric the way the phone would (the manifest's Application, then
- * its MAIN/LAUNCHER activity), prints the screen's views with ids and texts and writes a screenshot.
+ * its MAIN/LAUNCHER activity) against the stand-in trading server, prints the screen's views with ids and texts and writes a screenshot.
  *   mvn -q test -Dtest=AppStart [-Dscreen=<Activity class>] [-Dpng=target/screen.png]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +30,8 @@ public class AppStart {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
+        // The broker's trading server can't be had: the stand-in in stubs/tradeserver runs in-process.
+        System.setProperty("trade.server", "127.0.0.1:" + tradeserver.TradeServer.start(0));
         String name = System.getProperty("screen", "");
         Intent intent;
         if (name.isEmpty()) {
