@@ -46,6 +46,10 @@ public class CustomMenuListAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public List<MenuItem2> getObjects() {
+        return objects;
+    }
+
     public void clearObjects() {
         objects.clear();
         notifyDataSetChanged();

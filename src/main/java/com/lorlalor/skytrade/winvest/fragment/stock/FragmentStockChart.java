@@ -592,10 +592,10 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
         dialogNewWatchlist = new MaterialDialog.Builder(getContext())
                 .customView(R.layout.dialog_new_watchlist, true)
                 .build();
-        final EditText fieldNewWatchlist = dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
+        final EditText fieldNewWatchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
 
-        Button btnCancel = dialogNewWatchlist.findViewById(R.id.btn_cancel);
-        Button btnSubmit = dialogNewWatchlist.findViewById(R.id.btn_confirm);
+        Button btnCancel = (Button) dialogNewWatchlist.findViewById(R.id.btn_cancel);
+        Button btnSubmit = (Button) dialogNewWatchlist.findViewById(R.id.btn_confirm);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -654,10 +654,10 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
         final StockViewItemListAdapter stockViewItemListAdapter = new StockViewItemListAdapter(getContext(), currentStock);
         stockViewItemListAdapter.addObjects(itemList);
 
-        final ListView lvWatchlist = dialogAddWatchlist.findViewById(R.id.lv_watchlist);
-        TextView btnAddNewWatchlist = dialogAddWatchlist.findViewById(R.id.btn_add_new_watchlist);
-        Button btnCancel = dialogAddWatchlist.findViewById(R.id.btn_cancel);
-        Button btnSubmit = dialogAddWatchlist.findViewById(R.id.btn_confirm);
+        final ListView lvWatchlist = (ListView) dialogAddWatchlist.findViewById(R.id.lv_watchlist);
+        TextView btnAddNewWatchlist = (TextView) dialogAddWatchlist.findViewById(R.id.btn_add_new_watchlist);
+        Button btnCancel = (Button) dialogAddWatchlist.findViewById(R.id.btn_cancel);
+        Button btnSubmit = (Button) dialogAddWatchlist.findViewById(R.id.btn_confirm);
 
         lvWatchlist.setAdapter(stockViewItemListAdapter);
         lvWatchlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {

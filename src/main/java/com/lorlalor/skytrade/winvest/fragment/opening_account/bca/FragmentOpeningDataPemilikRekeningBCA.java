@@ -114,9 +114,9 @@ public class FragmentOpeningDataPemilikRekeningBCA extends BaseFragment {
           dialog = new MaterialDialog.Builder(getContext())
                   .customView(R.layout.dialog_validate_confirmation, false)
                   .build();
-          AppCompatButton bCancel = dialog.findViewById(R.id.b_cancel);
-          AppCompatButton bOk = dialog.findViewById(R.id.b_ok);
-          AppCompatTextView tvInfo = dialog.findViewById(R.id.tv_info);
+          AppCompatButton bCancel = (AppCompatButton) dialog.findViewById(R.id.b_cancel);
+          AppCompatButton bOk = (AppCompatButton) dialog.findViewById(R.id.b_ok);
+          AppCompatTextView tvInfo = (AppCompatTextView) dialog.findViewById(R.id.tv_info);
 
           tvInfo.setText(etNamaLengkapRekening.getText().toString() + " - " + etNomorRekening.getText().toString());
 
