@@ -6,19 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.trading.MarketData;
-import app.trading.TradeClient;
+import com.lorlalor.skytrade.winvest.AppSession;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActLanding;
 import com.lorlalor.skytrade.winvest.activity.ActLogin;
 import com.lorlalor.skytrade.winvest.activity.ActMain;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,29 +25,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import tradeserver.TradeServer;
 
 /** ActLanding → log in → disclaimer → ActMain, through the app's screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
     @Before
     public void startServer() throws Exception {
-        System.setProperty("trade.server", "127.0.0.1:" + TradeServer.start(0));
+        AppSession.startServer();
     }
 
     @After
     public void stopServer() {
-        TradeClient.getInstance().logout();
-        TradeServer.stop();
-    }
-
-    /** Runs the main thread's posted work until the condition holds (replies come in on the client's thread). */
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertEquals(true, done.getAsBoolean());
+        AppSession.stopServer();
     }
 
     @Test
@@ -64,13 +50,13 @@ public class LoginFlowTest {
         EditText password = login.findViewById(R.id.field_password);
         password.setText("wrong");
         login.findViewById(R.id.btn_login).performClick();
-        until(() -> password.getError() != null);
+        AppSession.until(() -> password.getError() != null);
         assertEquals("Invalid user id or password", password.getError().toString());
         assertEquals("Invalid user id or password", ShadowToast.getTextOfLatestToast());
 
         password.setText("demo123");
         login.findViewById(R.id.btn_login).performClick();
-        until(() -> login.findViewById(R.id.cb_agree) != null);
+        AppSession.until(() -> login.findViewById(R.id.cb_agree) != null);
         assertEquals("Demo Investor", MarketData.getInstance().getQuoteName("ACC01"));
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();
