@@ -144,9 +144,10 @@ public class FragmentOpeningCreateUsernamePassword extends BaseFragment
             }
 
             ((ActOpeningAccount)getActivity()).username = username;
+            ((ActOpeningAccount)getActivity()).password = password;
 
-            // The username is already stored on the activity here, even if the permissions are
-            // then refused.
+            // The username and password are already stored on the activity here, even if the
+            // permissions are then refused.
             if(isCameraValid && isRecordAudioValid){
                 navigateToCaptureKtp();
             }else{
