@@ -1,0 +1,35 @@
+package com.lorlalor.skytrade.winvest.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+
+import com.lorlalor.skytrade.winvest.R;
+import com.lorlalor.skytrade.winvest.fragment.FragmentLeftMenu;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActMainTest {
+
+    @Test
+    public void menuButtonTogglesTheLeftMenuWithItsFragment() {
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        Fragment left = main.getSupportFragmentManager().findFragmentById(R.id.frame_left);
+        assertTrue(left instanceof FragmentLeftMenu);
+        assertFalse(left.getView().isShown());
+
+        main.findViewById(R.id.btn_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(left.getView().isShown());
+
+        main.toggle();
+        assertFalse(left.getView().isShown());
+    }
+}
