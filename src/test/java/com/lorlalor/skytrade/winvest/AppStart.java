@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start: runs the app under Robolectric the way the phone would (the manifest's Application, then
@@ -30,6 +31,7 @@ public class AppStart {
     @Test
     @SuppressWarnings("unchecked")
     public void start() throws Exception {
+        webserver.WebServer.start();
         String name = System.getProperty("screen", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -47,6 +49,11 @@ public class AppStart {
             return;
         }
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        // screens fetch on their own threads and post the results to the main looper
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
         View root = activity.getWindow().getDecorView();
         System.out.println("=== " + name + " (" + root.getWidth() + "x" + root.getHeight() + ")");
         dump(root, "");
