@@ -28,7 +28,7 @@ import com.lorlalor.skytrade.winvest.adapter.StockViewItemListAdapter;
 import com.lorlalor.skytrade.winvest.fragment.FragmentRightMenu;
 import com.wordplat.ikvstockchart.InteractiveKLineLayout;
 
-import e2.PrefStore;
+import storage.PrefStore;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;
@@ -48,10 +48,10 @@ import app.trading.MarketData;
 import app.trading.PayloadDecoder;
 import app.trading.TradeClient;
 
-import a0.ViewInjector;
-import b0.AppDialog;
+import butterknife.ButterKnife;
+import com.afollestad.materialdialogs.MaterialDialog;
 import f2.KLineHandler;
-import h2.TraceLogger;
+import trace.TraceLogger;
 import app.chart.ChartDataSet;
 import app.chart.KLineEntry;
 import app.chart.ShapeParser;
@@ -104,7 +104,7 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
      */
     private int loadCount = 100;
     private ChartDataSet entrySet;
-    private AppDialog dialogAddWatchlist, dialogNewWatchlist;
+    private MaterialDialog dialogAddWatchlist, dialogNewWatchlist;
     /**
      * Starts at -1 so the first adjustTab(TAB_DAILY) call in onCreate is not a no-op.
      */
@@ -139,7 +139,7 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chart);
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
         // currentStock is always null on a fresh create, so this falls back to the default stock
         // code.
         if (currentStock == null) {
@@ -748,7 +748,7 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
     }
 
     private void showAddWatchlistDialog() {
-        dialogAddWatchlist = new AppDialog.DialogBuilder(this).setLayout(R.layout.dialog_add_new_watchlist, true).build();
+        dialogAddWatchlist = new MaterialDialog.Builder(this).customView(R.layout.dialog_add_new_watchlist, true).build();
         // Selection flags are cleared before the dialog is shown. The list saved on submit carries
         // these cleared flags.
         List<Watchlist> watchlists = (List<Watchlist>) PrefStore.getObject("watchlist");
@@ -833,7 +833,7 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
 
 
     private void showNewWatchlistDialog() {
-        dialogNewWatchlist = new AppDialog.DialogBuilder(this).setLayout(R.layout.dialog_new_watchlist, true).build();
+        dialogNewWatchlist = new MaterialDialog.Builder(this).customView(R.layout.dialog_new_watchlist, true).build();
         final EditText fieldNewWatchlist = (EditText) dialogNewWatchlist.findViewById(R.id.field_new_watchlist);
         Button btnCancel = (Button) dialogNewWatchlist.findViewById(R.id.btn_cancel);
         Button btnSubmit = (Button) dialogNewWatchlist.findViewById(R.id.btn_confirm);

@@ -9,15 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import binding.ViewInjector;
+import butterknife.ButterKnife;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 import com.lorlalor.skytrade.winvest.adapter.StockCodeListAdapter;
 
-import store.PrefStore;
+import storage.PrefStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,8 +90,8 @@ public class ActDeleteStockView2 extends BaseCompatActivity implements AdapterVi
      * Deletion runs only from the confirm button. Cancel just dismisses the dialog.
      */
     private void showDialog() {
-        final AppDialog mDialog = new AppDialog.DialogBuilder(this)
-                .setLayout(R.layout.dialog_delete, true).build();
+        final MaterialDialog mDialog = new MaterialDialog.Builder(this)
+                .customView(R.layout.dialog_delete, true).build();
 
         final Button btnCancel = (Button) mDialog.findViewById(R.id.btn_cancel);
         final Button btnConfirm = (Button) mDialog.findViewById(R.id.btn_confirm);
@@ -132,7 +132,7 @@ public class ActDeleteStockView2 extends BaseCompatActivity implements AdapterVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_delete_stock_view);
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
         final Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             stockView = (Watchlist) bundle.get("stock_view");

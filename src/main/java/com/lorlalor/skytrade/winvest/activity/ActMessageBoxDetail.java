@@ -11,9 +11,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewInjector;
-import dialog.AppDialog;
-import dialog.DialogButton;
+import butterknife.ButterKnife;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
@@ -50,7 +50,7 @@ public class ActMessageBoxDetail extends BaseCompatActivity implements View.OnCl
         setContentView(R.layout.activity_message_box_detail);
         // Fills the view fields from the layout set just above, so it has to run before any
         // listener is attached to them.
-        ViewInjector.inject(this);
+        ButterKnife.bind(this);
 
         Bundle data = getIntent().getExtras();
         if (data != null) {
@@ -96,18 +96,18 @@ public class ActMessageBoxDetail extends BaseCompatActivity implements View.OnCl
     }
 
     private void showDeleteDialog() {
-        new AppDialog.DialogBuilder(this)
-                .setMessage("Do you want to delete this message?")
-                .setPositiveText("Confirm")
-                .setNegativeText("Cancel")
-                .setPositiveListener(new AppDialog.ButtonListener() {
+        new MaterialDialog.Builder(this)
+                .content("Do you want to delete this message?")
+                .positiveText("Confirm")
+                .negativeText("Cancel")
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(AppDialog dialog, DialogButton datumDialogButton) {
+                    public void onClick(MaterialDialog dialog, DialogAction datumDialogButton) {
                     }
                 })
-                .setNegativeListener(new AppDialog.ButtonListener() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(AppDialog dialog, DialogButton datumDialogButton) {
+                    public void onClick(MaterialDialog dialog, DialogAction datumDialogButton) {
                         dialog.dismiss();
                     }
                 })

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.lorlalor.skytrade.winvest.activity.ActMain;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import model.ListEntry;
 
 /**
@@ -31,7 +31,7 @@ public class BaseFragment extends Fragment {
      * and work from other threads runs there.
      */
     protected Handler mHandler = new Handler();
-    protected AppDialog mMaterialDialog;
+    protected MaterialDialog mMaterialDialog;
 
     protected void closeActivity() {
         getActivity().finish();
@@ -42,14 +42,14 @@ public class BaseFragment extends Fragment {
      */
     protected void closeFragment() {
         if (isAdded())
-            getActivity().getSupportFragmentManager().g();
+            getActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
      * Reads mFragmentManager, which onCreate sets, so this must not run before onCreate.
      */
     protected void closePage() {
-        if (mFragmentManager.d() > 0) {
+        if (mFragmentManager.getBackStackEntryCount() > 0) {
             closeFragment();
         } else {
             closeActivity();
@@ -76,14 +76,14 @@ public class BaseFragment extends Fragment {
                 public void run() {
                     System.out.println("Force Logout");
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                    builder.j("Multiple Login Found")
-                            .g("Your ID logged on other place")
-                            .d(false)
-                            .i("OK", new DialogInterface.OnClickListener() {
+                    builder.setTitle("Multiple Login Found")
+                            .setMessage("Your ID logged on other place")
+                            .setCancelable(false)
+                            .setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     ((ActMain) getActivity()).doExit();
                                 }
-                            }).k();
+                            }).show();
                 }
             });
         } catch (Exception ex) {
@@ -163,7 +163,7 @@ public class BaseFragment extends Fragment {
      * Not cancelable, so only closeProgressDialog removes it; pair each call with a close.
      */
     protected void showProgressDialog() {
-        mMaterialDialog = new AppDialog.DialogBuilder(getActivity())
+        mMaterialDialog = new MaterialDialog.Builder(getActivity())
                 .content("Please wait...")
                 .progress(true, 0)
                 .cancelable(false)

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo;
 
-import a0.a_2;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -47,7 +47,7 @@ public class FragmentStockSearch extends BaseFragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)  {
         View view = inflater.inflate(R.layout.fragment_stock_search, container, false);
-        a_2.c(this, view);
+        ButterKnife.bind(this, view);
 
         btnRefresh.setOnClickListener(this);
         txtTitle.setText("Stock Search");
@@ -80,7 +80,7 @@ public class FragmentStockSearch extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     public static FragmentStockSearch newInstance() {
@@ -126,9 +126,9 @@ public class FragmentStockSearch extends BaseFragment implements View.OnClickLis
                 nextFragment = this.fragmentPattern;
             }
 
-            mFragmentManager.a()
-                    .h(R.id.frame_sub_content, nextFragment)
-                    .e();
+            mFragmentManager.beginTransaction()
+                    .replace(R.id.frame_sub_content, nextFragment)
+                    .commit();
         }
     }
 
@@ -141,9 +141,9 @@ public class FragmentStockSearch extends BaseFragment implements View.OnClickLis
         for (int i = 0; i < tabArray.length; i++) {
             TabLayout.Tab tab = tabLayout.newTab();
             if (i == 0)
-                tabLayout.addTab(tab.n(tabArray[i]), true);
+                tabLayout.addTab(tab.setText(tabArray[i]), true);
             else
-                tabLayout.addTab(tab.n(tabArray[i]));
+                tabLayout.addTab(tab.setText(tabArray[i]));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pasangan;
 
-import a0.a_2;
-import b0.f_2;
+import butterknife.ButterKnife;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -37,13 +37,13 @@ public class FragmentOpeningDataPasanganSumberPenghasilan extends BaseFragment {
      * Starts as income. Each picker tap sets it again before its dialog opens.
      */
     private int type = JUMLAH_PENGHASILAN;
-    private f_2 dialog;
+    private MaterialDialog dialog;
 
     /**
      * The activity stores the item text, and the field shows the same array position. A type with
      * no case stores nothing.
      */
-    private boolean onItemSelected(String[] array, f_2 dialog, View view, int i, CharSequence text) {
+    private boolean onItemSelected(String[] array, MaterialDialog dialog, View view, int i, CharSequence text) {
         switch (type) {
             case JUMLAH_PENGHASILAN:
                 if (getActivity() != null)
@@ -76,11 +76,11 @@ public class FragmentOpeningDataPasanganSumberPenghasilan extends BaseFragment {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         if (getContext() == null) return;
         // single-choice list dialog over the given items
-        dialog = new f_2.d_2(getContext())
-                .h(array)
-                .i(initialPosition, (d, view1, which, text) ->
+        dialog = new MaterialDialog.Builder(getContext())
+                .items(array)
+                .itemsCallbackSingleChoice(initialPosition, (d, view1, which, text) ->
                         onItemSelected(array, d, view1, which, text))
-                .a();
+                .build();
         dialog.show();
     }
 
@@ -106,7 +106,7 @@ public class FragmentOpeningDataPasanganSumberPenghasilan extends BaseFragment {
         // fragment's ViewBinder.
         View view = inflater.inflate(R.layout.fragment_opening_data_orang_tua_sumber_penghasilan, container, false);
         // binds the views and click handlers through the generated ViewBinder
-        a_2.c(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -114,7 +114,7 @@ public class FragmentOpeningDataPasanganSumberPenghasilan extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // releases the bound views
-        a_2.f(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {
@@ -141,9 +141,9 @@ public class FragmentOpeningDataPasanganSumberPenghasilan extends BaseFragment {
             // Nothing is copied here, because every value on this step was stored when picked.
             case R.id.tv_next:
                 // show the next step and keep this one on the back stack
-                mFragmentManager.a()
-                        .h(R.id.fl_content, new FragmentOpeningInformasiLainnya1())
-                        .d(null).e();
+                mFragmentManager.beginTransaction()
+                        .replace(R.id.fl_content, new FragmentOpeningInformasiLainnya1())
+                        .addToBackStack(null).commit();
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_pekerjaan;
 
-import injector.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
@@ -22,7 +22,7 @@ public class FragmentOpeningDataPekerjaanJumlahPenghasilan extends BaseFragment 
 
     AppCompatEditText etPenghasilan;
 
-    private AppDialog dialog;
+    private MaterialDialog dialog;
     private String[] arrayPenghasilan;
 
     @Override
@@ -35,14 +35,14 @@ public class FragmentOpeningDataPekerjaanJumlahPenghasilan extends BaseFragment 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_data_pekerjaan_jumlah_penghasilan, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     /**
@@ -54,16 +54,16 @@ public class FragmentOpeningDataPekerjaanJumlahPenghasilan extends BaseFragment 
             dialog.dismiss();
         }
         if (getContext() != null) {
-            dialog = new AppDialog.DialogBuilder(getContext())
-                    .setItems(data)
-                    .setSingleChoiceItems(index, (dialog, view, which, text) -> {
+            dialog = new MaterialDialog.Builder(getContext())
+                    .items(data)
+                    .itemsCallbackSingleChoice(index, (dialog, view, which, text) -> {
                         if (getActivity() != null) {
                             ((ActOpeningAccount) getActivity()).penghasilanPertahunPelajar = text.toString();
                         }
                         etPenghasilan.setText(data[which]);
                         return false;
                     })
-                    .create();
+                    .build();
             dialog.show();
         }
     }
@@ -82,10 +82,10 @@ public class FragmentOpeningDataPekerjaanJumlahPenghasilan extends BaseFragment 
                 break;
             case R.id.tv_next:
                 // No income choice is required before moving on.
-                mFragmentManager.a()
-                        .h(R.id.fl_content, new FragmentOpeningDataPekerjaanSumberPenghasilan())
-                        .d(null)
-                        .e();
+                mFragmentManager.beginTransaction()
+                        .replace(R.id.fl_content, new FragmentOpeningDataPekerjaanSumberPenghasilan())
+                        .addToBackStack(null)
+                        .commit();
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account.data_rekening;
 
-import injection.ViewInjector;
-import dialogs.AppDialog;
+import butterknife.ButterKnife;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import android.os.Bundle;
 import android.support.v7.widget.AppCompatEditText;
@@ -32,7 +32,7 @@ public class FragmentOpeningDataRekeningNamaPemilikRekening extends BaseFragment
 
     private String[] arrayBank;
 
-    private AppDialog dialog;
+    private MaterialDialog dialog;
 
     private int selectedRekeningBank;
 
@@ -56,14 +56,14 @@ public class FragmentOpeningDataRekeningNamaPemilikRekening extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_opening_data_rekening_nama_pemilik_rekening, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     public void onViewClicked(View view) {
@@ -193,7 +193,7 @@ public class FragmentOpeningDataRekeningNamaPemilikRekening extends BaseFragment
     private void showCustomDialog(int selectedIndex, final String[] items) {
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
         if (getContext() != null) {
-            dialog = new AppDialog.DialogBuilder(getContext())
+            dialog = new MaterialDialog.Builder(getContext())
                 .items(items)
                 .itemsCallbackSingleChoice(selectedIndex, (dialog, view, which, text) -> {
                     selectedRekeningBank = which;

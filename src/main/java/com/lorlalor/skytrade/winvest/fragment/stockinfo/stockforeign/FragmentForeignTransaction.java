@@ -1,6 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stockinfo.stockforeign;
 
-import inject.ViewInjector;
+import butterknife.ButterKnife;
 
 import android.os.Bundle;
 import android.support.v7.widget.DividerItemDecoration;
@@ -19,7 +19,7 @@ import app.trading.PayloadDecoder;
 import app.ui.ItemClickSupport;
 import app.ui.ScrollSync;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.adapter.CodeRecyclerAdapter;
@@ -39,8 +39,8 @@ import model.ContactProfile;
  * content list get the same row objects in the same order, so that row N lines up in both lists.
  */
 public class FragmentForeignTransaction extends BaseFragment implements ItemClickSupport.ItemClickedListener{
-    private AppDialog dialogNewWatchlist;
-    private AppDialog dialogAddWatchlist;
+    private MaterialDialog dialogNewWatchlist;
+    private MaterialDialog dialogAddWatchlist;
     private ContactProfile currentStock;
 
     private String[] type1;
@@ -130,7 +130,7 @@ public class FragmentForeignTransaction extends BaseFragment implements ItemClic
                              Bundle savedInstanceState) {
 
         final View view = inflater.inflate(R.layout.fragment_stock_foreign_transaction, container, false);
-        ViewInjector.bind(this, view);
+        ButterKnife.bind(this, view);
 
         spinner1.setAdapter(adapter1);
         spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -234,7 +234,7 @@ public class FragmentForeignTransaction extends BaseFragment implements ItemClic
     public void onDestroyView() {
         super.onDestroyView();
         // Nulls every bound view field. Only adapters may be touched after this point.
-        ViewInjector.unbind(this);
+        ButterKnife.unbind(this);
     }
 
     @Override
