@@ -109,7 +109,7 @@ public class AroRunningAdapter extends BaseAdapter {
 
         ContactProfile item = getItem(position);
         if (item != null) {
-            holder.txtTime.setText(item.getEmail());
+            holder.txtTime.setText(item.getTitle());
             holder.txtCode.setText(item.getFirstName());
             // The text is normalizeSide's result, while the volume colour below comes from the raw
             // quantity.

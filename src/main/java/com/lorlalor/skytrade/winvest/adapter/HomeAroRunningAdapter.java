@@ -112,7 +112,7 @@ public class HomeAroRunningAdapter extends BaseAdapter {
 
         ContactProfile obj = getItem(position);
         if (obj != null) {
-        	holder.txtTime.setText(obj.getEmail());
+        	holder.txtTime.setText(obj.getTitle());
         	holder.txtCode.setText(obj.getFirstName());
         	// The volume field carries the trade side here; it is normalized for display, and the
         	// raw value picks the colors below.
