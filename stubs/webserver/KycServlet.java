@@ -79,6 +79,10 @@ class KycServlet implements HttpHandler {
         return otps.get(phone);
     }
 
+    synchronized Map<String, String> registration(String email) {
+        return registrations.stream().filter(r -> r.get("email").equalsIgnoreCase(email)).findFirst().orElse(null);
+    }
+
     /** Refuses an email or phone already registered; else sends a new six-digit OTP to the phone. */
     private int smsOtp(String phone, String email) {
         if (blank(phone) || registered(email, phone)) return 404;

@@ -30,11 +30,14 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
@@ -63,8 +66,17 @@ public class WebServer {
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(keyStore(password), password);
+        // Robolectric puts Conscrypt first among the JVM's providers, and the JDK's TLS, which this
+        // server runs on, can't build its tables (made once, at the first engine) through it.
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        Security.removeProvider("Conscrypt");
         SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(keys.getKeyManagers(), null, null);
+        try {
+            ssl.init(keys.getKeyManagers(), null, null);
+            ssl.createSSLEngine();
+        } finally {
+            if (conscrypt != null) Security.insertProviderAt(conscrypt, 1);
+        }
 
         kyc = new KycServlet(new File(data, "kyc.txt"));
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -111,6 +123,11 @@ public class WebServer {
     /** The OTP last sent by SMS to this phone, or null; the stand-in's SMS inbox. */
     public static String otpSentTo(String phone) {
         return kyc.otpSentTo(phone);
+    }
+
+    /** The registration taken for this email, as the form the app posted, or null. */
+    public static Map<String, String> registration(String email) {
+        return kyc.registration(email);
     }
 
     /** Loads the key pair, made by keytool at the first start. */
