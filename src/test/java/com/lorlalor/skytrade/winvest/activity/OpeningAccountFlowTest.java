@@ -349,12 +349,12 @@ public class OpeningAccountFlowTest {
         on(FragmentOpeningCekData.class);
         assertEquals("Ibu Rumah Tangga", text(R.id.tv_profesi));
         assertEquals("Jl. Pejanggik 5", text(R.id.tv_alamat_tinggal));
-        assertEquals("CV Lombok Sejahtera", text(R.id.tv_nama_perusahaan));
         reviewToSubmit("rinap", false);
         Map<String, String> stored = WebServer.registration("rina.putri@mail.example");
         assertEquals("Ibu Rumah Tangga", stored.get("occupation"));
         assertEquals("Jl. Pejanggik 5", stored.get("current_address"));
         assertEquals("Agus Putra", stored.get("pasangan_name"));
+        assertEquals("CV Lombok Sejahtera", stored.get("pasangan_company"));
     }
 
     /** From the landing screen through registration and OTP to the ID card step, filling the first data. */
