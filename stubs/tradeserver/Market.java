@@ -55,7 +55,6 @@ final class Market {
     final Map<String, Index> indices = new LinkedHashMap<>();
     final Map<String, double[]> world = new LinkedHashMap<>();
     final List<String[]> sectors = new ArrayList<>(), news = new ArrayList<>(), actions = new ArrayList<>();
-    final List<String> messages = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
     final List<Trade> trades = new ArrayList<>();
     final List<Standing> standing = new ArrayList<>();
@@ -106,7 +105,6 @@ final class Market {
                     indices.put(x.code, x); break;
                 }
                 case "world": world.put(f[1], new double[] {num(f[2]), num(f[3])}); break;
-                case "message": messages.add(f[1]); break;
                 case "news": news.add(f); break;
                 case "ca": actions.add(f); break;
                 default: throw new IOException("unknown record: " + line);
@@ -421,27 +419,35 @@ final class Market {
         return out;
     }
 
+    /** The daily rows of a stock, or of an index (its value at the members' open, high, low and close, their volume and value); null for neither. */
+    TreeMap<LocalDate, double[]> daily(String code) {
+        if (stocks.containsKey(code)) return daily(stocks.get(code));
+        Index x = indices.get(code);
+        if (x == null) return null;
+        TreeMap<LocalDate, double[]> out = new TreeMap<>();
+        for (Stock m : x.members) {
+            for (Map.Entry<LocalDate, double[]> e : daily(m).entrySet()) {
+                double[] d = out.computeIfAbsent(e.getKey(), k -> new double[6]);
+                d[4] += e.getValue()[4]; d[5] += e.getValue()[5];
+            }
+        }
+        for (Map.Entry<LocalDate, double[]> e : out.entrySet()) {
+            for (int k = 0; k < 4; k++) {
+                final int field = k;
+                e.getValue()[k] = indexAt(x, m -> daily(m).getOrDefault(e.getKey(), new double[] {m.prev, m.prev, m.prev, m.prev})[field]);
+            }
+        }
+        return out;
+    }
+
     String loadChart(String code) {
         StringBuilder sb = new StringBuilder(code).append('|');
-        Stock s = stocks.get(code);
-        Index x = indices.get(code);
-        if (s != null) {
-            for (Map.Entry<LocalDate, double[]> e : daily(s).entrySet()) {
-                double[] d = e.getValue();
-                sb.append(e.getKey().format(YMD)).append(',').append(n(d[0])).append(',').append(n(d[1])).append(',')
-                        .append(n(d[2])).append(',').append(n(d[3])).append(',').append(n(d[4])).append('|');
-            }
-        } else if (x != null) {
-            TreeMap<LocalDate, Double> volume = new TreeMap<>();
-            for (Stock m : x.members) for (Map.Entry<LocalDate, double[]> e : daily(m).entrySet()) volume.merge(e.getKey(), e.getValue()[4], Double::sum);
-            for (Map.Entry<LocalDate, Double> e : volume.entrySet()) {
-                sb.append(e.getKey().format(YMD));
-                for (int k = 0; k < 4; k++) {
-                    final int field = k;
-                    sb.append(',').append(n(indexAt(x, m -> daily(m).getOrDefault(e.getKey(), new double[] {m.prev, m.prev, m.prev, m.prev})[field])));
-                }
-                sb.append(',').append(n(e.getValue())).append('|');
-            }
+        TreeMap<LocalDate, double[]> rows = daily(code);
+        if (rows == null) return sb.toString();
+        for (Map.Entry<LocalDate, double[]> e : rows.entrySet()) {
+            double[] d = e.getValue();
+            sb.append(e.getKey().format(YMD)).append(',').append(n(d[0])).append(',').append(n(d[1])).append(',')
+                    .append(n(d[2])).append(',').append(n(d[3])).append(',').append(n(d[4])).append('|');
         }
         return sb.toString();
     }
@@ -516,10 +522,10 @@ final class Market {
                 return sb.toString();
             }
             case "hps": {
-                Stock s = stocks.get(f[0]);
-                if (s == null) return "";
+                TreeMap<LocalDate, double[]> rows = daily(f[0]);
+                if (rows == null) return "";
                 double prev = 0;
-                for (Map.Entry<LocalDate, double[]> e : daily(s).entrySet()) {
+                for (Map.Entry<LocalDate, double[]> e : rows.entrySet()) {
                     double[] v = e.getValue();
                     sb.append(e.getKey().format(YMD)).append('#').append(n(v[0])).append('#').append(n(v[1])).append('#').append(n(v[2]))
                             .append('#').append(n(prev == 0 ? v[0] : prev)).append('#').append(n(v[3])).append('#').append(n(Math.rint(v[5] / v[4])))
@@ -547,8 +553,8 @@ final class Market {
                     double[] sum = new double[10];
                     for (double[] v : daily(s).subMap(from, true, to, true).values()) for (int k = 6; k < 10; k++) sum[k] += v[k];
                     if (sum[6] + sum[8] == 0) continue;
-                    sb.append(s.code).append('#').append(s.name).append('#').append(n(sum[6] / 100)).append('#').append(n(sum[7])).append('#').append(n(sum[6]))
-                            .append('#').append(n(sum[8] / 100)).append('#').append(n(sum[9])).append('#').append(n(sum[8])).append('|');
+                    sb.append(s.code).append('#').append(s.name).append('#').append(n(sum[6] / 100)).append('#').append(n(sum[6])).append('#').append(n(sum[7]))
+                            .append('#').append(n(sum[8] / 100)).append('#').append(n(sum[8])).append('#').append(n(sum[9])).append('|');
                 }
                 return sb.toString();
             }

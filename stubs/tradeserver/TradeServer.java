@@ -183,7 +183,7 @@ public final class TradeServer {
                     for (String[] s : market.sectors) sectors.append(s[1]).append(':').append(s[2]).append('|');
                     send("broker", brokers.toString());
                     send("sector", sectors.toString());
-                    send("indices", String.join("|", market.messages) + "|");
+                    send("indices", String.join("|", market.indices.keySet()) + "|");
                     accountDue = user != null;
                     break;
                 }

@@ -313,8 +313,8 @@ public class FragmentIndexMain extends BaseFragment implements View.OnClickListe
 
             // The subscription rules per tab are as follows. STOCK drops the foreign feeds and
             // reloads the constituent quotes. WORLD_INDEX drops the quotes and subscribes all
-            // foreign indexes. Every other tab drops both, and CHART also requests a chart for the
-            // index shown in the search field.
+            // foreign indexes. Every other tab drops both; CHART also requests a chart and DAILY
+            // the daily history of the index shown in the search field.
             if (currentTab == STOCK) {
                 unregisterAllForeign();
                 loadIndicesStock();
@@ -327,6 +327,8 @@ public class FragmentIndexMain extends BaseFragment implements View.OnClickListe
                 if (currentTab == CHART) {
                     String indices = fieldSearch.getText().toString();
                     TradeClient.getInstance().requestLoadChart(this, indices);
+                } else if (currentTab == DAILY) {
+                    TradeClient.getInstance().subscribeHps(fieldSearch.getText().toString(), this);
                 }
             }
         }

@@ -214,7 +214,7 @@ public class FragmentIndex extends BaseFragment {
             double cPercent = (cChange * 100) / prevPrice;
 
             ContactProfile contactProfile = new ContactProfile();
-            contactProfile.setTitle(cName);
+            contactProfile.setEmail(cName);
             contactProfile.setProvince(indexFormat.format(nV));   // value
             contactProfile.setState(persenFormat.format(cChange));   // change
             contactProfile.setCountry(persenFormat.format(cPercent));   // percent change

@@ -227,8 +227,8 @@ public class FragmentRunningTrade extends BaseFragment implements ConnectionList
 			String kode = vals[0];
 			String time = vals[1];
 			ContactProfile prof = new ContactProfile();
-			prof.setTitle(vals[0]);
-			prof.setFirstName(vals[1]);
+			prof.setFirstName(kode);
+			prof.setEmail(time);
 			prof.setWard(priceFormat.format(harga));
 			prof.setKey(priceFormat.format(lot));
 			prof.setState(priceFormat.format(chg));

@@ -219,8 +219,8 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 					stock.setCity(priceFormat.format(last));
 					stock.setCountry(persenFormat.format(persen));
 					stock.setState(priceFormat.format(change));
-					stock.setHeader(priceFormat.format(vol));
-					stock.setKey(priceFormat.format(freq));
+					stock.setHeader(priceFormat.format(freq));
+					stock.setKey(priceFormat.format(vol));
 					stock.setProvince(persenFormat.format(value));
 					stock.setLevel(MarketData.getInstance().getPriceChangeColor(getResources(), last, prev));
 

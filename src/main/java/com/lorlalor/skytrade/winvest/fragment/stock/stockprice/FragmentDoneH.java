@@ -129,7 +129,7 @@ public class FragmentDoneH extends BaseFragment {
                     String totalStockAsk = set[5].substring(2);
 
                     ContactProfile obj = new ContactProfile();
-                    obj.setTitle(time.substring(0, 2) + ":" + time.substring(2, 4) + ":" + time.substring(4, 6));
+                    obj.setEmail(time.substring(0, 2) + ":" + time.substring(2, 4) + ":" + time.substring(4, 6));
                     obj.setNote(priceFormat.format(price));
                     obj.setState(priceFormat.format(change));
                     obj.setCountry(persenFormat.format(persen));

@@ -414,8 +414,8 @@ public class FragmentPrice extends BaseFragment implements View.OnClickListener 
         newVolume = bottomPriceBar.getQuantity() * 100.0 / maxVolume;
         bottomPriceBar.setQuantity((int) newVolume);
       }
-      txtSumBid.setText(priceFormat.format(totalOfferVolume));
-      txtSumOffer.setText(priceFormat.format(totalBidVolume));
+      txtSumBid.setText(priceFormat.format(totalBidVolume));
+      txtSumOffer.setText(priceFormat.format(totalOfferVolume));
 
       // Only reached when nothing above threw. The outer catch drops the whole refresh without
       // redrawing.
