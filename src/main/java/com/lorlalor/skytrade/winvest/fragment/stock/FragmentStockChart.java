@@ -907,7 +907,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
             TraceLogger.getInstance().mark();
             entrySet.clear();
             Calendar calendar = Calendar.getInstance();
-            // Each bucket is a ContactProfile: title = label, category = open, note = close,
+            // Each bucket is a ContactProfile: email = label, category = open, note = close,
             // summary = high, extra = low, key = volume.
             TreeMap<String, ContactProfile> weeklyMap = new TreeMap<>();
             for (int i = 1; i < parts.length; i++) {
@@ -932,7 +932,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
                 ContactProfile wprofile = weeklyMap.get(key);
                 if (wprofile == null) {
                     wprofile = new ContactProfile();
-                    wprofile.setTitle(wdfStr);
+                    wprofile.setEmail(wdfStr);
                     wprofile.setCategory(String.valueOf(openPrice));//open
                     weeklyMap.put(key, wprofile);
                 }
@@ -1028,7 +1028,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
                 ContactProfile mprofile = monthlyMap.get(key);
                 if (mprofile == null) {
                     mprofile = new ContactProfile();
-                    mprofile.setTitle(wdfStr);
+                    mprofile.setEmail(wdfStr);
                     mprofile.setCategory(String.valueOf(openPrice));//open
                     monthlyMap.put(key, mprofile);
                 }

@@ -814,7 +814,7 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
                     ContactProfile cp = profileTreeMap.get(key);
                     if (cp == null) {
                         cp = new ContactProfile();
-                        cp.setTitle(dateKey);
+                        cp.setEmail(dateKey);
                         cp.setCategory(String.valueOf(open));
                         profileTreeMap.put(key, cp);
                     }
@@ -940,7 +940,7 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
                     ContactProfile cp = profileTreeMap.get(key);
                     if (cp == null) {
                         cp = new ContactProfile();
-                        cp.setTitle(dateKey);
+                        cp.setEmail(dateKey);
                         cp.setCategory(String.valueOf(open));
                         profileTreeMap.put(key, cp);
                     }
