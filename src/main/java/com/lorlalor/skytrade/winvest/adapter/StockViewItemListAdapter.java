@@ -36,8 +36,8 @@ public class StockViewItemListAdapter extends BaseAdapter {
 
     /**
      * Replaces the list with a fresh copy of data, then marks as used each watchlist whose
-     * contacts match currentStock by first name. The Watchlist objects are shared with the caller,
-     * and used flags are only ever set here, never cleared.
+     * contacts match currentStock by first name, and only those: a flag saved with the list for
+     * another stock is cleared. The Watchlist objects are shared with the caller.
      */
     public void addObjects(List<Watchlist>data) {
         if(objects!=null){
@@ -46,6 +46,7 @@ public class StockViewItemListAdapter extends BaseAdapter {
         }
 
         for(Watchlist watchlist: objects){
+            watchlist.setUsed(false);
             for(ContactProfile contact:watchlist.getContacts()){
                 // The first-name comparison ignores case. A null first name on a contact throws.
                 if(contact.getFirstName().equalsIgnoreCase(currentStock.getFirstName())){

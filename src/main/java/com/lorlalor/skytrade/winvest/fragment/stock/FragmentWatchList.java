@@ -177,6 +177,7 @@ public class FragmentWatchList extends BaseFragment implements View.OnClickListe
             }
         });
 
+        initializeScreen ();
         return view;
     }
 
@@ -454,6 +455,9 @@ public class FragmentWatchList extends BaseFragment implements View.OnClickListe
             if(stockBarTemp != null) stockBarTemp.setProvince (priceFormat.format(value));
         } catch (Exception e) {
         }
+
+        watchlistBarListAdapter.notifyDataSetChanged();
+        watchlistChartListAdapter.notifyDataSetChanged();
     }
 
     private void doClickStock( ContactProfile contactProfile ) {
