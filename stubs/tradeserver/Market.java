@@ -179,7 +179,11 @@ final class Market {
         long lots = (long) num(a.get("volume"));
         char side = tag.endsWith("buy") ? 'B' : 'S';
         switch (tag) {
-            case "buy": case "sell": return submit(acc, s, side, price, lots, a.get("board"), null);
+            case "buy": case "sell": {
+                int status = submit(acc, s, side, price, lots, a.get("board"), null);
+                trigger();
+                return status;
+            }
             case "abuy": case "asell": case "gtcbuy": case "gtcsell": {
                 int status = check(acc, s, side, price, lots, null);
                 if (status != 0) return status;
@@ -576,9 +580,10 @@ final class Market {
         return sb.toString();
     }
 
+    /** The screens read 7 as the lots left, 8 as the lots done, 16 as the lots ordered (their Qty, Done Qty and Rest Qty columns). */
     String orderRow(Order o) {
         return o.acc.id + "#" + o.date.format(DMY) + "#" + o.time + "#" + o.board + "#" + o.side + "#" + o.stock.code + "#" + n(o.price)
-                + "#" + o.lots + "#" + o.left + "#" + o.status + "#-#" + o.id + "#" + o.id + "#-#-#-#" + o.matched + "#"
+                + "#" + o.left + "#" + o.matched + "#" + o.status + "#-#" + o.id + "#" + o.id + "#-#-#-#" + o.lots + "#"
                 + n(o.matched == 0 ? 0 : Math.rint(o.matchedValue / o.matched / 100)) + "|";
     }
 

@@ -117,7 +117,7 @@ public class DialogAmendFastOrder extends BaseDialog implements View.OnClickList
 
     /**
      * Rebuilds the list from a packet. The " _data=" value holds rows split by '|' and fields
-     * split by '#'. A row is kept when its status (field 9) is S, 0 or 1, its account (field 5)
+     * split by '#'. A row is kept when its status (field 9) is S, 0 or 1, its account (field 0)
      * equals the logged-in account, and its formatted price (field 6) equals the stock's price
      * text. This must run after onCreate, which creates mAdapter. Any exception is only printed,
      * which can leave the list partly filled.
@@ -139,7 +139,7 @@ public class DialogAmendFastOrder extends BaseDialog implements View.OnClickList
                     if (tradeStatus == 'S'
                             || tradeStatus == '0'
                             || tradeStatus == '1') {
-                        String dataAccount = asFields[5];
+                        String dataAccount = asFields[0];
                         if (dataAccount.equals(account)) {
                             double priceD = Double.parseDouble(asFields[6]);
                             String price = priceFormat.format(priceD);

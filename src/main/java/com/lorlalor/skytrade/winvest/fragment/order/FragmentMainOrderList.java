@@ -485,7 +485,7 @@ public class FragmentMainOrderList extends BaseFragment implements View.OnClickL
 				item.setSubtitle(priceFormat.format(ave));
 				item.setKey(priceFormat.format(value));
 				item.setIcon(priceFormat.format(lot));
-				item.setColor(priceFormat.format(ave));
+				item.setColor(priceFormat.format(ordPrice));
 				item.setDescription(orderType);
 				item.setFooter(footer);
 				item.setPhone(orderId);

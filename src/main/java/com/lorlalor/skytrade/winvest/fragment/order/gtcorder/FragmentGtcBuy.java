@@ -855,11 +855,11 @@ public class FragmentGtcBuy extends BaseFragment implements View.OnClickListener
                 Date date = originalFormat.parse(gtcDate);
                 long lMillis = date.getTime();
                 Calendar cal = Calendar.getInstance();
-                // Milliseconds are not cleared. Picking today gives a small negative difference,
-                // and integer division turns it into 0, so today is accepted.
+                // Counted from the start of today, so picking today gives 0 and is accepted.
                 cal.set(Calendar.HOUR_OF_DAY, 0);
                 cal.set(Calendar.MINUTE, 0);
                 cal.set(Calendar.SECOND, 0);
+                cal.set(Calendar.MILLISECOND, 0);
                 long longDiff = lMillis - cal.getTime().getTime();
                 // For example, 30 days ahead gives 30 and passes, while 31 is rejected.
                 long dayDiff = longDiff / (1000 * 60 * 60 * 24);

@@ -366,11 +366,11 @@ public class FragmentGtcSell extends BaseFragment implements View.OnClickListene
                 Date d = sdf.parse(date);
                 long datediff = d.getTime();
                 Calendar calendar = Calendar.getInstance();
-                // Today's time is zeroed down to the second, so the difference counts from the
-                // start of today.
+                // Today's time is zeroed, so the difference counts from the start of today.
                 calendar.set(Calendar.HOUR_OF_DAY, 0);
                 calendar.set(Calendar.MINUTE, 0);
                 calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
                 Date currentDate = calendar.getTime();
                 long diff = currentDate.getTime();
                 // Converts milliseconds to whole days by integer division, truncating toward zero.
