@@ -429,7 +429,7 @@ public class FragmentLogin extends BaseFragment implements View.OnClickListener,
                     String server = (String) PrefStore.fetchObject("FGS_SERVER");
                     for (int i = 0; i < items.length; i++) {
                         if (items[i].equals(server)) {
-                            adapter.setSelectedPos(i);
+                            spinner.setSelection(i);
                             break;
                         }
                     }

@@ -1,13 +1,17 @@
 package com.lorlalor.skytrade.winvest.fragment.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.trading.MarketData;
@@ -16,6 +20,9 @@ import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActLanding;
 import com.lorlalor.skytrade.winvest.activity.ActLogin;
 import com.lorlalor.skytrade.winvest.activity.ActMain;
+import com.lorlalor.skytrade.winvest.activity.ActWeb;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,5 +74,79 @@ public class LoginFlowTest {
         assertEquals(ActMain.class.getName(), toMain.getComponent().getClassName());
         ActMain main = Robolectric.buildActivity(ActMain.class, toMain).setup().get();
         assertNotNull(main.findViewById(R.id.btn_portfolio));
+    }
+
+    private static Activity loginScreen() {
+        return Robolectric.buildActivity(ActLogin.class).setup().get();
+    }
+
+    private static void submit(Activity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.field_id)).setText(user);
+        ((EditText) login.findViewById(R.id.field_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+    }
+
+    @Test
+    public void chosenServerAndRememberedUserComeBackOnTheNextLoginScreen() throws Exception {
+        Activity login = loginScreen();
+        TextView server = login.findViewById(R.id.field_server);
+        ((Spinner) login.findViewById(R.id.spinner_left)).setSelection(1);
+        AppSession.until(() -> "Demo".equals(server.getText().toString()));
+        ((CheckBox) login.findViewById(R.id.cb_remember)).setChecked(true);
+        submit(login, "demo", "demo123");
+        AppSession.until(() -> login.findViewById(R.id.cb_agree) != null);
+        assertEquals("203.0.113.10", MarketData.getInstance().serverHost);
+
+        Activity again = loginScreen();
+        TextView server2 = again.findViewById(R.id.field_server);
+        AppSession.until(() -> ((Spinner) again.findViewById(R.id.spinner_left)).getSelectedItemPosition() == 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("Demo", server2.getText().toString());
+        assertEquals("demo", ((EditText) again.findViewById(R.id.field_id)).getText().toString());
+    }
+
+    /** The third rejection calls System.exit, which would end the test JVM: two leave the form usable. */
+    @Test
+    public void twoRejectedLoginsLeaveTheFormOpenForAnotherTry() throws Exception {
+        Activity login = loginScreen();
+        EditText password = login.findViewById(R.id.field_password);
+        for (int i = 0; i < 2; i++) {
+            password.setError(null);
+            submit(login, "demo", "wrong");
+            AppSession.until(() -> password.getError() != null);
+        }
+        assertFalse(login.isFinishing());
+        submit(login, "demo", "demo123");
+        AppSession.until(() -> login.findViewById(R.id.cb_agree) != null);
+    }
+
+    @Test
+    public void disclaimerGoesOnOnlyOnceAgreed() throws Exception {
+        Activity login = loginScreen();
+        submit(login, "demo", "demo123");
+        AppSession.until(() -> login.findViewById(R.id.cb_agree) != null);
+        login.findViewById(R.id.btn_login).performClick();
+        AppSession.until(() -> "Please Agree".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void resetPasswordOpensTheResetPageInTheBrowser() {
+        Activity login = loginScreen();
+        login.findViewById(R.id.btn_get_free_trial).performClick();
+        Intent browser = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://203.0.113.10/register/reset.jsp", browser.getDataString());
+    }
+
+    @Test
+    public void guideLabelShowsTheVersionAndOpensTheWebScreen() {
+        Activity login = loginScreen();
+        TextView guide = login.findViewById(R.id.btn_mts_guide);
+        assertEquals("Version 1.0", guide.getText().toString());
+        guide.performClick();
+        Intent toWeb = shadowOf(login).getNextStartedActivity();
+        ActWeb web = Robolectric.buildActivity(ActWeb.class, toWeb).setup().get();
+        assertEquals("https://www.google.co.id", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 }
