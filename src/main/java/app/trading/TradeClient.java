@@ -1511,15 +1511,14 @@ public class TradeClient extends Thread{
 					reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
 					output = new DataOutputStream(socket.getOutputStream());
 					result = true;
-					// connected must be true before startSession, because SocketWriter.enqueue
-					// drops every packet while it is false.
-					connected = true;
-					System.out.println("Connected to ["+addr[i]+"] ["+portr[i]+"] ...");
 					// Only connectAndStart passes true. A reconnect passes false and keeps the
 					// existing writer, heartbeat timer and reader thread instead of starting new
 					// ones.
 					if(start)
 						startSession();
+					// Set once the writer exists, so a caller that sees isConnected() can send.
+					connected = true;
+					System.out.println("Connected to ["+addr[i]+"] ["+portr[i]+"] ...");
 					// Stops at the first host that connects. result stays false only if every
 					// entry failed.
 					break;

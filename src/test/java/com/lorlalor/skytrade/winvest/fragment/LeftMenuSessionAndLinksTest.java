@@ -1,0 +1,140 @@
+package com.lorlalor.skytrade.winvest.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import app.trading.MarketData;
+import app.trading.TradeClient;
+import com.lorlalor.skytrade.winvest.AppSession;
+import com.lorlalor.skytrade.winvest.R;
+import com.lorlalor.skytrade.winvest.activity.ActEditQuickMenu;
+import com.lorlalor.skytrade.winvest.activity.ActMain;
+import com.lorlalor.skytrade.winvest.activity.ActSetting;
+
+import java.time.Duration;
+
+import model.ListEntry;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Session and customer-service jobs of ActMain's left menu, after a log-in through the screens. The
+ * screen is tall enough for the menu's stacked views to leave the quick-menu grid some room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class LeftMenuSessionAndLinksTest {
+    private ActMain main;
+    private View menu;
+
+    @Before
+    public void logIn() throws Exception {
+        AppSession.startServer();
+        main = AppSession.logIn("demo", "demo123");
+        main.findViewById(R.id.btn_menu).performClick();
+        menu = main.findViewById(R.id.frame_left);
+    }
+
+    @After
+    public void stopServer() {
+        AppSession.stopServer();
+    }
+
+    private void tapRow(int position) {
+        ((ListView) menu.findViewById(R.id.lv_menu)).performItemClick(null, position, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    /** Confirming would log out and call System.exit, which ends the test JVM, so only the way there is run. */
+    @Test
+    public void exitAsksFirstAndCancelKeepsTheSession() {
+        menu.findViewById(R.id.btn_exit).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Exit Winvest ?", ((TextView) dialog.findViewById(R.id.txt_title)).getText().toString());
+        dialog.findViewById(R.id.btn_cancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(main.isFinishing());
+        assertTrue(TradeClient.getInstance().isConnected());
+
+        main.onBackPressed();
+        assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void notificationSettingIsKeptForTheNextVisit() {
+        menu.findViewById(R.id.btn_setting).performClick();
+        Intent toSetting = nextStarted();
+        Activity setting = Robolectric.buildActivity(ActSetting.class, toSetting).setup().get();
+        SwitchCompat notification = setting.findViewById(R.id.btn_notification);
+        assertTrue(notification.isChecked());
+        notification.performClick();
+        assertEquals("false", MarketData.getInstance().getAroNotification());
+
+        Activity again = Robolectric.buildActivity(ActSetting.class, toSetting).setup().get();
+        assertFalse(((SwitchCompat) again.findViewById(R.id.btn_notification)).isChecked());
+    }
+
+    @Test
+    public void websiteRowLoadsTheBrokersSite() {
+        tapRow(29);
+        WebView web = main.findViewById(R.id.frame_content).findViewById(R.id.webview);
+        assertEquals("https://www.brokerage.example", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void contactUsFromTheQuickMenuLoadsItsPage() throws Exception {
+        menu.findViewById(R.id.btn_edit_quick_menu).performClick();
+        Activity edit = Robolectric.buildActivity(ActEditQuickMenu.class, nextStarted()).setup().get();
+        edit.findViewById(R.id.tab_customer_service).performClick();
+        ListView items = edit.findViewById(R.id.lv_item);
+        int contactUs = 0;
+        while (!"Contact Us".equals(((ListEntry) items.getAdapter().getItem(contactUs)).getTitle())) contactUs++;
+        items.performItemClick(null, contactUs, 0);
+        edit.findViewById(R.id.btn_done).performClick();
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView grid = menu.findViewById(R.id.rv_quick_menu);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView web = main.findViewById(R.id.frame_content).findViewById(R.id.webview);
+        assertEquals("Contact Us", ((TextView) main.findViewById(R.id.frame_content).findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("http://www.brokerage.example", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void closeAccountRowOpensTheBrokersPageInTheBrowser() {
+        tapRow(30);
+        Intent browser = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://www.brokerage.example/closedaccount.html", browser.getDataString());
+    }
+}
