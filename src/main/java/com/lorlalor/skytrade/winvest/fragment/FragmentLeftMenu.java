@@ -35,12 +35,17 @@ import com.lorlalor.skytrade.winvest.fragment.aro.FragmentAroRunning;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.fragment.customerservice.FragmentAnnouncement;
 import com.lorlalor.skytrade.winvest.fragment.customerservice.FragmentContactUs;
+import com.lorlalor.skytrade.winvest.fragment.customerservice.FragmentEventEducation;
+import com.lorlalor.skytrade.winvest.fragment.customerservice.FragmentMessageBox;
 import com.lorlalor.skytrade.winvest.fragment.order.FragmentAdvancedOrder;
 import com.lorlalor.skytrade.winvest.fragment.order.FragmentFastOrder;
 import com.lorlalor.skytrade.winvest.fragment.order.FragmentGtcOrder;
 import com.lorlalor.skytrade.winvest.fragment.order.FragmentMainOrderList;
+import com.lorlalor.skytrade.winvest.fragment.order.FragmentOrderBooking;
 import com.lorlalor.skytrade.winvest.fragment.order.FragmentStockOrder;
 import com.lorlalor.skytrade.winvest.fragment.order.FragmentTradeHistory;
+import com.lorlalor.skytrade.winvest.fragment.portfolio.FragmentApplicationOfRight;
+import com.lorlalor.skytrade.winvest.fragment.portfolio.FragmentFinancialHistory;
 import com.lorlalor.skytrade.winvest.fragment.portfolio.FragmentMyPortfolio;
 import com.lorlalor.skytrade.winvest.fragment.portfolio.FragmentTransfer;
 import com.lorlalor.skytrade.winvest.fragment.setting.FragmentAccountSetting;
@@ -55,6 +60,7 @@ import com.lorlalor.skytrade.winvest.fragment.stockinfo.FragmentStockInfoForeign
 import com.lorlalor.skytrade.winvest.fragment.stockinfo.FragmentStockNews;
 import com.lorlalor.skytrade.winvest.fragment.stockinfo.FragmentStockRanking;
 import com.lorlalor.skytrade.winvest.fragment.stockinfo.FragmentStockResearch;
+import com.lorlalor.skytrade.winvest.fragment.stockinfo.FragmentStockSearch;
 
 import storage.PrefStore;
 
@@ -777,8 +783,9 @@ public class FragmentLeftMenu extends BaseFragment implements View.OnClickListen
                 ((BaseActivity) getActivity()).toggle();
 
                 BaseFragment fragment = null;
-                // Quick-menu titles are matched against items. Any title without its own branch
-                // below opens account settings.
+                // Quick-menu titles are matched against items, and the editor's titles of screens
+                // that have no row in items by name. Any title without its own branch below opens
+                // account settings.
                 if (listEntry.getTitle().equals(items[0])) {
                     if (!PrefStore.getBoolean("hide_tutorial_stock_price", false)) {
                         navigateToTutorial(2);
@@ -835,6 +842,18 @@ public class FragmentLeftMenu extends BaseFragment implements View.OnClickListen
                     // Returns before insertRecent, so the browser link never becomes a recent
                     // entry.
                     return;
+                } else if (listEntry.getTitle().equals("Stock Search")) {
+                    fragment = FragmentStockSearch.newInstance();
+                } else if (listEntry.getTitle().equals("Order Booking")) {
+                    fragment = FragmentOrderBooking.newInstance();
+                } else if (listEntry.getTitle().equals("Financial History")) {
+                    fragment = FragmentFinancialHistory.newInstance();
+                } else if (listEntry.getTitle().equals("Application Of Right")) {
+                    fragment = FragmentApplicationOfRight.newInstance();
+                } else if (listEntry.getTitle().equals("Event/Education")) {
+                    fragment = FragmentEventEducation.newInstance();
+                } else if (listEntry.getTitle().equals("Message Box")) {
+                    fragment = FragmentMessageBox.newInstance();
                 } else {
                     fragment = FragmentAccountSetting.newInstance();
                     listEntry = new ListEntry(1, items[20]);
