@@ -66,6 +66,7 @@ public class DialogCandle extends BaseDialog implements View.OnClickListener, Co
         cbExclusion.setOnCheckedChangeListener(this);
         cbPrice.setOnCheckedChangeListener(this);
         cbVolume.setOnCheckedChangeListener(this);
+        btnCancel.setOnClickListener(this);
         field1.setText(items[0]);
         field1.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1,
                 items));

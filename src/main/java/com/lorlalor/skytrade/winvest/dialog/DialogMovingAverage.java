@@ -77,6 +77,7 @@ public class DialogMovingAverage extends BaseDialog implements View.OnClickListe
         cbExclusion.setOnCheckedChangeListener(this);
         cbPrice.setOnCheckedChangeListener(this);
         cbVolume.setOnCheckedChangeListener(this);
+        btnCancel.setOnClickListener(this);
         
         
     }

@@ -123,6 +123,7 @@ public class DialogPattern extends BaseDialog
         cbExclusion.setOnCheckedChangeListener(this);
         cbPrice.setOnCheckedChangeListener(this);
         cbVolume.setOnCheckedChangeListener(this);
+        btnCancel.setOnClickListener(this);
 
         fieldSimilarity.setText(items[0]);
         fieldSimilarity.setAdapter(

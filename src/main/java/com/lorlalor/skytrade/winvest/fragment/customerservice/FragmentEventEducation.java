@@ -125,8 +125,8 @@ public class FragmentEventEducation extends BaseFragment implements View.OnClick
 
         if (tabEventEducation != null) {
             setupTabPager();
-            // Set after setupTabPager, so the selection made there is not passed to adjustPage. In
-            // this fragment adjustPage runs only from this listener.
+            // Set after setupTabPager, so the selection made there is not passed to adjustPage;
+            // the first tab's page is loaded below.
             tabEventEducation.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
@@ -143,6 +143,7 @@ public class FragmentEventEducation extends BaseFragment implements View.OnClick
 
                 }
             });
+            adjustPage(0);
         }
 
         return view;

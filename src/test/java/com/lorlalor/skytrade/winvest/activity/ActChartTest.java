@@ -1,0 +1,98 @@
+package com.lorlalor.skytrade.winvest.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.chart.ChartDataSet;
+import app.chart.render3.KLineRender;
+import com.lorlalor.skytrade.winvest.AppSession;
+import com.lorlalor.skytrade.winvest.R;
+import com.wordplat.ikvstockchart.InteractiveKLineLayout;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import storage.PrefStore;
+
+/** The full-screen chart and its indicator settings, started by intent against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class ActChartTest {
+    @Before
+    public void startServer() throws Exception {
+        AppSession.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        AppSession.stopServer();
+    }
+
+    private static ChartDataSet shown(Activity chart) {
+        InteractiveKLineLayout layout = chart.findViewById(R.id.layout_kline);
+        return ((KLineRender) layout.getKLineView().getRender()).getDataProvider();
+    }
+
+    private static ActChart openChart() throws Exception {
+        AppSession.logIn("demo", "demo123");
+        ActChart chart = Robolectric.buildActivity(ActChart.class).setup().get();
+        AppSession.until(() -> shown(chart) != null && !shown(chart).getEntries().isEmpty());
+        return chart;
+    }
+
+    @Test
+    public void showsTheDefaultStockDailyCandlesAndRegroupsThemByWeekAndMonth() throws Exception {
+        ActChart chart = openChart();
+        assertEquals("TLKM", ((EditText) chart.findViewById(R.id.field_code)).getText().toString());
+        int days = shown(chart).getEntries().size();
+        System.out.println("days=" + days + " last=" + shown(chart).getEntries().get(days - 1).getClose());
+
+        chart.findViewById(R.id.tab_weekly).performClick();
+        int weeks = shown(chart).getEntries().size();
+        chart.findViewById(R.id.tab_monthly).performClick();
+        int months = shown(chart).getEntries().size();
+        System.out.println("weeks=" + weeks + " months=" + months);
+        assertTrue(days > weeks && weeks >= months && months >= 1);
+    }
+
+    @Test
+    public void settingsSavedThereChangeTheChartIndicatorsAndDefaultRestoresThem() throws Exception {
+        ActChart chart = openChart();
+        chart.findViewById(R.id.tab_setting).performClick();
+        ShadowActivity.IntentForResult toSetting = shadowOf(chart).getNextStartedActivityForResult();
+        assertEquals(2, toSetting.requestCode);
+        ActChartSetting setting = Robolectric.buildActivity(ActChartSetting.class, toSetting.intent).setup().get();
+        EditText ma0 = setting.findViewById(R.id.txt_ma0);
+        assertEquals("5", ma0.getText().toString());
+        ma0.setText("1");
+        setting.findViewById(R.id.btn_ok).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
+        assertEquals(Arrays.asList("1", "10", "20"), PrefStore.<List<String>>get("chart_ma"));
+
+        shadowOf(chart).receiveResult(toSetting.intent, Activity.RESULT_OK, new Intent());
+        List<app.chart.KLineEntry> entries = shown(chart).getEntries();
+        float lastClose = entries.get(entries.size() - 1).getClose();
+        assertEquals(lastClose, shown(chart).getMa1(), 0.001f);
+        System.out.println(((TextView) chart.findViewById(R.id.txt_ma)).getText());
+
+        ActChartSetting again = Robolectric.buildActivity(ActChartSetting.class).setup().get();
+        assertEquals("1", ((EditText) again.findViewById(R.id.txt_ma0)).getText().toString());
+        again.findViewById(R.id.btn_default).performClick();
+        assertEquals("5", ((EditText) again.findViewById(R.id.txt_ma0)).getText().toString());
+        assertNull(PrefStore.get("chart_ma"));
+    }
+}

@@ -1,0 +1,48 @@
+package com.lorlalor.skytrade.winvest.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.lorlalor.skytrade.winvest.R;
+import com.lorlalor.skytrade.winvest.fragment.customerservice.FragmentMessageBox;
+
+import model.FlagItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The inbox's rows open the message screen, which shows the message page and offers delete and close. */
+@RunWith(RobolectricTestRunner.class)
+public class ActMessageBoxDetailTest {
+
+    @Test
+    public void aTappedMessageOpensWithItsPageAndCanBeDeletedOrClosed() {
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        FragmentMessageBox inbox = FragmentMessageBox.newInstance();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, inbox).commitNow();
+        ListView list = inbox.getView().findViewById(R.id.lv_message_box);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(2).findViewById(R.id.ll_content).performClick();
+
+        Intent toDetail = shadowOf(main).getNextStartedActivity();
+        assertTrue(toDetail.getSerializableExtra("message") instanceof FlagItem);
+        ActMessageBoxDetail detail = Robolectric.buildActivity(ActMessageBoxDetail.class, toDetail).setup().get();
+        assertEquals("https://www.google.co.id", shadowOf((WebView) detail.findViewById(R.id.webview)).getLastLoadedUrl());
+
+        detail.findViewById(R.id.btn_delete).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        detail.findViewById(R.id.btn_refresh).performClick();
+        assertTrue(detail.isFinishing());
+    }
+}

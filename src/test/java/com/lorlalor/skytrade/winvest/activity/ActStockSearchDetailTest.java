@@ -1,0 +1,59 @@
+package com.lorlalor.skytrade.winvest.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.lorlalor.skytrade.winvest.R;
+import com.lorlalor.skytrade.winvest.dialog.DialogMovingAverage;
+import com.lorlalor.skytrade.winvest.fragment.stockinfo.FragmentStockSearch;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** An EZ Finder entry opens the screener's detail screen for its analysis. */
+@RunWith(RobolectricTestRunner.class)
+public class ActStockSearchDetailTest {
+
+    @Test
+    public void movingAverageAnalysisShowsItsCriteriaDisparityAndFilterDialog() {
+        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.frame_content, FragmentStockSearch.newInstance()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.txt_moving_analysis).performClick();
+        Intent toDetail = shadowOf(main).getNextStartedActivity();
+        assertEquals(1, toDetail.getIntExtra("type", 0));
+
+        ActStockSearchDetail detail = Robolectric.buildActivity(ActStockSearchDetail.class, toDetail).setup().get();
+        assertEquals("Moving Average Analysis", ((TextView) detail.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_disparity).getVisibility());
+        assertEquals(25, ((ListView) detail.findViewById(R.id.lv_search_stock)).getAdapter().getCount());
+        ((Spinner) detail.findViewById(R.id.spinner_1)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("MA5 crosses MA20", ((TextView) detail.findViewById(R.id.field_type_1)).getText().toString());
+        ((CheckBox) detail.findViewById(R.id.cb_disparity)).setChecked(true);
+        assertTrue(detail.findViewById(R.id.field_min).isEnabled() && detail.findViewById(R.id.field_max).isEnabled());
+
+        detail.findViewById(R.id.btn_setting).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        assertTrue(filter instanceof DialogMovingAverage && filter.isShowing());
+        filter.findViewById(R.id.btn_cancel).performClick();
+        assertFalse(filter.isShowing());
+        detail.findViewById(R.id.btn_close).performClick();
+        assertTrue(detail.isFinishing());
+    }
+}
