@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import app.chart.ChartDataSet;
+import app.chart.KLineEntry;
 import app.chart.render3.KLineRender;
 import com.lorlalor.skytrade.winvest.AppSession;
 import com.lorlalor.skytrade.winvest.R;
@@ -59,13 +59,11 @@ public class ActChartTest {
         ActChart chart = openChart();
         assertEquals("TLKM", ((EditText) chart.findViewById(R.id.field_code)).getText().toString());
         int days = shown(chart).getEntries().size();
-        System.out.println("days=" + days + " last=" + shown(chart).getEntries().get(days - 1).getClose());
 
         chart.findViewById(R.id.tab_weekly).performClick();
         int weeks = shown(chart).getEntries().size();
         chart.findViewById(R.id.tab_monthly).performClick();
         int months = shown(chart).getEntries().size();
-        System.out.println("weeks=" + weeks + " months=" + months);
         assertTrue(days > weeks && weeks >= months && months >= 1);
     }
 
@@ -84,10 +82,9 @@ public class ActChartTest {
         assertEquals(Arrays.asList("1", "10", "20"), PrefStore.<List<String>>get("chart_ma"));
 
         shadowOf(chart).receiveResult(toSetting.intent, Activity.RESULT_OK, new Intent());
-        List<app.chart.KLineEntry> entries = shown(chart).getEntries();
+        List<KLineEntry> entries = shown(chart).getEntries();
         float lastClose = entries.get(entries.size() - 1).getClose();
         assertEquals(lastClose, shown(chart).getMa1(), 0.001f);
-        System.out.println(((TextView) chart.findViewById(R.id.txt_ma)).getText());
 
         ActChartSetting again = Robolectric.buildActivity(ActChartSetting.class).setup().get();
         assertEquals("1", ((EditText) again.findViewById(R.id.txt_ma0)).getText().toString());
