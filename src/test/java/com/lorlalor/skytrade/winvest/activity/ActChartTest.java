@@ -16,6 +16,8 @@ import com.lorlalor.skytrade.winvest.AppSession;
 import com.lorlalor.skytrade.winvest.R;
 import com.wordplat.ikvstockchart.InteractiveKLineLayout;
 
+import model.ContactProfile;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -55,7 +57,7 @@ public class ActChartTest {
     }
 
     @Test
-    public void showsTheDefaultStockDailyCandlesAndRegroupsThemByWeekAndMonth() throws Exception {
+    public void showsTheDefaultStockCandlesByDayWeekAndMonthThenTheSearchedStock() throws Exception {
         ActChart chart = openChart();
         assertEquals("TLKM", ((EditText) chart.findViewById(R.id.field_code)).getText().toString());
         int days = shown(chart).getEntries().size();
@@ -65,6 +67,14 @@ public class ActChartTest {
         chart.findViewById(R.id.tab_monthly).performClick();
         int months = shown(chart).getEntries().size();
         assertTrue(days > weeks && weeks >= months && months >= 1);
+
+        chart.findViewById(R.id.btn_search).performClick();
+        ShadowActivity.IntentForResult toSearch = shadowOf(chart).getNextStartedActivityForResult();
+        assertEquals(12, toSearch.requestCode);
+        shadowOf(chart).receiveResult(toSearch.intent, Activity.RESULT_OK,
+                new Intent().putExtra("stock", new ContactProfile("BBCA", "Bank Central Asia Tbk")));
+        AppSession.until(() -> shown(chart).getEntries().get(0).getOpen() == 9650f);
+        assertEquals("BBCA", ((EditText) chart.findViewById(R.id.field_code)).getText().toString());
     }
 
     @Test
