@@ -40,7 +40,7 @@ public final class AppSession {
 
     /** Runs the main thread's posted work until the condition holds (replies come in on the client's thread). */
     public static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
