@@ -30,8 +30,6 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
-import java.security.Provider;
-import java.security.Security;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,17 +64,8 @@ public class WebServer {
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(keyStore(password), password);
-        // Robolectric puts Conscrypt first among the JVM's providers, and the JDK's TLS, which this
-        // server runs on, can't build its tables (made once, at the first engine) through it.
-        Provider conscrypt = Security.getProvider("Conscrypt");
-        Security.removeProvider("Conscrypt");
         SSLContext ssl = SSLContext.getInstance("TLS");
-        try {
-            ssl.init(keys.getKeyManagers(), null, null);
-            ssl.createSSLEngine();
-        } finally {
-            if (conscrypt != null) Security.insertProviderAt(conscrypt, 1);
-        }
+        ssl.init(keys.getKeyManagers(), null, null);
 
         kyc = new KycServlet(new File(data, "kyc.txt"));
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
