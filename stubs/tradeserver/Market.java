@@ -41,7 +41,8 @@ final class Market {
         final TreeMap<LocalDate, double[]> days = new TreeMap<>();
     }
     static final class Order { String id, board = "0RG", broker, investor, time; LocalDate date; Account acc; Stock stock; char side, status = '0'; double price, matchedValue; long lots, left, matched; Standing link; }
-    static final class Trade { String id, time, buyBroker, sellBroker, buyInv, sellInv; Stock stock; double price; long lots; Order buy, sell; }
+    /** date is null for today's trades. */
+    static final class Trade { String id, time, buyBroker, sellBroker, buyInv, sellInv; LocalDate date; Stock stock; double price; long lots; Order buy, sell; }
     /** An advanced (triggered) or GTC order: 1 Working, 2 Rejected, 3 Sent, 4 Withdrawn, 5 Matched. */
     static final class Standing { String id, expiry; boolean gtc; LocalDate date; Account acc; Stock stock; char side, tside, teq; double price, tvalue; long lots; int status = 1; Order order; }
     static final class Withdrawal { String id, date; Account acc; long amount; int status = 1; }
@@ -58,6 +59,8 @@ final class Market {
     final List<String> messages = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
     final List<Trade> trades = new ArrayList<>();
+    /** The accounts' trades of earlier days, for the historical trade list. */
+    final List<Trade> past = new ArrayList<>();
     final List<Standing> standing = new ArrayList<>();
     final List<Withdrawal> withdrawals = new ArrayList<>();
     /** What changed since the server last pushed updates. */
@@ -99,6 +102,13 @@ final class Market {
                 case "trade": {
                     Trade t = new Trade(); t.time = f[1]; t.stock = stocks.get(f[2]); t.price = num(f[3]); t.lots = Long.parseLong(f[4]);
                     t.buyBroker = f[5]; t.sellBroker = f[6]; t.buyInv = f[7]; t.sellInv = f[8]; tape(t); break;
+                }
+                case "fill": {
+                    Order o = new Order(); o.acc = accounts.get(f[1]); o.side = f[4].charAt(0); o.stock = stocks.get(f[5]);
+                    Trade t = new Trade(); t.id = "F" + ++seq; t.date = tradingDaysAgo(Integer.parseInt(f[2])); t.time = f[3]; t.stock = o.stock;
+                    t.lots = Long.parseLong(f[6]); t.price = num(f[7]);
+                    if (o.side == 'B') t.buy = o; else t.sell = o;
+                    past.add(t); break;
                 }
                 case "index": {
                     Index x = new Index(); x.code = f[1]; x.prev = num(f[2]);
@@ -607,11 +617,14 @@ final class Market {
     /** Rows of trades where one of the accounts bought or sold. */
     String tradeList(List<Account> of, boolean history, LocalDate from, LocalDate to) {
         StringBuilder sb = new StringBuilder();
-        if (from != null && (today.isBefore(from) || to != null && today.isAfter(to))) return "";
-        for (Trade t : trades) {
+        List<Trade> all = new ArrayList<>(history ? past : List.of());
+        all.addAll(trades);
+        for (Trade t : all) {
+            LocalDate d = t.date == null ? today : t.date;
+            if (from != null && d.isBefore(from) || to != null && d.isAfter(to)) continue;
             for (Order o : new Order[] {t.buy, t.sell}) {
                 if (o == null || o.acc == null || !of.contains(o.acc)) continue;
-                if (history) sb.append(o.acc.id).append('#').append(today.format(DMY)).append('#').append(t.time).append('#').append(t.id)
+                if (history) sb.append(o.acc.id).append('#').append(d.format(DMY)).append('#').append(t.time).append('#').append(t.id)
                         .append("#2#").append(o.side).append('#').append(t.stock.code).append('#').append(t.lots).append('#').append(n(t.price)).append('|');
                 else sb.append(o.acc.id).append('#').append(today.format(DMY)).append('#').append(t.time).append('#').append(o.id).append('#')
                         .append(o.board).append('#').append(o.side).append('#').append(t.stock.code).append('#').append(n(t.price)).append('#')

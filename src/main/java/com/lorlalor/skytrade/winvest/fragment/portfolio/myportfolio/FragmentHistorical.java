@@ -373,6 +373,9 @@ public class FragmentHistorical extends BaseFragment implements View.OnClickList
         try{
             String data = PayloadDecoder.extractValue(_data, " _data=");
             String[] datas = data.split("\\|");
+            // Each reply replaces the rows, so a new date range does not keep the last one's.
+            historicalLeftRecyclerAdapter.clearObjects();
+            historicalRightRecyclerAdapter.clearObjects();
             for(int i=0; i<datas.length; i++){
                 if(datas[i].length() > 3){
                     String[] trade = datas[i].split("#");
@@ -398,8 +401,6 @@ public class FragmentHistorical extends BaseFragment implements View.OnClickList
                     profile.setValueText(priceFormat.format(totalValue));
                     String status = MarketData.getInstance().getOrderStatusName(trade[4].charAt(0));
                     profile.setStatus(status);
-                    // Rows are appended, never cleared, so each packet adds to what earlier
-                    // packets added.
                     historicalLeftRecyclerAdapter.addObject(profile);
                     historicalRightRecyclerAdapter.addObject(profile);
                 }
