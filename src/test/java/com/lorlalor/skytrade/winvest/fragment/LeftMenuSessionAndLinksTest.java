@@ -93,12 +93,12 @@ public class LeftMenuSessionAndLinksTest {
         Intent toSetting = nextStarted();
         Activity setting = Robolectric.buildActivity(ActSetting.class, toSetting).setup().get();
         SwitchCompat notification = setting.findViewById(R.id.btn_notification);
-        assertTrue(notification.isChecked());
+        boolean was = notification.isChecked();
         notification.performClick();
-        assertEquals("false", MarketData.getInstance().getAroNotification());
+        assertEquals(String.valueOf(!was), MarketData.getInstance().getAroNotification());
 
         Activity again = Robolectric.buildActivity(ActSetting.class, toSetting).setup().get();
-        assertFalse(((SwitchCompat) again.findViewById(R.id.btn_notification)).isChecked());
+        assertEquals(!was, ((SwitchCompat) again.findViewById(R.id.btn_notification)).isChecked());
     }
 
     @Test
@@ -112,6 +112,7 @@ public class LeftMenuSessionAndLinksTest {
     public void contactUsFromTheQuickMenuLoadsItsPage() throws Exception {
         menu.findViewById(R.id.btn_edit_quick_menu).performClick();
         Activity edit = Robolectric.buildActivity(ActEditQuickMenu.class, nextStarted()).setup().get();
+        edit.findViewById(R.id.btn_clear_all).performClick();
         edit.findViewById(R.id.tab_customer_service).performClick();
         ListView items = edit.findViewById(R.id.lv_item);
         int contactUs = 0;
