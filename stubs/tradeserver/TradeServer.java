@@ -77,7 +77,7 @@ public final class TradeServer {
         private final BlockingQueue<String> out = new LinkedBlockingQueue<>();
         private final Map<String, Set<String>> subscribed = new HashMap<>();
         private Market.User user;
-        private boolean accountDue;
+        private boolean accountDue, tapeSent;
 
         Session(Socket socket) {
             super("trade-session");
@@ -158,7 +158,8 @@ public final class TradeServer {
             if (type.equals("tb") && s != null) out.add(market.tb(s));
             if (type.equals("in") && market.indices.containsKey(code)) out.add(market.in(market.indices.get(code)));
             if (type.equals("ri") && market.world.containsKey(code)) out.add(market.ri(code));
-            if (type.equals("rt")) for (Market.Trade t : market.trades.subList(Math.max(0, market.trades.size() - 20), market.trades.size())) out.add(market.rt(t));
+            // The day's recent tape goes out at the first registration only; after a stop only new trades follow.
+            if (type.equals("rt") && !tapeSent && (tapeSent = true)) for (Market.Trade t : market.trades.subList(Math.max(0, market.trades.size() - 20), market.trades.size())) out.add(market.rt(t));
         }
 
         private void request(String type, String data) {

@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.trading.MarketData;
 import com.lorlalor.skytrade.winvest.activity.ActMain;
 
 import java.time.Duration;
@@ -23,6 +24,16 @@ import java.util.function.BooleanSupplier;
  */
 public final class MarketScreens {
     private MarketScreens() {
+    }
+
+    /**
+     * Logs in as demo from the landing screen, as a fresh process would: the market data singleton
+     * is back on its default stock and its index list is refilled by this log-in alone.
+     */
+    public static ActMain logIn() throws Exception {
+        MarketData.getInstance().setDefaultStockCode("TLKM");
+        MarketData.getInstance().messages.clear();
+        return AppSession.logIn("demo", "demo123");
     }
 
     /** Runs the main thread, its clock moving with real time, until the condition holds. */

@@ -45,7 +45,7 @@ public class ChartScreensTest {
     @Before
     public void logIn() throws Exception {
         AppSession.startServer();
-        main = AppSession.logIn("demo", "demo123");
+        main = MarketScreens.logIn();
     }
 
     @After

@@ -47,7 +47,7 @@ public class StockQuoteTest {
     public void openStockQuote() throws Exception {
         WebServer.start();
         AppSession.startServer();
-        main = AppSession.logIn("demo", "demo123");
+        main = MarketScreens.logIn();
         quote = MarketScreens.openFromMenu(main, 1).getView();
         waitFor(() -> text(quote, R.id.txt_last).equals("3,390") && count(quote.findViewById(R.id.lv_buyer)) > 0);
     }
