@@ -456,8 +456,10 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 					int action = data.getExtras().getInt("type");
 					// Action codes: 22 opens FragmentStockOrder, 11 FragmentStockPrice, 23
 					// FragmentStockNews, and 24 the add-to-watchlist dialog for the returned
-					// stock. Other codes do nothing.
+					// stock. Other codes do nothing. The screens opened here show the default stock,
+					// so the returned stock becomes the default first.
 					ContactProfile selectedStock = (ContactProfile) data.getExtras().get("stock");
+					MarketData.getInstance().setDefaultStockCode(selectedStock.getFirstName());
 					if (action == 22) {
 						mFragmentManager.beginTransaction().replace(R.id.frame_content, FragmentStockOrder.newInstance(selectedStock)).commit();
 					} else if (action == 11) {
