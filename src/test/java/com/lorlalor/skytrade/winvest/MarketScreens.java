@@ -86,10 +86,4 @@ public final class MarketScreens {
         }
         return text(item, id);
     }
-
-    /** The colour of that cell's text. */
-    public static int colour(View list, int row, int id) {
-        View item = ((AdapterView<?>) list).getAdapter().getView(row, null, (ViewGroup) list);
-        return ((TextView) item.findViewById(id)).getCurrentTextColor();
-    }
 }

@@ -1,7 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.stock;
 
 import static com.lorlalor.skytrade.winvest.MarketScreens.cell;
-import static com.lorlalor.skytrade.winvest.MarketScreens.count;
 import static com.lorlalor.skytrade.winvest.MarketScreens.pass;
 import static com.lorlalor.skytrade.winvest.MarketScreens.text;
 import static com.lorlalor.skytrade.winvest.MarketScreens.waitFor;
