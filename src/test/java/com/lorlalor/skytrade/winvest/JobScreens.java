@@ -1,0 +1,122 @@
+package com.lorlalor.skytrade.winvest;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.ContactProfile;
+import model.Watchlist;
+import storage.PrefStore;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * What the watchlist and menu job tests share: the screen another screen started, its result handed
+ * back, rows and dialogs tapped the way a user does, and the lists those jobs keep in PrefStore.
+ */
+public final class JobScreens {
+    private static final String[] KEYS = {"watchlist", "recent_stock_view", "quick_menu", "all_quick_menu",
+            "stock_price_menu", "my_portfolio_menu"};
+
+    private JobScreens() {
+    }
+
+    /** Removes the lists these jobs store (the store outlives a test in the same process). */
+    public static void clearStore() {
+        for (String key : KEYS) PrefStore.remove(key);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Builds the screen that the given one started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return (T) Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The child screen has closed: its result goes back to the screen that started it. */
+    public static void back(Activity from, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
+    }
+
+    public static void tap(ListView list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        idle();
+    }
+
+    /** Taps the row whose stock code is the given one. */
+    public static void tap(ListView list, String code) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (code.equals(((ContactProfile) list.getAdapter().getItem(i)).getFirstName())) {
+                tap(list, i);
+                return;
+            }
+        }
+        throw new AssertionError(code + " not listed");
+    }
+
+    public static String text(ListView list, int position, int id) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The entries of a spinner as its rows show them. */
+    public static List<String> spinnerItems(Spinner spinner) {
+        List<String> items = new ArrayList<>();
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            View row = spinner.getAdapter().getView(i, null, spinner);
+            items.add(((TextView) row.findViewById(R.id.txt_item)).getText().toString());
+        }
+        return items;
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types into the dialog's name field and confirms. */
+    public static void name(Dialog dialog, String name) {
+        ((EditText) dialog.findViewById(R.id.field_new_watchlist)).setText(name);
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        idle();
+    }
+
+    public static ArrayList<ContactProfile> stocks(String... codes) {
+        ArrayList<ContactProfile> list = new ArrayList<>();
+        for (String code : codes) list.add(new ContactProfile(code, code));
+        return list;
+    }
+
+    /** The stored watchlists as "name:CODE,CODE" lines. */
+    public static List<String> storedWatchlists() {
+        List<String> out = new ArrayList<>();
+        List<Watchlist> lists = PrefStore.get("watchlist");
+        for (Watchlist w : lists) out.add(w.getName() + ":" + codes(w.getStocks()));
+        return out;
+    }
+
+    public static String codes(List<ContactProfile> stocks) {
+        StringBuilder b = new StringBuilder();
+        for (ContactProfile cp : stocks) b.append(b.length() > 0 ? "," : "").append(cp.getFirstName());
+        return b.toString();
+    }
+}
