@@ -74,6 +74,15 @@ public final class JobScreens {
         throw new AssertionError(code + " not listed");
     }
 
+    /** The stock codes a list holds, in its order. */
+    public static List<String> listed(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.add(((ContactProfile) list.getAdapter().getItem(i)).getFirstName());
+        }
+        return out;
+    }
+
     public static String text(ListView list, int position, int id) {
         View row = list.getAdapter().getView(position, null, list);
         return ((TextView) row.findViewById(id)).getText().toString();

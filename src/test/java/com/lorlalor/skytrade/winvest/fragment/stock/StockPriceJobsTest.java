@@ -4,6 +4,7 @@ import static com.lorlalor.skytrade.winvest.JobScreens.back;
 import static com.lorlalor.skytrade.winvest.JobScreens.codes;
 import static com.lorlalor.skytrade.winvest.JobScreens.dialog;
 import static com.lorlalor.skytrade.winvest.JobScreens.idle;
+import static com.lorlalor.skytrade.winvest.JobScreens.listed;
 import static com.lorlalor.skytrade.winvest.JobScreens.name;
 import static com.lorlalor.skytrade.winvest.JobScreens.next;
 import static com.lorlalor.skytrade.winvest.JobScreens.stocks;
@@ -75,7 +76,7 @@ public class StockPriceJobsTest {
         Activity search = next(main);
         ((EditText) search.findViewById(R.id.field_code)).setText(typed);
         ListView rows = search.findViewById(R.id.lv_search_stock);
-        AppSession.until(() -> rows.getAdapter().getCount() < 6);
+        AppSession.until(() -> listed(rows).stream().allMatch(c -> c.toLowerCase().contains(typed.toLowerCase())));
         tap(rows, code);
         back(main, search);
     }

@@ -4,6 +4,7 @@ import static com.lorlalor.skytrade.winvest.JobScreens.back;
 import static com.lorlalor.skytrade.winvest.JobScreens.codes;
 import static com.lorlalor.skytrade.winvest.JobScreens.dialog;
 import static com.lorlalor.skytrade.winvest.JobScreens.idle;
+import static com.lorlalor.skytrade.winvest.JobScreens.listed;
 import static com.lorlalor.skytrade.winvest.JobScreens.name;
 import static com.lorlalor.skytrade.winvest.JobScreens.next;
 import static com.lorlalor.skytrade.winvest.JobScreens.stocks;
@@ -49,7 +50,7 @@ public class WatchListJobsTest {
     private ActMain main;
 
     @Before
-    public void logIn() throws Exception {
+    public void startServer() throws Exception {
         AppSession.startServer();
         JobScreens.clearStore();
     }
@@ -123,11 +124,13 @@ public class WatchListJobsTest {
 
         Activity add = next(main);
         ListView rows = ((StickyListHeadersListView) add.findViewById(R.id.lv_code)).getWrappedList();
-        assertEquals(6, rows.getAdapter().getCount());
+        assertTrue(listed(rows).containsAll(Arrays.asList("ANTM", "TLKM", "UNVR")));
         add.findViewById(R.id.tab_lq45).performClick();
-        assertEquals(4, rows.getAdapter().getCount());
+        List<String> lq45 = listed(rows);
+        assertTrue(lq45.contains("TLKM") && !lq45.contains("UNVR") && !lq45.contains("ANTM"));
         add.findViewById(R.id.tab_kompas100).performClick();
-        assertEquals(5, rows.getAdapter().getCount());
+        List<String> kompas100 = listed(rows);
+        assertTrue(kompas100.contains("TLKM") && kompas100.contains("UNVR") && !kompas100.contains("ANTM"));
         tap(rows, "UNVR");
         tap(rows, "BBRI");
         assertEquals("2", ((TextView) add.findViewById(R.id.txt_count)).getText().toString());
