@@ -536,9 +536,6 @@ public class FragmentAdvancedOrder extends BaseFragment
                     }
                 }
 
-                // The withdraw and order-list tabs re-request portfolio and order lists every time
-                // they are entered.
-                doRefresh();
                 fragment = amendWithdrawFragment;
 
             } else if (i == ORDER_LIST) {
@@ -546,11 +543,16 @@ public class FragmentAdvancedOrder extends BaseFragment
                     orderListFragment = FragmentAdvancedOrderList.newInstance();
                 }
 
-                doRefresh();
                 fragment = orderListFragment;
             }
 
             mFragmentManager.beginTransaction().replace(R.id.frame_order, fragment).commit();
+
+            // The withdraw and order-list tabs re-request portfolio and order lists every time
+            // they are entered, after the page is committed so that the replies find it created.
+            if (i == AMEND_WITHDRAW || i == ORDER_LIST) {
+                doRefresh();
+            }
         }
     }
 

@@ -523,8 +523,6 @@ public class FragmentGtcOrder extends BaseFragment implements
                     amendWithdrawFragment.processOrderListPacket(lastAdvOrderListMessage);
                 }
             }
-            // Every switch to this page re-requests the portfolio and both order lists.
-            doRefresh();
             fragment = amendWithdrawFragment;
 
         } else if (currentTab == ORDER_LIST) {
@@ -532,12 +530,17 @@ public class FragmentGtcOrder extends BaseFragment implements
                 // The order list page is not primed; it gets its data from the doRefresh below.
                 orderListFragment = FragmentGtcOrderList.newInstance();
             }
-            doRefresh();
             fragment = orderListFragment;
         }
 
         mFragmentManager.beginTransaction().replace(R.id.frame_order,
                 fragment).commit();
+
+        // Every switch to the withdraw or list page re-requests the portfolio and both order
+        // lists, after the page is committed so that the replies find it created.
+        if (currentTab == AMEND_WITHDRAW || currentTab == ORDER_LIST) {
+            doRefresh();
+        }
     }
 
     /*Implementasi dari inteface*/

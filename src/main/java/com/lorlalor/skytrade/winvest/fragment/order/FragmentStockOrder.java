@@ -223,10 +223,6 @@ public class FragmentStockOrder extends BaseFragment implements View.OnClickList
           }
         }
 
-        // The amend/withdraw and order-list tabs request fresh portfolio and order-list data every
-        // time they are entered.
-        doRefresh();
-
         fragment = amendWithdrawFragment;
       } else if (currentTab == ORDER_LIST) {
         // This tab is not replayed. It is filled when the order-list reply from doRefresh arrives
@@ -235,14 +231,18 @@ public class FragmentStockOrder extends BaseFragment implements View.OnClickList
           orderListFragment = FragmentOrderList.newInstance();
         }
 
-        doRefresh();
-
         fragment = orderListFragment;
       }
 
       mFragmentManager.beginTransaction()
         .replace(R.id.frame_order, fragment)
         .commit();
+
+      // The amend/withdraw and order-list tabs request fresh portfolio and order-list data every
+      // time they are entered, after the page is committed so that the replies find it created.
+      if (currentTab == AMEND_WITHDRAW || currentTab == ORDER_LIST) {
+        doRefresh();
+      }
     }
   }
 

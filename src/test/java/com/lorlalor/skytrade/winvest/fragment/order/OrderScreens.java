@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import app.trading.MarketData;
 import app.trading.PayloadDecoder;
+import app.trading.RequestThrottle;
 import com.lorlalor.skytrade.winvest.AppSession;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActCalculator;
@@ -25,10 +26,12 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +55,9 @@ final class OrderScreens {
         MarketData.instance = null;
         MarketData.getInstance().setLoggedIn(false);
         MarketData.getInstance().setToken(null);
+        Field sent = RequestThrottle.class.getDeclaredField("lastRequestTimes");
+        sent.setAccessible(true);
+        ((Map<?, ?>) sent.get(null)).clear();
         ActMain main = AppSession.logIn("demo", "demo123");
         settle();
         if (button > 0) {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Stock Order (bottom bar): the trading PIN, the account choice, buy, sell, amend, withdraw and the
  * order list tab, each checked against what the stand-in server then keeps.
- * Each test uses its own prices: the client drops a second order of a stock at one price within 3 s.
+ * The client drops a second order of a stock at one price within 3 s.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
@@ -98,6 +98,8 @@ public class StockOrderTest {
         assertEquals("BP: " + String.format("%,d", portfolio("ACC03", 2)), text(main, R.id.txt_cash));
         assertEquals("BP: 30,000,000", text(main, R.id.txt_cash));
 
+        buy(main, "3357", "100");
+        AppSession.until(() -> text(main, R.id.txt_message).equals("Over Limit, Order Canceled."));
         buy(main, "3355", "2");
         AppSession.until(() -> text(main, R.id.txt_message).equals("Order Sent."));
         assertEquals("B 3355 2/0/2 0\n", orders("ACC03"));
