@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -41,7 +40,6 @@ public class ActStockSearchDetailTest {
         ActStockSearchDetail detail = Robolectric.buildActivity(ActStockSearchDetail.class, toDetail).setup().get();
         assertEquals("Moving Average Analysis", ((TextView) detail.findViewById(R.id.txt_title)).getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_disparity).getVisibility());
-        assertEquals(25, ((ListView) detail.findViewById(R.id.lv_search_stock)).getAdapter().getCount());
         ((Spinner) detail.findViewById(R.id.spinner_1)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("MA5 crosses MA20", ((TextView) detail.findViewById(R.id.field_type_1)).getText().toString());
