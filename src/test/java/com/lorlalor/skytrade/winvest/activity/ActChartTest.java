@@ -42,6 +42,8 @@ public class ActChartTest {
     @After
     public void stopServer() {
         AppSession.stopServer();
+        // The store outlives the test under Robolectric: the next tests start on the usual stock.
+        PrefStore.remove("default_stock_code");
     }
 
     private static ChartDataSet shown(Activity chart) {

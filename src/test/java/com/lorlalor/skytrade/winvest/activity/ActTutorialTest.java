@@ -30,5 +30,6 @@ public class ActTutorialTest {
         assertTrue(tutorial.isFinishing());
         assertEquals(Boolean.TRUE, PrefStore.getBoolean("hide_tutorial_calculator", false));
         assertEquals(Boolean.FALSE, PrefStore.getBoolean("hide_tutorial_menu", false));
+        PrefStore.remove("hide_tutorial_calculator");
     }
 }

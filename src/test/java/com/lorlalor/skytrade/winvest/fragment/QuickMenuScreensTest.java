@@ -21,6 +21,7 @@ import java.util.List;
 
 import model.ListEntry;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import storage.PrefStore;
 /** Favourites picked in the quick-menu editor open their screens from the left menu's grid. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickMenuScreensTest {
+
+    /** The store outlives the test under Robolectric: later tests start with no favourites. */
+    @After
+    public void forgetTheFavourites() {
+        PrefStore.remove("quick_menu");
+    }
 
     @Test
     public void theEditorsTitlesOpenTheirScreens() {
