@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
+import app.trading.MarketData;
 import com.lorlalor.skytrade.winvest.AppSession;
 import com.lorlalor.skytrade.winvest.MarketScreens;
 import com.lorlalor.skytrade.winvest.R;
@@ -41,6 +42,8 @@ public class SignalScreensTest {
     @After
     public void stopServer() {
         AppSession.stopServer();
+        // the rows tapped here made another stock the default; the next tests start on TLKM again
+        MarketData.getInstance().setDefaultStockCode("TLKM");
     }
 
     private View content() {

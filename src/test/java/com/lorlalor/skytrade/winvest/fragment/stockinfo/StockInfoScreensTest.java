@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
+import app.trading.MarketData;
 import com.lorlalor.skytrade.winvest.AppSession;
 import com.lorlalor.skytrade.winvest.MarketScreens;
 import com.lorlalor.skytrade.winvest.R;
@@ -55,6 +56,8 @@ public class StockInfoScreensTest {
     @After
     public void stopServer() {
         AppSession.stopServer();
+        // the rows tapped here made another stock the default; the next tests start on TLKM again
+        MarketData.getInstance().setDefaultStockCode("TLKM");
     }
 
     @Test
