@@ -29,12 +29,12 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public final class JobScreens {
     private static final String[] KEYS = {"watchlist", "recent_stock_view", "quick_menu", "all_quick_menu",
-            "stock_price_menu", "my_portfolio_menu"};
+            "stock_price_menu", "my_portfolio_menu", "default_stock_code"};
 
     private JobScreens() {
     }
 
-    /** Removes the lists these jobs store (the store outlives a test in the same process). */
+    /** Removes the lists and the current stock these jobs store (the store outlives a test in the same process). */
     public static void clearStore() {
         for (String key : KEYS) PrefStore.remove(key);
     }
