@@ -9,8 +9,8 @@
  * proxy on 127.0.0.1 and points the JVM at it (https.proxyHost, https.proxyPort). The proxy tunnels
  * only the host names below, and only to the server above, so no fetch leaves the machine and no
  * privileged port is needed. At the first start keytool makes a self-signed key pair naming every
- * host, in the file that javax.net.ssl.trustStore names (the pom sets it), so the app's default
- * certificate and host name checks pass.
+ * host, in the file that javax.net.ssl.trustStore names (the pom sets it); HTTPS connections are
+ * handed a socket factory that trusts it, so the app's certificate and host name checks pass.
  */
 package webserver;
 
@@ -38,8 +38,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class WebServer {
     /** Every host name the app fetches from. */
@@ -63,9 +65,17 @@ public class WebServer {
         File data = new File(System.getProperty("webserver.data", "stubs/webserver"));
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keys.init(keyStore(password), password);
+        KeyStore store = keyStore(password);
+        keys.init(store, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(keys.getKeyManagers(), null, null);
+        // The JVM reads its trust store once, maybe before keytool made the file, so HTTPS
+        // connections opened from here on are handed a factory that trusts the key pair.
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(store);
+        SSLContext trusting = SSLContext.getInstance("TLS");
+        trusting.init(null, trust.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(trusting.getSocketFactory());
 
         kyc = new KycServlet(new File(data, "kyc.txt"));
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
