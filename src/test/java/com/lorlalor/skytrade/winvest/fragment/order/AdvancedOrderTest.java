@@ -31,8 +31,9 @@ public class AdvancedOrderTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         AppSession.stopServer();
+        fresh();
     }
 
     /** Side price lots status and condition of the account's advanced orders, one a line. */

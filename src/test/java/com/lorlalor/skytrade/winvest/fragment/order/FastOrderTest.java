@@ -34,8 +34,9 @@ public class FastOrderTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         AppSession.stopServer();
+        fresh();
     }
 
     private static ActMain fastOrder(String lots) throws Exception {

@@ -34,8 +34,9 @@ public class GtcOrderTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         AppSession.stopServer();
+        fresh();
     }
 
     /** Side price lots status and the days from today to the good-till date of each GTC order. */

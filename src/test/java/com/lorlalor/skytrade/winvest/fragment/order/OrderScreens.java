@@ -21,6 +21,7 @@ import com.lorlalor.skytrade.winvest.AppSession;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActCalculator;
 import com.lorlalor.skytrade.winvest.activity.ActMain;
+import com.orhanobut.hawk.Hawk;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -48,16 +49,22 @@ final class OrderScreens {
     }
 
     /**
-     * Logs in as demo, as after a fresh start (the app's state starts empty, as a new process's
-     * does), and opens a screen from the bottom bar, or (negative) the left menu's row.
+     * Empties what the app keeps beyond a test (its trading login, account, repeat-order times and
+     * stored settings), as a new install's process starts.
      */
-    static ActMain open(int button) throws Exception {
+    static void fresh() throws Exception {
         MarketData.instance = null;
         MarketData.getInstance().setLoggedIn(false);
         MarketData.getInstance().setToken(null);
         Field sent = RequestThrottle.class.getDeclaredField("lastRequestTimes");
         sent.setAccessible(true);
         ((Map<?, ?>) sent.get(null)).clear();
+        Hawk.deleteAll();
+    }
+
+    /** Logs in as demo after a fresh start and opens a screen from the bottom bar, or (negative) the left menu's row. */
+    static ActMain open(int button) throws Exception {
+        fresh();
         ActMain main = AppSession.logIn("demo", "demo123");
         settle();
         if (button > 0) {

@@ -31,8 +31,9 @@ public class OrderStatusTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         AppSession.stopServer();
+        fresh();
     }
 
     /** Places the orders on Stock Order ("B3417x2" buys 2 lots at 3,417) and opens a left-menu row. */

@@ -38,8 +38,9 @@ public class StockOrderTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         AppSession.stopServer();
+        fresh();
     }
 
     private static ActMain stockOrder() throws Exception {
