@@ -9,8 +9,8 @@
  * proxy on 127.0.0.1 and points the JVM at it (https.proxyHost, https.proxyPort). The proxy tunnels
  * only the host names below, and only to the server above, so no fetch leaves the machine and no
  * privileged port is needed. At the first start keytool makes a self-signed key pair naming every
- * host, in the file that javax.net.ssl.trustStore names (the pom sets it), so the app's default
- * certificate and host name checks pass.
+ * host, in the file that webserver.keystore names (the pom sets it), and the JVM's HTTPS fetches are
+ * set to trust it, so the app's default certificate and host name checks pass.
  */
 package webserver;
 
@@ -30,8 +30,6 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
-import java.security.Provider;
-import java.security.Security;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +39,9 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 
 import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public class WebServer {
     /** Every host name the app fetches from. */
@@ -63,20 +63,17 @@ public class WebServer {
     public static synchronized void start() throws Exception {
         if (server != null) return;
         File data = new File(System.getProperty("webserver.data", "stubs/webserver"));
-        char[] password = System.getProperty("javax.net.ssl.trustStorePassword", "changeit").toCharArray();
+        char[] password = "changeit".toCharArray();
+        KeyStore store = keyStore(password);
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        keys.init(keyStore(password), password);
-        // Robolectric puts Conscrypt first among the JVM's providers, and the JDK's TLS, which this
-        // server runs on, can't build its tables (made once, at the first engine) through it.
-        Provider conscrypt = Security.getProvider("Conscrypt");
-        Security.removeProvider("Conscrypt");
+        keys.init(store, password);
         SSLContext ssl = SSLContext.getInstance("TLS");
-        try {
-            ssl.init(keys.getKeyManagers(), null, null);
-            ssl.createSSLEngine();
-        } finally {
-            if (conscrypt != null) Security.insertProviderAt(conscrypt, 1);
-        }
+        ssl.init(keys.getKeyManagers(), null, null);
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(store);
+        SSLContext trusting = SSLContext.getInstance("TLS");
+        trusting.init(null, trust.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(trusting.getSocketFactory());
 
         kyc = new KycServlet(new File(data, "kyc.txt"));
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -132,7 +129,7 @@ public class WebServer {
 
     /** Loads the key pair, made by keytool at the first start. */
     private static KeyStore keyStore(char[] password) throws Exception {
-        File file = new File(System.getProperty("javax.net.ssl.trustStore", "target/webserver.p12"));
+        File file = new File(System.getProperty("webserver.keystore", "target/webserver.p12"));
         if (!file.exists()) {
             file.getAbsoluteFile().getParentFile().mkdirs();
             String san = "SAN=dns:" + String.join(",dns:", HOSTS);
