@@ -106,7 +106,7 @@ public class WatchListJobsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.lv_chart_watchlist).getVisibility());
         main.findViewById(R.id.btn_type).performClick();
         assertEquals(View.VISIBLE, basic.getVisibility());
-        assertEquals("5,600", text(basic, 1, R.id.txt_value));
+        AppSession.until(() -> "5,600".equals(text(basic, 1, R.id.txt_value)));
 
         tap(basic, 1);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_content) instanceof FragmentStockOrder);
