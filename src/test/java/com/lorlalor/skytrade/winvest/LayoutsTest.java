@@ -59,7 +59,7 @@ public class LayoutsTest {
                 }
             }
         }
-        assertEquals(304, layouts);
+        assertEquals(300, layouts);
         assertTrue(String.join("\n", faults), faults.isEmpty());
     }
 
