@@ -68,7 +68,6 @@ public class MarketData {
     public String defaultValue = "---";
     
     private String userId = null;
-    private String selectedPrice = null;
     
     /**
      * Price 35% lower, cut to an int, then rounded down to its tick. Example: 1234 - 431.9 =
@@ -513,13 +512,6 @@ public class MarketData {
         }
     }
 
-    /**
-     * A price picked on another screen for the order form; null when none is held.
-     */
-    public String getSelectedPrice() {
-        return selectedPrice;
-    }
-    
     public void setDefaultStockCode(String defaultCode) {
         PrefStore.putString("default_stock_code", defaultCode);
         this.defaultStockCode = defaultCode;

@@ -380,9 +380,8 @@ public class FragmentDaily extends BaseFragment implements View.OnClickListener 
                     double openPrice = Double.parseDouble(priceInfo[1]);
                     double hi = Double.parseDouble(priceInfo[2]);
                     double lo = Double.parseDouble(priceInfo[3]);
-                    // In this method, close is read before previous close (fields 4 and 5).
-                    double closePrice = Double.parseDouble(priceInfo[4]);
-                    double prevClosePrice = Double.parseDouble(priceInfo[5]);
+                    double prevClosePrice = Double.parseDouble(priceInfo[4]);
+                    double closePrice = Double.parseDouble(priceInfo[5]);
                     double avgPrice = Double.parseDouble(priceInfo[6]);
                     double vol = Double.parseDouble(priceInfo[7]);
                     double val = Double.parseDouble(priceInfo[8]) / 1000000;
@@ -530,8 +529,8 @@ public class FragmentDaily extends BaseFragment implements View.OnClickListener 
                     double openPrice = Double.parseDouble(priceInfo[1]);
                     double hi = Double.parseDouble(priceInfo[2]);
                     double lo = Double.parseDouble(priceInfo[3]);
-                    double closePrice = Double.parseDouble(priceInfo[4]);
-                    double prevClosePrice = Double.parseDouble(priceInfo[5]);
+                    double prevClosePrice = Double.parseDouble(priceInfo[4]);
+                    double closePrice = Double.parseDouble(priceInfo[5]);
                     double avgPrice = Double.parseDouble(priceInfo[6]);
                     double vol = Double.parseDouble(priceInfo[7]);
                     // Value is shown in millions, and each merge adds this row's millions to the

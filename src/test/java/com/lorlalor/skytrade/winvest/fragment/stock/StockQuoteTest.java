@@ -15,6 +15,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import app.trading.TradeClient;
@@ -26,6 +27,9 @@ import com.lorlalor.skytrade.winvest.activity.ActMain;
 import com.lorlalor.skytrade.winvest.activity.ActTenOrder;
 import com.lorlalor.skytrade.winvest.fragment.order.FragmentStockOrder;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 
 import webserver.WebServer;
@@ -85,6 +90,16 @@ public class StockQuoteTest {
         View daily = page(3);
         waitFor(() -> count(daily.findViewById(R.id.rv_content)) == 7);
         assertEquals("3,390", cell(daily.findViewById(R.id.rv_content), 6, R.id.txt_close));
+        // this week and this month close at today's 3,390, 10 under yesterday's close
+        int[] tabs = {R.id.tab_weekly, R.id.tab_monthly};
+        String[] now = {new SimpleDateFormat("yyyy MMM W").format(new Date()), new SimpleDateFormat("yyyy MMM").format(new Date())};
+        for (int t = 0; t < 2; t++) {
+            daily.findViewById(tabs[t]).performClick();
+            int row = 0;
+            while (!cell(daily.findViewById(R.id.rv_date), row, R.id.txt_date).equals(now[t])) row++;
+            assertEquals("3,390", cell(daily.findViewById(R.id.rv_content), row, R.id.txt_close));
+            assertEquals("-10", cell(daily.findViewById(R.id.rv_content), row, R.id.txt_change));
+        }
 
         View done = page(5);
         waitFor(() -> count(done.findViewById(R.id.rv_time)) == 3);
@@ -149,6 +164,15 @@ public class StockQuoteTest {
         pass(300);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_content) instanceof FragmentStockOrder);
         waitFor(() -> main.findViewById(R.id.field_price) != null);
+        assertEquals("3,400", text(main.findViewById(R.id.frame_content), R.id.field_price));
+
+        // the menu opened from the action bar keeps the picked price for the advanced sell page
+        main.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        ListView menu = main.findViewById(R.id.frame_left).findViewById(R.id.lv_menu);
+        menu.performItemClick(menu.getAdapter().getView(19, null, menu), 19, 19);
+        pass(300);
+        ((TabLayout) main.findViewById(R.id.tab_order)).getTabAt(1).select();
+        pass(300);
         assertEquals("3,400", text(main.findViewById(R.id.frame_content), R.id.field_price));
     }
 }

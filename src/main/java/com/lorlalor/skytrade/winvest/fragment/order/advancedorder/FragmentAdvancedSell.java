@@ -426,7 +426,7 @@ public class FragmentAdvancedSell extends BaseFragment implements View.OnClickLi
 
         // Prefills a price chosen elsewhere. Any failure leaves the layout's default text.
         try {
-            String price = MarketData.getInstance().getSelectedPrice();
+            String price = MarketData.getInstance().getUserId();
             if (price != null) {
                 fieldPrice.setText(price);
             }
