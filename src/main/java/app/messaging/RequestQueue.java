@@ -1,11 +1,7 @@
 package app.messaging;
 
-import android.content.ComponentName;
-import android.content.ServiceConnection;
 import android.os.Handler;
-import android.os.IBinder;
 import android.os.Looper;
-import android.os.Message;
 import android.os.Messenger;
 import android.util.SparseArray;
 
@@ -17,9 +13,9 @@ import java.util.Queue;
  * and waiting for a reply. State 0 waits for the service, 2 is connected (MessageSendLoop sends),
  * 3 is closed and takes no more requests.
  */
-final class RequestQueue implements ServiceConnection {
+final class RequestQueue {
     final MessengerIpcClient client;
-    final Messenger messenger = new Messenger(new Handler(Looper.getMainLooper(), this::onReply));
+    final Messenger messenger = new Messenger(new Handler(Looper.getMainLooper()));
     final Queue<Request<?>> pendingRequests = new ArrayDeque<>();
     final SparseArray<Request<?>> requestsInFlight = new SparseArray<>();
     int state;
@@ -40,22 +36,10 @@ final class RequestQueue implements ServiceConnection {
         return true;
     }
 
-    @Override
-    public synchronized void onServiceConnected(ComponentName name, IBinder service) {
-        connection = new Messenger(service);
-        state = 2;
-        client.executor.execute(new MessageSendLoop(this));
-    }
-
-    @Override
-    public void onServiceDisconnected(ComponentName name) {
-        fail(2, "Service disconnected");
-    }
-
     /** Closes the connection once nothing is waiting to be sent or for a reply. */
     synchronized void onQueueEmpty() {
         if (state == 2 && pendingRequests.isEmpty() && requestsInFlight.size() == 0) {
-            close();
+            state = 3;
         }
     }
 
@@ -70,7 +54,7 @@ final class RequestQueue implements ServiceConnection {
             requestsInFlight.valueAt(i).fail(e);
         }
         requestsInFlight.clear();
-        close();
+        state = 3;
     }
 
     synchronized void timeoutRequest(int id) {
@@ -80,27 +64,5 @@ final class RequestQueue implements ServiceConnection {
             request.fail(new IpcException(3, "Timed out waiting for response"));
             onQueueEmpty();
         }
-    }
-
-    /** A reply carries the request's id in arg1; one whose request is gone is dropped. */
-    private boolean onReply(Message reply) {
-        Request<?> request;
-        synchronized (this) {
-            request = requestsInFlight.get(reply.arg1);
-            if (request == null) {
-                return true;
-            }
-            requestsInFlight.remove(reply.arg1);
-            onQueueEmpty();
-        }
-        request.handleResponse(reply.getData());
-        return true;
-    }
-
-    private void close() {
-        if (state == 2) {
-            client.context.unbindService(this);
-        }
-        state = 3;
     }
 }

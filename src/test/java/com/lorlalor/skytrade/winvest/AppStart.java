@@ -43,13 +43,7 @@ public class AppStart {
         } else {
             intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
         }
-        Class<? extends Activity> cls;
-        try {
-            cls = (Class<? extends Activity>) Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            System.out.println("=== " + name + " is not in the build yet (see the <excludes> in pom.xml)");
-            return;
-        }
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         // screens fetch on their own threads and post the results to the main looper
         for (int i = 0; i < 30; i++) {
