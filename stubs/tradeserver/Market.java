@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the broker's trading server (part 2 of 2), which cannot be had: the market it keeps.
+ * Loads its users, accounts, stocks, prices, history, resting orders, news and corporate actions
+ * from market.txt, matches the orders the app sends against the book, and computes every list,
+ * summary and portfolio from that state. Prices are rupiah; a lot is 100 shares.
+ */
 package tradeserver;
 
 import java.io.File;
@@ -20,12 +26,6 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.function.ToDoubleFunction;
 
-/**
- * Stand-in for the broker's trading server (part 2 of 2): the market it keeps. Loads its users,
- * accounts, stocks, prices, history, resting orders, news and corporate actions from market.txt,
- * matches the orders the app sends against the book, and computes every list, summary and portfolio
- * from that state. Prices are rupiah; a lot is 100 shares.
- */
 final class Market {
     static final DateTimeFormatter DMY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     static final DateTimeFormatter YMD = DateTimeFormatter.ofPattern("yyyyMMdd");

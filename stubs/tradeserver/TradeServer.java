@@ -1,3 +1,12 @@
+/*
+ * Stand-in for the broker's trading server (part 1 of 2), which cannot be had: the TCP side. It
+ * listens on 127.0.0.1 only and speaks the app's line protocol (one <tag _key='value' /> a
+ * line, <encrypt> unwrapped with CryptUtil): login, reference data, trading PIN, password and
+ * PIN changes, reg/unreg market-data pushes, sum summaries, charts, news, orders and account lists.
+ * Every reply is computed from the Market loaded from stubs/tradeserver/market.txt.
+ * Start it with start(port) (tests, the start) or main and point the app at it with
+ * -Dtrade.server=127.0.0.1:PORT.
+ */
 package tradeserver;
 
 import app.trading.PayloadDecoder;
@@ -23,15 +32,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/**
- * Stand-in for the broker's trading server (part 1 of 2), which cannot be had: the TCP side. It
- * listens on 127.0.0.1 only and speaks the app's line protocol (one {@code <tag _key='value' />} a
- * line, {@code <encrypt>} unwrapped with CryptUtil): login, reference data, trading PIN, password and
- * PIN changes, reg/unreg market-data pushes, sum summaries, charts, news, orders and account lists.
- * Every reply is computed from the {@link Market} loaded from stubs/tradeserver/market.txt.
- * Start it with {@link #start(int)} (tests, the start) or {@code main} and point the app at it with
- * {@code -Dtrade.server=127.0.0.1:PORT}.
- */
 public final class TradeServer {
     private static final Pattern ATTR = Pattern.compile("_(\\w+)=\"([^\"]*)\"");
     private static final List<Session> sessions = new CopyOnWriteArrayList<>();
