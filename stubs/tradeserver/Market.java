@@ -659,10 +659,14 @@ final class Market {
         return sb.toString();
     }
 
-    /** Totals (net asset value, buying power, cash, open buys and sells, withdrawals), settlement dates, then positions. */
+    /**
+     * Totals, settlement dates, then positions. Totals: 1 net asset value, 2 buying power, 3 cash before today's
+     * fills settle, 4 and 6 open buys and sells, 7 cash free to withdraw, 15 pending withdrawals (the screens take
+     * them off 3 and 7), 16 and 17 today's bought and sold value, due at T+2 (the screens add the fees).
+     */
     String portfolio(Account a) {
         if (a == null) return "";
-        double market = 0, openBuy = 0, openSell = 0, net = 0;
+        double market = 0, openBuy = 0, openSell = 0, bought = 0, sold = 0;
         StringBuilder positions = new StringBuilder();
         for (Map.Entry<String, double[]> e : a.holdings.entrySet()) {
             Stock s = stocks.get(e.getKey());
@@ -673,12 +677,12 @@ final class Market {
         }
         for (Order o : orders) if (o.acc == a && open(o)) { if (o.side == 'B') openBuy += o.left * 100 * o.price; else openSell += o.left * 100 * o.price; }
         for (Trade t : trades) {
-            if (t.buy != null && t.buy.acc == a) net -= t.price * t.lots * 100 * (1 + a.buyFee);
-            if (t.sell != null && t.sell.acc == a) net += t.price * t.lots * 100 * (1 - a.sellFee);
+            if (t.buy != null && t.buy.acc == a) bought += t.price * t.lots * 100;
+            if (t.sell != null && t.sell.acc == a) sold += t.price * t.lots * 100;
         }
-        double nav = a.cash + market;
-        return a.id + ":" + n(Math.rint(nav)) + ":" + n(Math.rint(buyingPower(a))) + ":" + n(Math.rint(a.cash)) + ":" + n(openBuy) + ":0:" + n(openSell)
-                + ":0:0:0:0:" + n(Math.rint(nav)) + ":0:0:0:" + n(pendingWithdrawals(a)) + ":0:0|"
+        double nav = a.cash + market, net = sold * (1 - a.sellFee) - bought * (1 + a.buyFee), pending = pendingWithdrawals(a);
+        return a.id + ":" + n(Math.rint(nav)) + ":" + n(Math.rint(buyingPower(a))) + ":" + n(Math.rint(a.cash - net)) + ":" + n(openBuy) + ":0:" + n(openSell)
+                + ":" + n(Math.rint(buyingPower(a) + pending)) + ":0:0:0:" + n(Math.rint(nav)) + ":0:0:0:" + n(pending) + ":" + n(bought) + ":" + n(sold) + "|"
                 + today.format(SETTLE) + ":0:" + settle(1) + ":0:" + settle(2) + ":" + n(Math.rint(net)) + ":0:0:"
                 + settle(3) + ":0:0:0|" + positions;
     }

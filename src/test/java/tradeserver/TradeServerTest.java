@@ -80,13 +80,13 @@ public class TradeServerTest implements ConnectionListener {
 
         client.subscribeQt("TLKM", this);
         next("qt");
-        double cash = Double.parseDouble(portfolio().split(":")[3]);
+        double cash = Double.parseDouble(portfolio().split(":")[7]);
         client.sendBuy(this, "ACC01", "TLKM", 3420, 10);
         assertEquals("0", PayloadDecoder.extractValue(next("buy"), " _status="));
         assertEquals("3410", PayloadDecoder.extractValue(next("qt"), " _l=")); // filled at the best offer
         String after = portfolio();
         assertTrue(after, after.contains("|ACC01:TLKM:3355:2000:0.5:3410:2000|"));
-        assertEquals(cash - 3410 * 1000 * 1.0015, Double.parseDouble(after.split(":")[3]), 1);
+        assertEquals(cash - 3410 * 1000 * 1.0015, Double.parseDouble(after.split(":")[7]), 1);
 
         client.sendSell(this, "ACC01", "TLKM", 3300, 25);
         assertEquals("3", PayloadDecoder.extractValue(next("sell"), " _status=")); // 2500 shares, 2000 held

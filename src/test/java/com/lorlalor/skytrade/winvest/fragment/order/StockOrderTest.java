@@ -119,7 +119,7 @@ public class StockOrderTest {
 
         // the helpers: lots that the cash and the buying power cover at this price
         click(main, R.id.btn_max_cash);
-        assertEquals(String.valueOf(cash / 337000), text(main, R.id.field_volume));
+        assertEquals(String.valueOf((cash + portfolio("ACC01", 7)) / 337000), text(main, R.id.field_volume));
         assertEquals("148", text(main, R.id.txt_max_limit));
         calculator(main, R.id.field_volume, null, "10");
         assertEquals("3,370,000", text(main, R.id.txt_total));
@@ -138,7 +138,7 @@ public class StockOrderTest {
         later(500);
         assertEquals("B 3370 10/0/10 0\nB 3415 0/3/3 2\n", orders("ACC01"));
         assertEquals(1000 + 300, shares("ACC01", "TLKM"));
-        assertEquals(cash - 3410 * 300 * 1.0015, portfolio("ACC01", 3), 1);
+        assertEquals(3410 * 300, portfolio("ACC01", 16));
     }
 
     @Test
@@ -168,7 +168,7 @@ public class StockOrderTest {
         assertEquals(600, shares("ACC01", "TLKM"));
         click(main, R.id.btn_refresh);
         AppSession.until(() -> text(main, R.id.txt_max_sell).equals("0"));
-        assertEquals(Math.round(50000000 + 3390 * 400 * (1 - 0.0025)), portfolio("ACC01", 3));
+        assertEquals(Math.round(50000000 + 3390 * 400 * (1 - 0.0025)), portfolio("ACC01", 7));
     }
 
     private static RecyclerView openOrders(ActMain main) throws Exception {

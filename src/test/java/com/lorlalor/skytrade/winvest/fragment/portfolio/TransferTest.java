@@ -69,6 +69,8 @@ public class TransferTest {
 
         content.findViewById(R.id.btn_refresh).performClick();
         AppSession.until(() -> text(content, R.id.txt_cash).equals("CASH BALANCE : 49,650,000"));
+        // withdrawable: the free cash less the requests pending and the screen's own 100,000
+        assertEquals("49,550,000", text(content, R.id.txt_nob));
 
         ((TabLayout) content.findViewById(R.id.tab_transfer)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
