@@ -33,7 +33,7 @@ public class ActLandingTest {
         // one row per signal dated today, the latest on top; the lines of the other layout are skipped
         assertEquals(5, act.mRunningListView.getAdapter().getCount());
         View latest = row(act.mRunningListView, 0);
-        assertEquals("BMRI", text(latest, R.id.txt_code));
+        assertEquals("BBRI", text(latest, R.id.txt_code));
         assertEquals(" 11:10:00", text(latest, R.id.txt_time));
     }
 

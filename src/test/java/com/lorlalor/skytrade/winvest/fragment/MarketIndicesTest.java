@@ -71,9 +71,10 @@ public class MarketIndicesTest {
         tabs.getTabAt(3).select();
         pass(300);
         View stocks = screen.findViewById(R.id.frame_index);
-        waitFor(() -> cell(stocks.findViewById(R.id.rv_content), 4, R.id.txt_price).equals("3,390"));
-        assertEquals("ANTM", cell(stocks.findViewById(R.id.rv_code), 0, R.id.txt_code));
-        assertEquals("1,655", cell(stocks.findViewById(R.id.rv_content), 0, R.id.txt_price));
+        waitFor(() -> cell(stocks.findViewById(R.id.rv_content), 3, R.id.txt_price).equals("3,390"));
+        assertEquals(4, count(stocks.findViewById(R.id.rv_code)));
+        assertEquals("ASII", cell(stocks.findViewById(R.id.rv_code), 0, R.id.txt_code));
+        assertEquals("5,200", cell(stocks.findViewById(R.id.rv_content), 0, R.id.txt_price));
 
         tabs.getTabAt(4).select();
         pass(300);

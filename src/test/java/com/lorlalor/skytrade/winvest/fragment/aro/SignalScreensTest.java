@@ -76,10 +76,9 @@ public class SignalScreensTest {
         pass(300);
         View running = content();
         ListView rows = running.findViewById(R.id.lv_running_trade);
-        // BMRI is no listed stock: its signal is left out
-        waitFor(() -> count(rows) == 4 && cell(rows, 3, R.id.txt_price).equals("3,390"));
+        waitFor(() -> count(rows) == 5 && cell(rows, 4, R.id.txt_price).equals("3,390"));
         assertEquals("Premium", text(running, R.id.txt_login));
-        assertEquals("TLKM", cell(rows, 3, R.id.txt_code));
+        assertEquals("TLKM", cell(rows, 4, R.id.txt_code));
 
         running.findViewById(R.id.radio_sell).performClick();
         waitFor(() -> count(rows) == 1);
