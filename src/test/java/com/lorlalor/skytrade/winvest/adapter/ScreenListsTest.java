@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -153,6 +154,8 @@ public class ScreenListsTest {
             ((TabLayout) broker.findViewById(R.id.tab_broker)).getTabAt(1).select();
             shadowOf(Looper.getMainLooper()).idle();
 
+            // the field takes typing once touched
+            broker.findViewById(R.id.field_search).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
             ((EditText) broker.findViewById(R.id.field_search)).setText("TL");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             ListView codes = broker.findViewById(R.id.lv_code);

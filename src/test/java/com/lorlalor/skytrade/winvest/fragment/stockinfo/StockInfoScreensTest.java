@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -116,6 +117,8 @@ public class StockInfoScreensTest {
         ((TabLayout) foreign.findViewById(R.id.tab_stock_foreign)).getTabAt(1).select();
         pass(100);
         assertEquals("Please Select Stock on Top", ShadowToast.getTextOfLatestToast());
+        // the field takes typing once touched
+        foreign.findViewById(R.id.field_search).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ((EditText) foreign.findViewById(R.id.field_search)).setText("BB");
         pass(600);
         ListView suggestions = foreign.findViewById(R.id.lv_code);
