@@ -111,6 +111,9 @@ public class StockOrderTest {
     public void buyChecksPriceAndVolumeThenOneOrderRestsAndOneFills() throws Exception {
         ActMain main = stockOrder();
         long cash = portfolio("ACC01", 3);
+        // the page opens on the last price; a price of 0 is refused
+        AppSession.until(() -> text(main, R.id.field_price).equals("3,390"));
+        calculator(main, R.id.field_price, "0", null);
         click(main, R.id.btn_buy);
         assertEquals("Please Enter Price.", ShadowToast.getTextOfLatestToast());
         calculator(main, R.id.field_price, "3370", null);
@@ -148,8 +151,7 @@ public class StockOrderTest {
         AppSession.until(() -> text(main, R.id.txt_max_sell).equals("10"));
         click(main, R.id.btn_max_sell);
         assertEquals("10", text(main, R.id.field_volume));
-        click(main, R.id.btn_sell);
-        assertEquals("Please Enter Price.", ShadowToast.getTextOfLatestToast());
+        assertEquals("3,390", text(main, R.id.field_price));
         calculator(main, R.id.field_price, "3385", "4");
         click(main, R.id.btn_sell);
         confirm();
