@@ -5,18 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.lorlalor.skytrade.winvest.activity.ActMain;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import model.ContactProfile;
+import model.ListEntry;
 import model.Watchlist;
 import storage.PrefStore;
 
@@ -127,5 +134,41 @@ public final class JobScreens {
         StringBuilder b = new StringBuilder();
         for (ContactProfile cp : stocks) b.append(b.length() > 0 ? "," : "").append(cp.getFirstName());
         return b.toString();
+    }
+
+    /**
+     * From the open left menu: picks the titles in one tab of the quick-menu editor as a user does,
+     * saves, and shows the menu again as the main screen resumes.
+     */
+    public static void addToQuickMenu(ActMain main, int tab, String... titles) throws Exception {
+        main.findViewById(R.id.btn_edit_quick_menu).performClick();
+        Activity edit = next(main);
+        edit.findViewById(tab).performClick();
+        ListView items = edit.findViewById(R.id.lv_item);
+        for (String title : titles) {
+            int[] row = {-1};
+            AppSession.until(() -> (row[0] = position(items, title)) >= 0);
+            items.performItemClick(null, row[0], 0);
+        }
+        edit.findViewById(R.id.btn_done).performClick();
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnResume(main);
+        idle();
+    }
+
+    private static int position(ListView items, String title) {
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (title.equals(((ListEntry) items.getAdapter().getItem(i)).getTitle())) return i;
+        }
+        return -1;
+    }
+
+    /** Taps the quick-menu grid's cell at the position. */
+    public static void tapQuickMenu(ActMain main, int position) throws InterruptedException {
+        RecyclerView grid = main.findViewById(R.id.rv_quick_menu);
+        AppSession.until(() -> grid.findViewHolderForAdapterPosition(position) != null);
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
     }
 }

@@ -7,20 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 
+import com.lorlalor.skytrade.winvest.AppSession;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.fragment.FragmentLeftMenu;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActMainTest {
+    @Before
+    public void startServer() throws Exception {
+        AppSession.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        AppSession.stopServer();
+    }
 
     @Test
-    public void menuButtonTogglesTheLeftMenuWithItsFragment() {
-        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
+    public void menuButtonTogglesTheLeftMenuWithItsFragment() throws Exception {
+        ActMain main = AppSession.logIn("demo", "demo123");
         Fragment left = main.getSupportFragmentManager().findFragmentById(R.id.frame_left);
         assertTrue(left instanceof FragmentLeftMenu);
         assertFalse(left.getView().isShown());

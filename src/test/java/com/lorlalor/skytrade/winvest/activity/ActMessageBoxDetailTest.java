@@ -9,11 +9,14 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.lorlalor.skytrade.winvest.AppSession;
+import com.lorlalor.skytrade.winvest.JobScreens;
 import com.lorlalor.skytrade.winvest.R;
-import com.lorlalor.skytrade.winvest.fragment.customerservice.FragmentMessageBox;
 
 import model.FlagItem;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,13 +26,26 @@ import org.robolectric.shadows.ShadowDialog;
 /** The inbox's rows open the message screen, which shows the message page and offers delete and close. */
 @RunWith(RobolectricTestRunner.class)
 public class ActMessageBoxDetailTest {
+    @Before
+    public void startServer() throws Exception {
+        AppSession.startServer();
+        JobScreens.clearStore();
+    }
+
+    @After
+    public void stopServer() {
+        JobScreens.clearStore();
+        AppSession.stopServer();
+    }
+
 
     @Test
-    public void aTappedMessageOpensWithItsPageAndCanBeDeletedOrClosed() {
-        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
-        FragmentMessageBox inbox = FragmentMessageBox.newInstance();
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.frame_content, inbox).commitNow();
-        ListView list = inbox.getView().findViewById(R.id.lv_message_box);
+    public void aTappedMessageOpensWithItsPageAndCanBeDeletedOrClosed() throws Exception {
+        ActMain main = AppSession.logIn("demo", "demo123");
+        main.findViewById(R.id.btn_menu).performClick();
+        JobScreens.addToQuickMenu(main, R.id.tab_customer_service, "Message Box");
+        JobScreens.tapQuickMenu(main, 0);
+        ListView list = main.findViewById(R.id.frame_content).findViewById(R.id.lv_message_box);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);

@@ -10,13 +10,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.lorlalor.skytrade.winvest.AppSession;
+import com.lorlalor.skytrade.winvest.JobScreens;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.dialog.DialogMovingAverage;
-import com.lorlalor.skytrade.winvest.fragment.stockinfo.FragmentStockSearch;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,19 +30,32 @@ import org.robolectric.shadows.ShadowDialog;
 /** An EZ Finder entry opens the screener's detail screen for its analysis. */
 @RunWith(RobolectricTestRunner.class)
 public class ActStockSearchDetailTest {
+    @Before
+    public void startServer() throws Exception {
+        AppSession.startServer();
+        JobScreens.clearStore();
+    }
+
+    @After
+    public void stopServer() {
+        JobScreens.clearStore();
+        AppSession.stopServer();
+    }
+
 
     @Test
-    public void movingAverageAnalysisShowsItsCriteriaDisparityAndFilterDialog() {
-        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.frame_content, FragmentStockSearch.newInstance()).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void movingAverageAnalysisShowsItsCriteriaDisparityAndFilterDialog() throws Exception {
+        ActMain main = AppSession.logIn("demo", "demo123");
+        main.findViewById(R.id.btn_menu).performClick();
+        JobScreens.addToQuickMenu(main, R.id.tab_stock_info, "Stock Search");
+        JobScreens.tapQuickMenu(main, 0);
         main.findViewById(R.id.txt_moving_analysis).performClick();
         Intent toDetail = shadowOf(main).getNextStartedActivity();
         assertEquals(1, toDetail.getIntExtra("type", 0));
 
         ActStockSearchDetail detail = Robolectric.buildActivity(ActStockSearchDetail.class, toDetail).setup().get();
         assertEquals("Moving Average Analysis", ((TextView) detail.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals(25, ((ListView) detail.findViewById(R.id.lv_search_stock)).getAdapter().getCount());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_disparity).getVisibility());
         ((Spinner) detail.findViewById(R.id.spinner_1)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();

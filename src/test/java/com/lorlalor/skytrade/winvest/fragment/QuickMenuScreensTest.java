@@ -3,10 +3,11 @@ package com.lorlalor.skytrade.winvest.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
+import android.support.design.widget.TabLayout;
+import android.webkit.WebView;
 
+import com.lorlalor.skytrade.winvest.AppSession;
+import com.lorlalor.skytrade.winvest.JobScreens;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActMain;
 import com.lorlalor.skytrade.winvest.fragment.customerservice.FragmentEventEducation;
@@ -16,51 +17,47 @@ import com.lorlalor.skytrade.winvest.fragment.portfolio.FragmentApplicationOfRig
 import com.lorlalor.skytrade.winvest.fragment.portfolio.FragmentFinancialHistory;
 import com.lorlalor.skytrade.winvest.fragment.stockinfo.FragmentStockSearch;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import model.ListEntry;
-
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import storage.PrefStore;
 
 /** Favourites picked in the quick-menu editor open their screens from the left menu's grid. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickMenuScreensTest {
+    @Before
+    public void startServer() throws Exception {
+        AppSession.startServer();
+        JobScreens.clearStore();
+    }
 
-    /** The store outlives the test under Robolectric: later tests start with no favourites. */
     @After
-    public void forgetTheFavourites() {
-        PrefStore.remove("quick_menu");
+    public void stopServer() {
+        JobScreens.clearStore();
+        AppSession.stopServer();
     }
 
     @Test
-    public void theEditorsTitlesOpenTheirScreens() {
-        String[] titles = {"Stock Search", "Order Booking", "Financial History", "Application Of Right",
-                "Event/Education", "Message Box"};
+    public void theEditorsTitlesOpenTheirScreens() throws Exception {
+        ActMain main = AppSession.logIn("demo", "demo123");
+        main.findViewById(R.id.btn_menu).performClick();
+        JobScreens.addToQuickMenu(main, R.id.tab_stock_info, "Stock Search");
+        JobScreens.addToQuickMenu(main, R.id.tab_order, "Order Booking");
+        JobScreens.addToQuickMenu(main, R.id.tab_portfolio, "Financial History", "Application Of Right");
+        JobScreens.addToQuickMenu(main, R.id.tab_customer_service, "Event/Education", "Message Box");
         Class<?>[] screens = {FragmentStockSearch.class, FragmentOrderBooking.class, FragmentFinancialHistory.class,
                 FragmentApplicationOfRight.class, FragmentEventEducation.class, FragmentMessageBox.class};
-        List<ListEntry> favourites = new ArrayList<>();
-        for (String title : titles) {
-            favourites.add(new ListEntry(title, 1, 1, false));
+        for (int i = 0; i < screens.length; i++) {
+            JobScreens.tapQuickMenu(main, i);
+            assertEquals(screens[i], main.getSupportFragmentManager().findFragmentById(R.id.frame_content).getClass());
         }
-        PrefStore.put("quick_menu", favourites);
 
-        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
-        RecyclerView grid = main.findViewById(R.id.rv_quick_menu);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 480, 800);
-        for (int i = 0; i < titles.length; i++) {
-            grid.findViewHolderForAdapterPosition(i).itemView.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(titles[i], screens[i],
-                    main.getSupportFragmentManager().findFragmentById(R.id.frame_content).getClass());
-        }
+        // Event/Education opens on the event page; its education tab loads its own
+        JobScreens.tapQuickMenu(main, 4);
+        WebView web = main.findViewById(R.id.frame_content).findViewById(R.id.webview);
+        assertEquals("http://www.detik.com/", shadowOf(web).getLastLoadedUrl());
+        ((TabLayout) main.findViewById(R.id.tab_event_education)).getTabAt(1).select();
+        assertEquals("https://www.google.co.id", shadowOf(web).getLastLoadedUrl());
     }
 }

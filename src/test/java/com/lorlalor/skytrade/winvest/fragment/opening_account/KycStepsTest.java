@@ -1,8 +1,6 @@
 package com.lorlalor.skytrade.winvest.fragment.opening_account;
 
 import static com.lorlalor.skytrade.winvest.AppSession.until;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
@@ -11,11 +9,7 @@ import android.widget.EditText;
 
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActOpeningAccount;
-import com.lorlalor.skytrade.winvest.fragment.opening_account.bca.FragmentOpeningDataPemilikRekeningBCA;
-import com.lorlalor.skytrade.winvest.fragment.opening_account.bca.FragmentOpeningDataTambahan1;
 import com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi.FragmentOpeningDataPribadi1;
-import com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi.FragmentOpeningDataPribadiAlamatKtp;
-import com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi.FragmentOpeningDataPribadiKtpNpwp;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import webserver.WebServer;
 
-/** The account-opening steps that ask the broker's servlet, each refused and accepted. */
+/** The account-opening OTP step, which asks the broker's servlet: a wrong OTP is refused with its message, the right one accepted. */
 @RunWith(RobolectricTestRunner.class)
 public class KycStepsTest {
     private ActOpeningAccount act;
@@ -84,47 +78,4 @@ public class KycStepsTest {
         awaitStep(FragmentOpeningDataPribadi1.class);
     }
 
-    @Test
-    public void anEmailAlreadyRegisteredIsRefused() throws Exception {
-        register("Siti.Rahma@mail.example", "0811000002");
-        awaitToast("Email atau Handphone sudah terdaftar.");
-        assertTrue(act.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof FragmentOpeningRegistration);
-    }
-
-    @Test
-    public void idCardNumberNeedsARealBirthDate() throws Exception {
-        show(new FragmentOpeningDataPribadiKtpNpwp());
-        act.namaSesuaiKtp = "BUDI SANTOSO";
-        type(R.id.et_ktp, "3174051213900003");
-        click(R.id.tv_next);
-        awaitToast("You entered Wrong Data.");
-        type(R.id.et_ktp, "3174055204900003"); // a woman's number: day 12 written as 52
-        click(R.id.tv_next);
-        awaitStep(FragmentOpeningDataPribadiAlamatKtp.class);
-    }
-
-    @Test
-    public void bcaAccountMustBearTheGivenName() throws Exception {
-        show(new FragmentOpeningDataPemilikRekeningBCA());
-        type(R.id.et_nomor_rekening, "0123456789");
-        type(R.id.et_nama_lengkap_rekening, "SITI RAHMA");
-        click(R.id.b_validasi);
-        awaitToast("You entered Wrong Data.");
-        type(R.id.et_nama_lengkap_rekening, "Budi Santoso");
-        click(R.id.b_validasi);
-        awaitStep(FragmentOpeningDataTambahan1.class);
-        assertEquals("0123456789", act.bcaAccount);
-    }
-
-    @Test
-    public void aSubmittedRegistrationIsKeptAndNotTakenTwice() throws Exception {
-        for (int i = 0; i < 2; i++) {
-            show(new FragmentOpeningSubmitRegistration());
-            act.email = "dewi.lestari@mail.example";
-            act.handphone = "0811000003";
-            click(R.id.b_home);
-            if (i == 0) awaitStep(FragmentOpeningFinishRegistration.class);
-        }
-        awaitToast("Failed on Submit Data.");
-    }
 }

@@ -13,21 +13,36 @@ import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.lorlalor.skytrade.winvest.AppSession;
+import com.lorlalor.skytrade.winvest.JobScreens;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActMain;
 import com.lorlalor.skytrade.winvest.dialog.DialogCandle;
 import com.lorlalor.skytrade.winvest.dialog.DialogPattern;
 import com.lorlalor.skytrade.winvest.widget.MyTabLayout;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The screener's candle and pattern pages: their grids, period and setting dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentStockSearchTest {
+    @Before
+    public void startServer() throws Exception {
+        AppSession.startServer();
+        JobScreens.clearStore();
+    }
+
+    @After
+    public void stopServer() {
+        JobScreens.clearStore();
+        AppSession.stopServer();
+    }
+
 
     private static View page(ActMain main) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -46,10 +61,11 @@ public class FragmentStockSearchTest {
     }
 
     @Test
-    public void candleItemsPresetTheTailBoxesAndPatternTakesAPeriod() {
-        ActMain main = Robolectric.buildActivity(ActMain.class).setup().get();
-        main.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.frame_content, FragmentStockSearch.newInstance()).commitNow();
+    public void candleItemsPresetTheTailBoxesAndPatternTakesAPeriod() throws Exception {
+        ActMain main = AppSession.logIn("demo", "demo123");
+        main.findViewById(R.id.btn_menu).performClick();
+        JobScreens.addToQuickMenu(main, R.id.tab_stock_info, "Stock Search");
+        JobScreens.tapQuickMenu(main, 0);
         MyTabLayout tabs = main.findViewById(R.id.tab_layout);
 
         tabs.getTabAt(FragmentStockSearch.CANDLE).select();
