@@ -9,26 +9,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
 import app.trading.MarketData;
 import app.trading.TradeClient;
 import com.lorlalor.skytrade.winvest.AppSession;
+import com.lorlalor.skytrade.winvest.JobScreens;
 import com.lorlalor.skytrade.winvest.R;
-import com.lorlalor.skytrade.winvest.activity.ActEditQuickMenu;
 import com.lorlalor.skytrade.winvest.activity.ActMain;
 import com.lorlalor.skytrade.winvest.activity.ActSetting;
-
-import java.time.Duration;
-
-import model.ListEntry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,16 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/**
- * Session and customer-service jobs of ActMain's left menu, after a log-in through the screens. The
- * screen is tall enough for the menu's stacked views to leave the quick-menu grid some room.
- */
+/** Session and customer-service jobs of ActMain's left menu, after a log-in through the screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp")
 public class LeftMenuSessionAndLinksTest {
     private ActMain main;
     private View menu;
@@ -60,6 +48,7 @@ public class LeftMenuSessionAndLinksTest {
 
     @After
     public void stopServer() {
+        JobScreens.clearStore();
         AppSession.stopServer();
     }
 
@@ -110,22 +99,9 @@ public class LeftMenuSessionAndLinksTest {
 
     @Test
     public void contactUsFromTheQuickMenuLoadsItsPage() throws Exception {
-        menu.findViewById(R.id.btn_edit_quick_menu).performClick();
-        Activity edit = Robolectric.buildActivity(ActEditQuickMenu.class, nextStarted()).setup().get();
-        edit.findViewById(R.id.btn_clear_all).performClick();
-        edit.findViewById(R.id.tab_customer_service).performClick();
-        ListView items = edit.findViewById(R.id.lv_item);
-        int contactUs = 0;
-        while (!"Contact Us".equals(((ListEntry) items.getAdapter().getItem(contactUs)).getTitle())) contactUs++;
-        items.performItemClick(null, contactUs, 0);
-        edit.findViewById(R.id.btn_done).performClick();
-
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RecyclerView grid = menu.findViewById(R.id.rv_quick_menu);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        JobScreens.clearStore();
+        JobScreens.addToQuickMenu(main, R.id.tab_customer_service, "Contact Us");
+        JobScreens.tapQuickMenu(main, 0);
         WebView web = main.findViewById(R.id.frame_content).findViewById(R.id.webview);
         assertEquals("Contact Us", ((TextView) main.findViewById(R.id.frame_content).findViewById(R.id.txt_title)).getText().toString());
         assertEquals("http://www.brokerage.example", shadowOf(web).getLastLoadedUrl());
