@@ -164,6 +164,15 @@ public final class JobScreens {
         return -1;
     }
 
+    /** Logs in as demo and opens the screen of the title through the quick-menu editor's tab and the left menu's grid. */
+    public static ActMain openFromQuickMenu(int tab, String title) throws Exception {
+        ActMain main = AppSession.logIn("demo", "demo123");
+        main.findViewById(R.id.btn_menu).performClick();
+        addToQuickMenu(main, tab, title);
+        tapQuickMenu(main, 0);
+        return main;
+    }
+
     /** Taps the quick-menu grid's cell at the position. */
     public static void tapQuickMenu(ActMain main, int position) throws InterruptedException {
         RecyclerView grid = main.findViewById(R.id.rv_quick_menu);

@@ -41,10 +41,7 @@ public class ActMessageBoxDetailTest {
 
     @Test
     public void aTappedMessageOpensWithItsPageAndCanBeDeletedOrClosed() throws Exception {
-        ActMain main = AppSession.logIn("demo", "demo123");
-        main.findViewById(R.id.btn_menu).performClick();
-        JobScreens.addToQuickMenu(main, R.id.tab_customer_service, "Message Box");
-        JobScreens.tapQuickMenu(main, 0);
+        ActMain main = JobScreens.openFromQuickMenu(R.id.tab_customer_service, "Message Box");
         ListView list = main.findViewById(R.id.frame_content).findViewById(R.id.lv_message_box);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

@@ -45,10 +45,7 @@ public class ActStockSearchDetailTest {
 
     @Test
     public void movingAverageAnalysisShowsItsCriteriaDisparityAndFilterDialog() throws Exception {
-        ActMain main = AppSession.logIn("demo", "demo123");
-        main.findViewById(R.id.btn_menu).performClick();
-        JobScreens.addToQuickMenu(main, R.id.tab_stock_info, "Stock Search");
-        JobScreens.tapQuickMenu(main, 0);
+        ActMain main = JobScreens.openFromQuickMenu(R.id.tab_stock_info, "Stock Search");
         main.findViewById(R.id.txt_moving_analysis).performClick();
         Intent toDetail = shadowOf(main).getNextStartedActivity();
         assertEquals(1, toDetail.getIntExtra("type", 0));

@@ -62,10 +62,7 @@ public class FragmentStockSearchTest {
 
     @Test
     public void candleItemsPresetTheTailBoxesAndPatternTakesAPeriod() throws Exception {
-        ActMain main = AppSession.logIn("demo", "demo123");
-        main.findViewById(R.id.btn_menu).performClick();
-        JobScreens.addToQuickMenu(main, R.id.tab_stock_info, "Stock Search");
-        JobScreens.tapQuickMenu(main, 0);
+        ActMain main = JobScreens.openFromQuickMenu(R.id.tab_stock_info, "Stock Search");
         MyTabLayout tabs = main.findViewById(R.id.tab_layout);
 
         tabs.getTabAt(FragmentStockSearch.CANDLE).select();
