@@ -1267,13 +1267,14 @@ public class TradeClient extends Thread{
 		 }
 		 
 		 try{
-			instance = new TradeClient(MarketData.getInstance().serverHost,String.valueOf(2255));
+			final TradeClient client = new TradeClient(MarketData.getInstance().serverHost,String.valueOf(2255));
+			instance = client;
 			new Thread(
 					new Runnable()
 					{
 						public void run()
 						{
-							instance.connectAndStart();
+							client.connectAndStart();
 						}
 					}
 				).start();
@@ -1347,13 +1348,14 @@ public class TradeClient extends Thread{
 	 */
 	public static TradeClient getInstance(){
 		if (instance == null) {
-			instance = new TradeClient(MarketData.getInstance().serverHost,String.valueOf(2255));
+			final TradeClient client = new TradeClient(MarketData.getInstance().serverHost,String.valueOf(2255));
+			instance = client;
 			new Thread(
 					new Runnable()
 					{
 						public void run()
 						{
-							instance.connectAndStart();
+							client.connectAndStart();
 						}
 					}
 				).start();
