@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.lorlalor.skytrade.winvest.activity.ActMain;
+import com.lorlalor.skytrade.winvest.activity.ActTutorial;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,12 +39,16 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public final class JobScreens {
     private static final String[] KEYS = {"watchlist", "recent_stock_view", "quick_menu", "all_quick_menu",
-            "stock_price_menu", "my_portfolio_menu", "default_stock_code"};
+            "stock_price_menu", "my_portfolio_menu", "default_stock_code", "recent_menu", "hide_tutorial_menu",
+            "hide_tutorial_stock_price"};
 
     private JobScreens() {
     }
 
-    /** Removes the lists and the current stock these jobs store (the store outlives a test in the same process). */
+    /**
+     * Removes the lists, the current stock and the tutorials' flags these jobs store (the store
+     * outlives a test in the same process).
+     */
     public static void clearStore() {
         for (String key : KEYS) PrefStore.remove(key);
     }
@@ -63,6 +70,29 @@ public final class JobScreens {
         assertTrue(child.isFinishing());
         shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
         idle();
+    }
+
+    /** Opens the main screen's left menu, going through the menu's tutorial if it opens. */
+    public static void openMenu(ActMain main) {
+        main.findViewById(R.id.btn_menu).performClick();
+        throughTutorial(main);
+    }
+
+    /**
+     * Goes through the tutorial the screen has just opened as a user does: ticks "Do not show
+     * again" and closes it. Returns the image it showed, or 0 when the screen opened none.
+     */
+    public static int throughTutorial(Activity from) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        if (intent == null || intent.getComponent() == null
+                || !intent.getComponent().getClassName().equals(ActTutorial.class.getName())) return 0;
+        shadowOf(from).getNextStartedActivity();
+        ActTutorial tutorial = Robolectric.buildActivity(ActTutorial.class, intent).setup().get();
+        int image = shadowOf(((ImageView) tutorial.findViewById(R.id.img_tutorial)).getDrawable()).getCreatedFromResId();
+        ((CheckBox) tutorial.findViewById(R.id.cb_do_not_show_again)).setChecked(true);
+        tutorial.findViewById(R.id.btn_close).performClick();
+        assertTrue(tutorial.isFinishing());
+        return image;
     }
 
     public static void tap(ListView list, int position) {
@@ -143,6 +173,7 @@ public final class JobScreens {
     public static void addToQuickMenu(ActMain main, int tab, String... titles) throws Exception {
         main.findViewById(R.id.btn_edit_quick_menu).performClick();
         Activity edit = next(main);
+        throughTutorial(edit);
         edit.findViewById(tab).performClick();
         ListView items = edit.findViewById(R.id.lv_item);
         for (String title : titles) {
@@ -167,17 +198,18 @@ public final class JobScreens {
     /** Logs in as demo and opens the screen of the title through the quick-menu editor's tab and the left menu's grid. */
     public static ActMain openFromQuickMenu(int tab, String title) throws Exception {
         ActMain main = AppSession.logIn("demo", "demo123");
-        main.findViewById(R.id.btn_menu).performClick();
+        openMenu(main);
         addToQuickMenu(main, tab, title);
         tapQuickMenu(main, 0);
         return main;
     }
 
-    /** Taps the quick-menu grid's cell at the position. */
+    /** Taps the quick-menu grid's cell at the position, going through the tutorial of the screen it opens. */
     public static void tapQuickMenu(ActMain main, int position) throws InterruptedException {
         RecyclerView grid = main.findViewById(R.id.rv_quick_menu);
         AppSession.until(() -> grid.findViewHolderForAdapterPosition(position) != null);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
+        throughTutorial(main);
     }
 }

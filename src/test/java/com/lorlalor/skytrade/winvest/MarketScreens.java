@@ -50,12 +50,16 @@ public final class MarketScreens {
         }
     }
 
-    /** Opens the left menu and taps the row at that position; returns the content frame's fragment. */
+    /**
+     * Opens the left menu and taps the row at that position, going through the tutorials that open;
+     * returns the content frame's fragment.
+     */
     public static Fragment openFromMenu(ActMain main, int row) throws InterruptedException {
-        main.findViewById(R.id.btn_menu).performClick();
+        JobScreens.openMenu(main);
         ListView menu = main.findViewById(R.id.frame_left).findViewById(R.id.lv_menu);
         menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
         pass(300);
+        JobScreens.throughTutorial(main);
         return main.getSupportFragmentManager().findFragmentById(R.id.frame_content);
     }
 

@@ -293,7 +293,7 @@ public class ActMain extends BaseActivity implements View.OnClickListener {
 
 
     private void navigateToTutorial(int item){
-        // Tutorial display is disabled; nothing to do.
+        startActivity(new Intent(this, ActTutorial.class).putExtra("type", item));
     }
 
 

@@ -539,22 +539,22 @@ public class FragmentLeftMenu extends BaseFragment implements View.OnClickListen
             listEntry = new ListEntry(1, items[14]);
         } else if (index == 20) {
             fragment = FragmentGtcOrder.newInstance(0, false);
-            listEntry = new ListEntry(1, items[14]);
+            listEntry = new ListEntry(1, items[15]);
         } else if (index == 21) {
             fragment = FragmentMainOrderList.newInstance();
-            listEntry = new ListEntry(1, items[15]);
+            listEntry = new ListEntry(1, items[16]);
         } else if (index == 22) {
             fragment = FragmentTradeHistory.newInstance();
-            listEntry = new ListEntry(1, items[16]);
+            listEntry = new ListEntry(1, items[17]);
         } else if (index == 25) {
             fragment = FragmentMyPortfolio.newInstance();
-            listEntry = new ListEntry(1, items[17]);
+            listEntry = new ListEntry(1, items[18]);
         } else if (index == 26) {
             fragment = FragmentTransfer.newInstance();
-            listEntry = new ListEntry(1, items[20]);
+            listEntry = new ListEntry(1, items[19]);
         } else if (index == 29) {
             fragment = FragmentAnnouncement.newInstance();
-            listEntry = new ListEntry(1, items[21]);
+            listEntry = new ListEntry(1, items[20]);
         } else if (index == 30) {
             // Only the browser opens here. Both fragment and listEntry stay null, so no recent
             // entry is saved and the content frame does not change.
@@ -622,7 +622,7 @@ public class FragmentLeftMenu extends BaseFragment implements View.OnClickListen
                     fragment = FragmentAdvancedOrder.newInstance(0, false);
                     listEntry = new ListEntry(1, items[14]);
                 } else if (menuItem.getTitle().equals(items[15])) {
-                    fragment = FragmentAdvancedOrder.newInstance(0, false);
+                    fragment = FragmentGtcOrder.newInstance(0, false);
                     listEntry = new ListEntry(1, items[15]);
                 } else if (menuItem.getTitle().equals(items[16])) {
                     fragment = FragmentMainOrderList.newInstance();
@@ -644,9 +644,14 @@ public class FragmentLeftMenu extends BaseFragment implements View.OnClickListen
                     startActivity(intent);
                     return;
                 } else {
-                    // Any code 1 title not matched above lands here.
-                    fragment = FragmentAccountSetting.newInstance();
-                    listEntry = new ListEntry(1, items[22]);
+                    // Titles that only the grid routes open their screen; any other code 1 title
+                    // lands on account settings.
+                    fragment = editorScreen(menuItem.getTitle());
+                    listEntry = menuItem;
+                    if (fragment == null) {
+                        fragment = FragmentAccountSetting.newInstance();
+                        listEntry = new ListEntry(1, items[22]);
+                    }
                 }
             } else {
                 return;
@@ -824,39 +829,27 @@ public class FragmentLeftMenu extends BaseFragment implements View.OnClickListen
                 } else if (listEntry.getTitle().equals(items[11])) {
                     fragment = FragmentIndexMain.newInstance(false);
                     listEntry = new ListEntry(1, items[11]);
-                } else if (listEntry.getTitle().equals(items[15])) {
-                    fragment = FragmentMainOrderList.newInstance();
-                    listEntry = new ListEntry(1, items[15]);
                 } else if (listEntry.getTitle().equals(items[16])) {
-                    fragment = FragmentTradeHistory.newInstance();
+                    fragment = FragmentMainOrderList.newInstance();
                     listEntry = new ListEntry(1, items[16]);
-                } else if (listEntry.getTitle().equals(items[18])) {
-                    fragment = FragmentTransfer.newInstance();
-                    listEntry = new ListEntry(1, items[18]);
+                } else if (listEntry.getTitle().equals(items[17])) {
+                    fragment = FragmentTradeHistory.newInstance();
+                    listEntry = new ListEntry(1, items[17]);
                 } else if (listEntry.getTitle().equals(items[19])) {
-                    fragment = FragmentContactUs.newInstance();
+                    fragment = FragmentTransfer.newInstance();
                     listEntry = new ListEntry(1, items[19]);
-                } else if (listEntry.getTitle().equals(items[20])) {
+                } else if (listEntry.getTitle().equals(items[21])) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.brokerage.example/closedaccount.html"));
                     startActivity(intent);
                     // Returns before insertRecent, so the browser link never becomes a recent
                     // entry.
                     return;
-                } else if (listEntry.getTitle().equals("Stock Search")) {
-                    fragment = FragmentStockSearch.newInstance();
-                } else if (listEntry.getTitle().equals("Order Booking")) {
-                    fragment = FragmentOrderBooking.newInstance();
-                } else if (listEntry.getTitle().equals("Financial History")) {
-                    fragment = FragmentFinancialHistory.newInstance();
-                } else if (listEntry.getTitle().equals("Application Of Right")) {
-                    fragment = FragmentApplicationOfRight.newInstance();
-                } else if (listEntry.getTitle().equals("Event/Education")) {
-                    fragment = FragmentEventEducation.newInstance();
-                } else if (listEntry.getTitle().equals("Message Box")) {
-                    fragment = FragmentMessageBox.newInstance();
                 } else {
-                    fragment = FragmentAccountSetting.newInstance();
-                    listEntry = new ListEntry(1, items[20]);
+                    fragment = editorScreen(listEntry.getTitle());
+                    if (fragment == null) {
+                        fragment = FragmentAccountSetting.newInstance();
+                        listEntry = new ListEntry(1, items[22]);
+                    }
                 }
 
                 // Saved before the fragment change, using the canonical title built in the
@@ -868,5 +861,28 @@ public class FragmentLeftMenu extends BaseFragment implements View.OnClickListen
                 }
             }
         }
+    }
+
+    /**
+     * The screens of the quick-menu editor's titles that have no row in items, for the grid and
+     * the recent rows; null for any other title.
+     */
+    private BaseFragment editorScreen(String title) {
+        if (title.equals("Stock Search")) {
+            return FragmentStockSearch.newInstance();
+        } else if (title.equals("Order Booking")) {
+            return FragmentOrderBooking.newInstance();
+        } else if (title.equals("Financial History")) {
+            return FragmentFinancialHistory.newInstance();
+        } else if (title.equals("Application Of Right")) {
+            return FragmentApplicationOfRight.newInstance();
+        } else if (title.equals("Event/Education")) {
+            return FragmentEventEducation.newInstance();
+        } else if (title.equals("Message Box")) {
+            return FragmentMessageBox.newInstance();
+        } else if (title.equals("Contact Us")) {
+            return FragmentContactUs.newInstance();
+        }
+        return null;
     }
 }

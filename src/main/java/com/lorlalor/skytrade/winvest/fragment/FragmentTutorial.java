@@ -105,5 +105,12 @@ public class FragmentTutorial extends BaseFragment implements View.OnClickListen
     }
 
     private void initImage() {
+        int[] images = {R.drawable.tutorial_menu, R.drawable.tutorial_home, R.drawable.tutorial_stock_price,
+                R.drawable.tutorial_watchlist, R.drawable.tutorial_calculator, R.drawable.tutorial_stock_order,
+                R.drawable.tutorial_fast_order, R.drawable.tutorial_quick_menu};
+        // Like getKey, a type outside 0 to 7 has none of its own and keeps the layout's image.
+        if (type >= 0 && type < images.length) {
+            imgTutorial.setImageResource(images[type]);
+        }
     }
 }

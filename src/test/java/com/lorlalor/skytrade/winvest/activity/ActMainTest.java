@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.lorlalor.skytrade.winvest.AppSession;
+import com.lorlalor.skytrade.winvest.JobScreens;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.fragment.FragmentLeftMenu;
 
@@ -36,7 +37,7 @@ public class ActMainTest {
         assertTrue(left instanceof FragmentLeftMenu);
         assertFalse(left.getView().isShown());
 
-        main.findViewById(R.id.btn_menu).performClick();
+        JobScreens.openMenu(main);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(left.getView().isShown());
 

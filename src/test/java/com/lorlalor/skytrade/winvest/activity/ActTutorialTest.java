@@ -1,35 +1,48 @@
 package com.lorlalor.skytrade.winvest.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.widget.CheckBox;
+import android.widget.ListView;
 
+import com.lorlalor.skytrade.winvest.AppSession;
+import com.lorlalor.skytrade.winvest.JobScreens;
 import com.lorlalor.skytrade.winvest.R;
+import com.lorlalor.skytrade.winvest.fragment.stock.FragmentStockPrice;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import storage.PrefStore;
-
-/** A tutorial of a given type, closed with "do not show again" ticked, stays hidden for that type only. */
+/** The menu's and Stock Price's tutorials open over their screens until closed with "Do not show again" ticked. */
 @RunWith(RobolectricTestRunner.class)
 public class ActTutorialTest {
+    @Before
+    public void startServer() throws Exception {
+        AppSession.startServer();
+        JobScreens.clearStore();
+    }
+
+    @After
+    public void stopServer() {
+        JobScreens.clearStore();
+        AppSession.stopServer();
+    }
 
     @Test
-    public void doNotShowAgainHidesTheTutorialOfItsType() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActTutorial.class).putExtra("type", 4);
-        ActTutorial tutorial = Robolectric.buildActivity(ActTutorial.class, intent).setup().get();
-        ((CheckBox) tutorial.findViewById(R.id.cb_do_not_show_again)).setChecked(true);
-        tutorial.findViewById(R.id.btn_close).performClick();
+    public void tutorialsShowUntilDoNotShowAgainIsTicked() throws Exception {
+        ActMain main = AppSession.logIn("demo", "demo123");
+        ListView menu = main.findViewById(R.id.lv_menu);
+        main.findViewById(R.id.btn_menu).performClick();
+        assertEquals(R.drawable.tutorial_menu, JobScreens.throughTutorial(main));
+        JobScreens.tap(menu, 1);
+        assertEquals(R.drawable.tutorial_stock_price, JobScreens.throughTutorial(main));
+        assertEquals(FragmentStockPrice.class, main.getSupportFragmentManager().findFragmentById(R.id.frame_content).getClass());
 
-        assertTrue(tutorial.isFinishing());
-        assertEquals(Boolean.TRUE, PrefStore.getBoolean("hide_tutorial_calculator", false));
-        assertEquals(Boolean.FALSE, PrefStore.getBoolean("hide_tutorial_menu", false));
-        PrefStore.remove("hide_tutorial_calculator");
+        main.findViewById(R.id.btn_menu).performClick();
+        assertEquals(0, JobScreens.throughTutorial(main));
+        JobScreens.tap(menu, 1);
+        assertEquals(0, JobScreens.throughTutorial(main));
     }
 }

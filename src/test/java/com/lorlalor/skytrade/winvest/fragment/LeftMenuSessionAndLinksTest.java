@@ -22,6 +22,15 @@ import com.lorlalor.skytrade.winvest.JobScreens;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActMain;
 import com.lorlalor.skytrade.winvest.activity.ActSetting;
+import com.lorlalor.skytrade.winvest.fragment.order.FragmentGtcOrder;
+import com.lorlalor.skytrade.winvest.fragment.portfolio.FragmentFinancialHistory;
+import com.lorlalor.skytrade.winvest.fragment.stockinfo.FragmentStockRanking;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import model.ListEntry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +51,7 @@ public class LeftMenuSessionAndLinksTest {
     public void logIn() throws Exception {
         AppSession.startServer();
         main = AppSession.logIn("demo", "demo123");
-        main.findViewById(R.id.btn_menu).performClick();
+        JobScreens.openMenu(main);
         menu = main.findViewById(R.id.frame_left);
     }
 
@@ -105,6 +114,38 @@ public class LeftMenuSessionAndLinksTest {
         WebView web = main.findViewById(R.id.frame_content).findViewById(R.id.webview);
         assertEquals("Contact Us", ((TextView) main.findViewById(R.id.frame_content).findViewById(R.id.txt_title)).getText().toString());
         assertEquals("http://www.brokerage.example", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** Screens opened by the full list, the search list and the grid; each Recent row opened moves to the top. */
+    @Test
+    public void recentRowsListTheLastScreensNewestFirstAndOpenThem() throws Exception {
+        JobScreens.clearStore();
+        JobScreens.addToQuickMenu(main, R.id.tab_portfolio, "Financial History");
+        tapRow(8);
+        JobScreens.openMenu(main);
+        menu.findViewById(R.id.btn_menu_search).performClick();
+        JobScreens.tap((ListView) menu.findViewById(R.id.lv_search_menu), 15);
+        JobScreens.throughTutorial(main);
+        JobScreens.tapQuickMenu(main, 0);
+        JobScreens.openMenu(main);
+        assertEquals(Arrays.asList("Financial History", "GTC Order", "Top Stock"), recentRows());
+
+        Class<?>[] screens = {FragmentStockRanking.class, FragmentGtcOrder.class, FragmentFinancialHistory.class};
+        for (Class<?> screen : screens) {
+            tapRow(38);
+            assertEquals(screen, main.getSupportFragmentManager().findFragmentById(R.id.frame_content).getClass());
+            JobScreens.openMenu(main);
+        }
+        assertEquals(Arrays.asList("Financial History", "GTC Order", "Top Stock"), recentRows());
+    }
+
+    private List<String> recentRows() {
+        ListView rows = menu.findViewById(R.id.lv_menu);
+        List<String> titles = new ArrayList<>();
+        for (int i = 36; i < rows.getCount() - rows.getFooterViewsCount(); i++) {
+            titles.add(((ListEntry) rows.getItemAtPosition(i)).getTitle());
+        }
+        return titles;
     }
 
     @Test

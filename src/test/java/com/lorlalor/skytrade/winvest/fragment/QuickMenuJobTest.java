@@ -48,10 +48,11 @@ public class QuickMenuJobTest {
     @Test
     public void quickMenuTakesAtMostNineFavouritesAndTheLeftMenuShowsThem() throws Exception {
         ActMain main = AppSession.logIn("demo", "demo123");
-        main.findViewById(R.id.btn_menu).performClick();
+        JobScreens.openMenu(main);
         idle();
         main.findViewById(R.id.btn_edit_quick_menu).performClick();
         Activity edit = next(main);
+        JobScreens.throughTutorial(edit);
         ListView entries = edit.findViewById(R.id.lv_item);
         AppSession.until(() -> entries.getAdapter().getCount() == 5);
         for (int i = 0; i < 5; i++) tap(entries, i); // the Stock tab's five

@@ -12,9 +12,12 @@ import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActMain;
 import com.lorlalor.skytrade.winvest.fragment.customerservice.FragmentEventEducation;
 import com.lorlalor.skytrade.winvest.fragment.customerservice.FragmentMessageBox;
+import com.lorlalor.skytrade.winvest.fragment.order.FragmentMainOrderList;
 import com.lorlalor.skytrade.winvest.fragment.order.FragmentOrderBooking;
+import com.lorlalor.skytrade.winvest.fragment.order.FragmentTradeHistory;
 import com.lorlalor.skytrade.winvest.fragment.portfolio.FragmentApplicationOfRight;
 import com.lorlalor.skytrade.winvest.fragment.portfolio.FragmentFinancialHistory;
+import com.lorlalor.skytrade.winvest.fragment.portfolio.FragmentTransfer;
 import com.lorlalor.skytrade.winvest.fragment.stockinfo.FragmentStockSearch;
 
 import org.junit.After;
@@ -41,12 +44,13 @@ public class QuickMenuScreensTest {
     @Test
     public void theEditorsTitlesOpenTheirScreens() throws Exception {
         ActMain main = AppSession.logIn("demo", "demo123");
-        main.findViewById(R.id.btn_menu).performClick();
+        JobScreens.openMenu(main);
         JobScreens.addToQuickMenu(main, R.id.tab_stock_info, "Stock Search");
-        JobScreens.addToQuickMenu(main, R.id.tab_order, "Order Booking");
-        JobScreens.addToQuickMenu(main, R.id.tab_portfolio, "Financial History", "Application Of Right");
+        JobScreens.addToQuickMenu(main, R.id.tab_order, "Order Booking", "Order List", "Trade History");
+        JobScreens.addToQuickMenu(main, R.id.tab_portfolio, "Transfer", "Financial History", "Application Of Right");
         JobScreens.addToQuickMenu(main, R.id.tab_customer_service, "Event/Education", "Message Box");
-        Class<?>[] screens = {FragmentStockSearch.class, FragmentOrderBooking.class, FragmentFinancialHistory.class,
+        Class<?>[] screens = {FragmentStockSearch.class, FragmentOrderBooking.class, FragmentMainOrderList.class,
+                FragmentTradeHistory.class, FragmentTransfer.class, FragmentFinancialHistory.class,
                 FragmentApplicationOfRight.class, FragmentEventEducation.class, FragmentMessageBox.class};
         for (int i = 0; i < screens.length; i++) {
             JobScreens.tapQuickMenu(main, i);
@@ -54,7 +58,7 @@ public class QuickMenuScreensTest {
         }
 
         // Event/Education opens on the event page; its education tab loads its own
-        JobScreens.tapQuickMenu(main, 4);
+        JobScreens.tapQuickMenu(main, 7);
         WebView web = main.findViewById(R.id.frame_content).findViewById(R.id.webview);
         assertEquals("http://www.detik.com/", shadowOf(web).getLastLoadedUrl());
         ((TabLayout) main.findViewById(R.id.tab_event_education)).getTabAt(1).select();

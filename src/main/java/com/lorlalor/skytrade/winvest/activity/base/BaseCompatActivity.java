@@ -12,6 +12,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorlalor.skytrade.winvest.activity.ActTutorial;
 
 /**
  * Base for screens without sliding menus. It caches the fragment manager and action bar and offers
@@ -87,6 +88,7 @@ public class BaseCompatActivity extends AppCompatActivity {
 
     @SuppressWarnings( "deprecation" )
     public void navigateToTutorial(int type) {
+        startActivity( new Intent( this, ActTutorial.class ).putExtra( "type", type ) );
     }
 
     @Override

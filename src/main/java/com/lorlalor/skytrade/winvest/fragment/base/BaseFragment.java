@@ -14,9 +14,14 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.lorlalor.skytrade.winvest.activity.ActMain;
+import com.lorlalor.skytrade.winvest.activity.ActTutorial;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import model.ListEntry;
+import storage.PrefStore;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Common base for the app's fragments: navigation, toasts, keyboard, progress dialog and the
@@ -97,8 +102,19 @@ public class BaseFragment extends Fragment {
         imm.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 0);
     }
 
+    /**
+     * Keeps the entry first in "recent_menu", the left menu's Recent rows, and drops an older row
+     * of the same title.
+     */
     public void insertRecent(ListEntry entry) {
-
+        List<ListEntry> recent = PrefStore.get("recent_menu", new ArrayList<ListEntry>());
+        for (int i = recent.size() - 1; i >= 0; i--) {
+            if (recent.get(i).getTitle().equals(entry.getTitle())) {
+                recent.remove(i);
+            }
+        }
+        recent.add(0, entry);
+        PrefStore.put("recent_menu", recent);
     }
 
     protected void longToast(final String message) {
@@ -124,7 +140,7 @@ public class BaseFragment extends Fragment {
     }
 
     public void navigateToTutorial(int pos) {
-
+        startActivity(new Intent(getActivity(), ActTutorial.class).putExtra("type", pos));
     }
 
     public void navigateWithResult(Activity clazz, int results) {

@@ -18,6 +18,7 @@ import app.trading.MarketData;
 import app.trading.PayloadDecoder;
 import app.trading.RequestThrottle;
 import com.lorlalor.skytrade.winvest.AppSession;
+import com.lorlalor.skytrade.winvest.JobScreens;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActCalculator;
 import com.lorlalor.skytrade.winvest.activity.ActMain;
@@ -62,7 +63,10 @@ final class OrderScreens {
         Hawk.deleteAll();
     }
 
-    /** Logs in as demo after a fresh start and opens a screen from the bottom bar, or (negative) the left menu's row. */
+    /**
+     * Logs in as demo after a fresh start and opens a screen from the bottom bar, or (negative) the left
+     * menu's row, going through the tutorials that open.
+     */
     static ActMain open(int button) throws Exception {
         fresh();
         ActMain main = AppSession.logIn("demo", "demo123");
@@ -70,11 +74,12 @@ final class OrderScreens {
         if (button > 0) {
             main.findViewById(button).performClick();
         } else {
-            main.findViewById(R.id.btn_menu).performClick();
+            JobScreens.openMenu(main);
             settle();
             ((ListView) main.findViewById(R.id.lv_menu)).performItemClick(null, -button, -button);
         }
         settle();
+        JobScreens.throughTutorial(main);
         return main;
     }
 
@@ -142,6 +147,7 @@ final class OrderScreens {
         view(main, field).performClick();
         Intent asked = shadowOf(main).getNextStartedActivityForResult().intent;
         ActCalculator calc = Robolectric.buildActivity(ActCalculator.class, asked).setup().get();
+        JobScreens.throughTutorial(calc);
         key(calc, R.id.btn_enter_price, price);
         key(calc, R.id.btn_enter_volume, volume);
         calc.findViewById(R.id.btn_confirm).performClick();

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.lorlalor.skytrade.winvest.AppSession;
+import com.lorlalor.skytrade.winvest.JobScreens;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActMain;
 
@@ -47,7 +48,7 @@ public class OrderStatusTest {
             confirm();
         }
         AppSession.until(() -> orders("ACC01").split("\n").length == orders.length);
-        main.findViewById(R.id.btn_menu).performClick();
+        JobScreens.openMenu(main);
         settle();
         ((ListView) main.findViewById(R.id.lv_menu)).performItemClick(null, menuRow, menuRow);
         settle();

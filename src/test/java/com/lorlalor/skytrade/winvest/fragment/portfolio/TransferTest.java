@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorlalor.skytrade.winvest.AppSession;
+import com.lorlalor.skytrade.winvest.JobScreens;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActMain;
 
@@ -38,7 +39,7 @@ public class TransferTest {
 
     private void openCashWithdrawal(String user, String password) throws Exception {
         ActMain main = AppSession.logIn(user, password);
-        main.findViewById(R.id.btn_menu).performClick();
+        JobScreens.openMenu(main);
         ((ListView) main.findViewById(R.id.frame_left).findViewById(R.id.lv_menu)).performItemClick(null, 26, 0);
         shadowOf(Looper.getMainLooper()).idle();
         content = main.findViewById(R.id.frame_content);

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.lorlalor.skytrade.winvest.AppSession;
+import com.lorlalor.skytrade.winvest.JobScreens;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActLogin;
 import com.lorlalor.skytrade.winvest.activity.ActMain;
@@ -32,7 +33,7 @@ public class AccountSettingTest {
     public void openAccountSetting() throws Exception {
         AppSession.startServer();
         ActMain main = AppSession.logIn("demo", "demo123");
-        main.findViewById(R.id.btn_menu).performClick();
+        JobScreens.openMenu(main);
         ((ListView) main.findViewById(R.id.frame_left).findViewById(R.id.lv_menu)).performItemClick(null, 33, 0);
         shadowOf(Looper.getMainLooper()).idle();
         content = main.findViewById(R.id.frame_content);

@@ -20,6 +20,7 @@ import android.widget.Spinner;
 
 import app.trading.TradeClient;
 import com.lorlalor.skytrade.winvest.AppSession;
+import com.lorlalor.skytrade.winvest.JobScreens;
 import com.lorlalor.skytrade.winvest.MarketScreens;
 import com.lorlalor.skytrade.winvest.R;
 import com.lorlalor.skytrade.winvest.activity.ActBuySell;
@@ -162,6 +163,7 @@ public class StockQuoteTest {
 
         shadowOf(main).receiveResult(sheet.intent, Activity.RESULT_OK, shadowOf(buySell).getResultIntent());
         pass(300);
+        JobScreens.throughTutorial(main);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_content) instanceof FragmentStockOrder);
         waitFor(() -> main.findViewById(R.id.field_price) != null);
         assertEquals("3,400", text(main.findViewById(R.id.frame_content), R.id.field_price));
@@ -171,6 +173,7 @@ public class StockQuoteTest {
         ListView menu = main.findViewById(R.id.frame_left).findViewById(R.id.lv_menu);
         menu.performItemClick(menu.getAdapter().getView(19, null, menu), 19, 19);
         pass(300);
+        JobScreens.throughTutorial(main);
         ((TabLayout) main.findViewById(R.id.tab_order)).getTabAt(1).select();
         pass(300);
         assertEquals("3,400", text(main.findViewById(R.id.frame_content), R.id.field_price));

@@ -109,6 +109,7 @@ public class WatchListJobsTest {
         AppSession.until(() -> "5,600".equals(text(basic, 1, R.id.txt_value)));
 
         tap(basic, 1);
+        JobScreens.throughTutorial(main);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_content) instanceof FragmentStockOrder);
         assertEquals("BBRI", MarketData.getInstance().getDefaultStockCode());
     }
