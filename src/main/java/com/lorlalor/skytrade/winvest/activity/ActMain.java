@@ -99,6 +99,7 @@ public class ActMain extends BaseActivity implements View.OnClickListener {
         btnStockRecommend.setOnClickListener(this);
         btnAroLibrary.setOnClickListener(this);
         btnChange.setOnClickListener(this);
+        findViewById(R.id.btn_refresh).setOnClickListener(this);
         mFragmentManager.beginTransaction().replace(R.id.frame_content, new FragmentAroHome()).commit();
         // These three views are not in the view binder, so they are looked up here, after
         // setContentView. processCompositePacket needs them.

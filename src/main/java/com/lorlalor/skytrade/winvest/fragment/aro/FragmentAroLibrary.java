@@ -239,6 +239,7 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 		btnBuy.setOnClickListener(this);
 		btnSell.setOnClickListener(this);
 		txtDisclaimer.setOnClickListener(this);
+		view.findViewById(R.id.btn_setting).setOnClickListener(this);
 		initializeScreen();
 		return view;
 	}

@@ -522,6 +522,7 @@ public class FragmentAroRunning extends BaseFragment implements View.OnClickList
 		butterknife.ButterKnife.bind(this, v);
 
 		btnRefresh.setOnClickListener(this);
+		v.findViewById(R.id.btn_stop).setOnClickListener(this);
 
 		txtTitle.setText("Winvest Signal");
 		txtLogin.setOnClickListener(this);

@@ -1110,6 +1110,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
         btnBuy.setOnClickListener(this);
         btnSell.setOnClickListener(this);
         txtDisclaimer.setOnClickListener(this);
+        rootView.findViewById(R.id.btn_setting).setOnClickListener(this);
 
         initializeScreen();
 

@@ -84,6 +84,8 @@ public class FragmentLogin extends BaseFragment implements View.OnClickListener,
         btnOpenAccount.setOnClickListener(this);
         btnDemo.setOnClickListener(this);
         btnMtsGuide.setOnClickListener(this);
+        imgProfile.setOnClickListener(this);
+        v.findViewById(R.id.btn_refresh).setOnClickListener(this);
 
         items = new String[] { "Live", "Demo", "Backup" };
         adapter = new CustomSpinnerAdapter(getContext(), R.layout.list_item_custom_spinner, items);

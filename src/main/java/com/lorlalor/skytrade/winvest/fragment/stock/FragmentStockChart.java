@@ -215,6 +215,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
         btnSearch.setOnClickListener(this);
         btnFavorite.setOnClickListener(this);
         viewBg.setOnClickListener(this);
+        rootView.findViewById(R.id.btn_right_menu).setOnClickListener(this);
         lvCode.setAdapter(stockDropDownListAdapter);
         lvCode.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

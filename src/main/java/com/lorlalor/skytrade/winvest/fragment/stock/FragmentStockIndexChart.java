@@ -658,6 +658,7 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
         tabWeekly.setOnClickListener(this);
         btnRefresh.setOnClickListener(this);
         fieldSearch.setOnClickListener(this);
+        view.findViewById(R.id.btn_right_menu).setOnClickListener(this);
         // A fresh set is created before the chart request so that the parsers never clear a set
         // the view still holds from an earlier view.
         entrySet = new ChartDataSet();

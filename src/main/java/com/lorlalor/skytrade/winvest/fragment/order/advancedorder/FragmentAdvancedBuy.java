@@ -242,6 +242,8 @@ public class FragmentAdvancedBuy extends BaseFragment implements View.OnClickLis
 		txtTn.setOnClickListener(this);
 		txtCalendar.setOnClickListener(this);
 		btnOrderList.setOnClickListener(this);
+		rootView.findViewById(R.id.btn_max_cash).setOnClickListener(this);
+		rootView.findViewById(R.id.btn_max_limit).setOnClickListener(this);
 
 		btnOrderList.setVisibility(View.INVISIBLE);
 

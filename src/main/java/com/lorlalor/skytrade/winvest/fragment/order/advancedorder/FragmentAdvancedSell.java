@@ -352,6 +352,7 @@ public class FragmentAdvancedSell extends BaseFragment implements View.OnClickLi
         btnNotice.setOnClickListener(this);
         txtCalendar.setOnClickListener(this);
         btnOrderList.setOnClickListener(this);
+        view.findViewById(R.id.btn_max_sell).setOnClickListener(this);
         // INVISIBLE rather than GONE, so the button still takes its space in the layout.
         btnOrderList.setVisibility(View.INVISIBLE);
 

@@ -280,6 +280,8 @@ public class FragmentGtcBuy extends BaseFragment implements View.OnClickListener
         txtTn.setOnClickListener(this);
         txtCalendar.setOnClickListener(this);
         btnOrderList.setOnClickListener(this);
+        view.findViewById(R.id.btn_max_cash).setOnClickListener(this);
+        view.findViewById(R.id.btn_max_limit).setOnClickListener(this);
         btnOrderList.setVisibility(View.INVISIBLE);
 
         // Positions 0, 1, 2 map to condition codes L, B, A in doBuy and to ifCond 0, 1, 2 in

@@ -831,6 +831,7 @@ public class FragmentGtcSell extends BaseFragment implements View.OnClickListene
         btnNotice.setOnClickListener(this);
         txtCalendar.setOnClickListener(this);
         btnOrderList.setOnClickListener(this);
+        v.findViewById(R.id.btn_max_sell).setOnClickListener(this);
         btnOrderList.setVisibility(View.INVISIBLE);
         // spinners
         items = new String[]{"Last Price", "Bid Price", "Offer Price"};

@@ -256,6 +256,7 @@ public class FragmentSell extends BaseFragment implements View.OnClickListener {
         txtTn.setOnClickListener(this);
         btnNotice.setOnClickListener(this);
         btnOrderList.setOnClickListener(this);
+        txtCalendar.setOnClickListener(this);
 
         if(nonRegular){
             llNegotiated.setVisibility(View.VISIBLE);
