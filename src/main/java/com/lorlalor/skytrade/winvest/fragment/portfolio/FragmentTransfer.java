@@ -220,8 +220,6 @@ public class FragmentTransfer extends BaseFragment
             }
             else if (currentTab == LIST) {
                 fragment = fragmentListTransfer;
-                // The list page reloads on every selection; the history pages do not.
-                fragmentListTransfer.doRefresh();
             }
             else if (currentTab == HISTORY) {
                 fragment = fragmentHistoryTransfer;
@@ -234,6 +232,10 @@ public class FragmentTransfer extends BaseFragment
             mFragmentManager.beginTransaction()
                     .replace(R.id.frame_transfer, fragment)
                     .commit();
+            // The list page reloads on every selection; the history pages do not. Asked after the
+            // commit, so the reply is handled once the page (and its adapter) exists.
+            if (currentTab == LIST)
+                fragmentListTransfer.doRefresh();
         }
     }
 
