@@ -124,6 +124,7 @@ public class FragmentLogin extends BaseFragment implements View.OnClickListener,
         // Every fresh view resets the in-progress flag and makes the next login recreate the
         // client instead of reusing it.
         loadUsername();
+        initializeImageProfile();
         isLogin = false;
         first = true;
         return v;

@@ -6,11 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.widget.CheckBox;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -22,6 +32,9 @@ import com.lorlalor.skytrade.winvest.activity.ActLogin;
 import com.lorlalor.skytrade.winvest.activity.ActMain;
 import com.lorlalor.skytrade.winvest.activity.ActWeb;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.After;
@@ -30,7 +43,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import storage.PrefStore;
 
 
 /** ActLanding → log in → disclaimer → ActMain, through the app's screens against the stand-in server. */
@@ -148,5 +165,64 @@ public class LoginFlowTest {
         Intent toWeb = shadowOf(login).getNextStartedActivity();
         ActWeb web = Robolectric.buildActivity(ActWeb.class, toWeb).setup().get();
         assertEquals("https://www.google.co.id", shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    /** A gallery's answer to the picture chooser: the picked file's path in the DATA column, and its bytes. */
+    public static class Gallery extends ContentProvider {
+        static File picked;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor row = new MatrixCursor(projection);
+            row.addRow(new Object[] {picked.getAbsolutePath()});
+            return row;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(picked, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private static Activity loginFromLanding(ActLanding landing) {
+        landing.findViewById(R.id.btn_login).performClick();
+        return Robolectric.buildActivity(ActLogin.class, shadowOf(landing).getNextStartedActivityForResult().intent).setup().get();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pickedProfilePictureShowsAgainOnTheNextLoginScreen() throws Exception {
+        int colour = Color.rgb(200, 40, 90);
+        Bitmap picture = Bitmap.createBitmap(37, 23, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(colour);
+        Gallery.picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(Gallery.picked)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.buildContentProvider(Gallery.class).create("gallery.test");
+
+        ActLanding landing = Robolectric.buildActivity(ActLanding.class).setup().get();
+        Activity login = loginFromLanding(landing);
+        login.findViewById(R.id.img_profile).performClick();
+        Intent chooser = shadowOf(login).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        shadowOf(login).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://gallery.test/images/1")));
+        assertEquals(Gallery.picked.getAbsolutePath(), PrefStore.fetchObject("profile_picture"));
+        login.finish();
+
+        Activity again = loginFromLanding(landing);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) again.findViewById(R.id.img_profile)).getDrawable()).getBitmap();
+        PrefStore.remove("profile_picture");
+        assertEquals(37, shown.getWidth());
+        assertEquals(23, shown.getHeight());
+        assertEquals(colour, shown.getPixel(18, 11));
     }
 }
