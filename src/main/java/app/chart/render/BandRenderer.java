@@ -46,8 +46,8 @@ public class BandRenderer implements ChartRenderer {
         plot.mapPointsForward(null, lowerLines);
 
         // x and y are mapped separately, and the mapped x from points then overwrites each line's
-        // x. This copy must therefore come after the mapping.
-        final int linesNumber = (toExclusive - from) * 4;
+        // x. This copy must therefore come after the mapping. The last index has no segment.
+        final int linesNumber = Math.max(0, toExclusive - from - 1) * 4;
         for (int i = 0; i < linesNumber; i += 4) {
             upperLines[i + 0] = points[i + 0];
             upperLines[i + 2] = points[i + 2];
