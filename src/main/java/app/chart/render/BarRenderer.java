@@ -77,7 +77,8 @@ public class BarRenderer implements ChartRenderer {
             canvas.drawRect(barRect[0], barValues[1], barRect[2], barValues[3], fillPaint);
         }
         //draw bar lines
-        final int linesNumber = (toExclusive - from) * 4;
+        // The last visible index writes no segment in prepare, so its slot is not drawn.
+        final int linesNumber = Math.max(0, (toExclusive - from - 1) * 4);
         // The lines take their mapped x from points, so this copy must come after the mapping.
         for (int i = 0; i < linesNumber; i += 4) {
             upperLines[i + 0] = points[i + 0];
