@@ -52,9 +52,7 @@ public class EdgeLabelRenderer implements ChartRenderer {
         textPaint.setColor(settings.getSelectedIndex());
         textPaint.getFontMetrics(metrics);
         this.alignment = settings.getLabelAlign();
-        if (alignment == LabelAlign.RIGHT) {
-            textPaint.setTextAlign(Paint.Align.RIGHT);
-        }
+        textPaint.setTextAlign(alignment == LabelAlign.LEFT ? Paint.Align.LEFT : Paint.Align.RIGHT);
         this.bounds.set(bounds);
     }
 }
