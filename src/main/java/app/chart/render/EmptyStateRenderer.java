@@ -50,7 +50,7 @@ public class EmptyStateRenderer implements ChartRenderer {
             }
             paint.getFontMetrics(fontMetrics);
 
-            float x = bounds.width() / 2;
+            float x = bounds.centerX();
             // Centres the glyph box vertically: FontMetrics top is negative and bottom positive.
             // For example, bounds 0 to 100 with top -30 and bottom 10 give a baseline of 60.
             float y = (bounds.top + bounds.bottom - fontMetrics.top - fontMetrics.bottom) / 2;
