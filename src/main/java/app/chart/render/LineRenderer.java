@@ -32,7 +32,7 @@ public class LineRenderer implements ChartRenderer {
         plot.applyMatrices(upperLines);
         plot.applyMatrices(centerLines);
         plot.applyMatrices(lowerLines);
-        final int linesNumber = (toExclusive - from) * 4;
+        final int linesNumber = Math.max(0, toExclusive - from - 1) * 4;
         canvas.drawLines(upperLines, 0, linesNumber, upperPaint);
         canvas.drawLines(centerLines, 0, linesNumber, centerPaint);
         canvas.drawLines(lowerLines, 0, linesNumber, lowerPaint);
