@@ -47,7 +47,8 @@ public class RangeRenderer implements ChartRenderer {
 
         // The mapped x from points replaces each line's x. Doing this before the mapping would let
         // y-mapping alter the x values.
-        final int linesNumber = (toExclusive - from) * 4;
+        // The last visible index writes no segment, so it is not drawn.
+        final int linesNumber = Math.max(0, (toExclusive - from - 1) * 4);
         for (int i = 0; i < linesNumber; i += 4) {
             upperLines[i + 0] = points[i + 0];
             upperLines[i + 2] = points[i + 2];
