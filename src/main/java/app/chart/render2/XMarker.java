@@ -109,7 +109,7 @@ public class XMarker implements Marker {
                 canvas.drawRect(markerRect, linePaint);
                 // The box is taken out of the clip after drawing, and the change stays on the
                 // canvas after this returns.
-                canvas.clipRect(markerRect, Region.Op.XOR);
+                canvas.clipRect(markerRect, Region.Op.DIFFERENCE);
             }
         }
     }
