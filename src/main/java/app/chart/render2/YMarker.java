@@ -114,7 +114,7 @@ public class YMarker implements Marker {
             canvas.drawText(label, x, x1, textPaint);
             canvas.drawRect(markerRect, linePaint);
             // The box is removed from the clip, and the change persists on the canvas.
-            canvas.clipRect(markerRect, Region.Op.XOR);
+            canvas.clipRect(markerRect, Region.Op.DIFFERENCE);
         }
     }
 
