@@ -332,7 +332,9 @@ public abstract class ViewportRenderer {
                 } else {
                     // Keeps the same relative position: -300 of an old 600 range becomes -450 of a
                     // new 900.
-                    valueBuffer[Matrix.MTRANS_X] = (offset / lastScrollRange) * scrollRange;
+                    valueBuffer[Matrix.MTRANS_X] = lastScrollRange != 0
+                            ? (offset / lastScrollRange) * scrollRange
+                            : Math.max(offset, -scrollRange);
                     zoomMatrix.postTranslate(valueBuffer[Matrix.MTRANS_X], 0);
                     dirty = false;
                 }
