@@ -76,12 +76,16 @@ public final class ResourcesFontLoader {
             // loaded as a single font file.
             if (path.toLowerCase().endsWith(".xml")) {
                 XmlResourceParser rp = resources.getXml(id);
-                FontXmlParser.FontFamilyResult fontFamily = FontXmlParser.parseFontFamilyDocument(rp, resources);
-                if (fontFamily == null) {
-                    Log.e("ResourcesCompat", "Failed to find font-family tag");
-                    return null;
+                try {
+                    FontXmlParser.FontFamilyResult fontFamily = FontXmlParser.parseFontFamilyDocument(rp, resources);
+                    if (fontFamily == null) {
+                        Log.e("ResourcesCompat", "Failed to find font-family tag");
+                        return null;
+                    }
+                    return TypefaceCache.createFromFontFamily(context, fontFamily, resources, id, style, targetView);
+                } finally {
+                    rp.close();
                 }
-                return TypefaceCache.createFromFontFamily(context, fontFamily, resources, id, style, targetView);
             }
             return TypefaceCache.createFromFontFile(context, resources, id, path, style);
         } catch (XmlPullParserException e) {
