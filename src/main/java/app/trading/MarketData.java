@@ -582,9 +582,9 @@ public class MarketData {
     public int getTradeSideColor(Resources res, String side) {
     	try {
             if(side.equals("BUY")) {
-                return res.getColor(R.color.sellSide);
-            } else if(side.equals("SELL")) {
                 return res.getColor(R.color.buySide);
+            } else if(side.equals("SELL")) {
+                return res.getColor(R.color.sellSide);
             }
         } catch (Exception e) {
             
@@ -893,7 +893,7 @@ public class MarketData {
                 out = "Buy Suspended, Order Canceled.";
             } else if(code == 14) {
                 out = "Sell Suspended, Order Canceled.";
-            } else if(code == 14) {
+            } else if(code == 15) {
                 out = "Non Short Sell Stock, Order Canceled.";
             } else if(code == 17) {
             	return "[02043] Check one Open Buy/Sell Order With Same Price";
