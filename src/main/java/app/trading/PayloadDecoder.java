@@ -14,18 +14,19 @@ public class PayloadDecoder {
     public static String inflate(String hex) {
         try {
             byte[] bytesFromHex = hexToBytes(hex);
-            InputStream inflaterInputStream = new InflaterInputStream(new ByteArrayInputStream(bytesFromHex));
-            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            while (true) {
-                int read = inflaterInputStream.read(buffer);
-                if (read > 0) {
-                    byteArrayOutputStream.write(buffer, 0, read);
-                } else {
-                    // Bytes are turned into text only after the whole stream has been read, so a
-                    // multi-byte UTF-8 character split across two 8192-byte reads still decodes
-                    // whole.
-                    return new String(byteArrayOutputStream.toByteArray(), "UTF-8");
+            try (InputStream inflaterInputStream = new InflaterInputStream(new ByteArrayInputStream(bytesFromHex))) {
+                ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                while (true) {
+                    int read = inflaterInputStream.read(buffer);
+                    if (read > 0) {
+                        byteArrayOutputStream.write(buffer, 0, read);
+                    } else {
+                        // Bytes are turned into text only after the whole stream has been read, so a
+                        // multi-byte UTF-8 character split across two 8192-byte reads still decodes
+                        // whole.
+                        return new String(byteArrayOutputStream.toByteArray(), "UTF-8");
+                    }
                 }
             }
         } catch (Exception e) {
@@ -37,10 +38,10 @@ public class PayloadDecoder {
     public static String extractValue(String text, String key) {
         try {
             int indexOf = text.indexOf(key);
-            // A key found at index 0 gives null, the same as a missing key. A missing closing
+            // A missing key gives null. A missing closing
             // quote throws inside substring and also gives null. Example: text "a k:v'" with key
             // "k" finds k at 2, starts at 4 and ends at the quote at 5, giving "v".
-            return indexOf > 0 ? text.substring(indexOf + key.length() + 1, text.indexOf('\'', key.length() + indexOf + 1)) : null;
+            return indexOf >= 0 ? text.substring(indexOf + key.length() + 1, text.indexOf('\'', key.length() + indexOf + 1)) : null;
         } catch (Exception e) {
             return null;
         }
