@@ -20,8 +20,8 @@ import java.util.Vector;
 
 public class TradeClient extends Thread{
 	 /**
-	  * The shared client returned by getInstance. logout sets it back to null, so the next
-	  * getInstance builds and connects a new one.
+	  * The shared client returned by getInstance. logout of that client, or its failed first
+	  * connect, sets it back to null, so the next getInstance builds and connects a new one.
 	  */
 	 private static	TradeClient instance	= null;
 	 /**
@@ -286,6 +286,20 @@ public class TradeClient extends Thread{
 		}catch(Exception	e){}
 	}
 	
+	private void	dispatchHaircut(String	packet)
+	{
+		try{
+			ArrayList listeners = (ArrayList)requestCallbacks.get("haircut");
+			Iterator ii = listeners.iterator();
+			while(ii.hasNext())
+			{
+				ConnectionListener rtListener = (ConnectionListener)ii.next();
+				rtListener.receivedPacket(packet.trim());
+			}
+			listeners.clear();
+		}catch(Exception	e){}
+	}
+	
 	// routes one incoming packet to its handler by tag name
 	private void	parsePacket(String packet){
 		try{
@@ -314,7 +328,7 @@ public class TradeClient extends Thread{
 			else if(packet.startsWith("<broker ")) {forwardToListener(packet);}
 			else if(packet.startsWith("<sector ")) {forwardToListener(packet);}
 			else if(packet.startsWith("<indices ")) {forwardToListener(packet);}
-			else if(packet.startsWith("<haircut ")) {forwardToListener(packet);}
+			else if(packet.startsWith("<haircut ")) {dispatchHaircut(packet);}
 			else if(packet.startsWith("<account ")) {forwardToListener(packet);}
 			else if(packet.startsWith("<login ")) {forwardToListener(packet);}
 			else if(packet.startsWith("<passwordexpired ")) {forwardToListener(packet);}
@@ -432,7 +446,10 @@ public class TradeClient extends Thread{
 		try{
 			ArrayList listeners;
 			ConnectionListener rtListener;
-			listeners = (ArrayList)summaryListeners.get("dss");
+			synchronized(summaryListeners)
+			{
+				listeners = new ArrayList((ArrayList)summaryListeners.get("dss"));
+			}
 			Iterator ii = listeners.iterator();
 			while(ii.hasNext()){
 				rtListener = (ConnectionListener)ii.next();
@@ -500,9 +517,13 @@ public class TradeClient extends Thread{
 			ArrayList listeners;
 			ConnectionListener rtListener;
 			String	s =  (String)PayloadDecoder.extractValue(packet," _s=");
-			listeners = (ArrayList)qtListeners.get(s);
-			if(listeners == null)
-				return;
+			synchronized(qtListeners)
+			{
+				listeners = (ArrayList)qtListeners.get(s);
+				if(listeners == null)
+					return;
+				listeners = new ArrayList(listeners);
+			}
 			Iterator ii = listeners.iterator();
 			while(ii.hasNext())
 			{
@@ -526,9 +547,13 @@ public class TradeClient extends Thread{
 			ArrayList	listeners;
 			ConnectionListener rtListener;
 			String	s =  (String)PayloadDecoder.extractValue(packet," _c=");
-			listeners = (ArrayList)riListeners.get(s);
-			if(listeners == null)
-				return;
+			synchronized(riListeners)
+			{
+				listeners = (ArrayList)riListeners.get(s);
+				if(listeners == null)
+					return;
+				listeners = new ArrayList(listeners);
+			}
 			Iterator ii = listeners.iterator();
 			while(ii.hasNext())
 			{
@@ -593,7 +618,11 @@ public class TradeClient extends Thread{
 	private void dispatchFas(String	packet)
 	{
 		try{
-			ArrayList listeners = (ArrayList)summaryListeners.get("fas");
+			ArrayList listeners;
+			synchronized(summaryListeners)
+			{
+				listeners = new ArrayList((ArrayList)summaryListeners.get("fas"));
+			}
 			Iterator ii = listeners.iterator();
 			while(ii.hasNext())
 			{
@@ -717,7 +746,11 @@ public class TradeClient extends Thread{
 	private void dispatchSrs(String	packet)
 	{
 		try{
-			ArrayList listeners = (ArrayList)summaryListeners.get("srs");
+			ArrayList listeners;
+			synchronized(summaryListeners)
+			{
+				listeners = new ArrayList((ArrayList)summaryListeners.get("srs"));
+			}
 			Iterator ii = listeners.iterator();
 			while(ii.hasNext())
 			{
@@ -772,7 +805,11 @@ public class TradeClient extends Thread{
 	private void dispatchSss(String	packet)
 	{
 		try{
-			ArrayList listeners = (ArrayList)summaryListeners.get("sss");
+			ArrayList listeners;
+			synchronized(summaryListeners)
+			{
+				listeners = new ArrayList((ArrayList)summaryListeners.get("sss"));
+			}
 			Iterator ii = listeners.iterator();
 			while(ii.hasNext())
 			{
@@ -796,7 +833,11 @@ public class TradeClient extends Thread{
 	private void dispatchSts(String	packet)
 	{
 		try{
-			ArrayList listeners = (ArrayList)summaryListeners.get("sts");
+			ArrayList listeners;
+			synchronized(summaryListeners)
+			{
+				listeners = new ArrayList((ArrayList)summaryListeners.get("sts"));
+			}
 			Iterator ii = listeners.iterator();
 			while(ii.hasNext())
 			{
@@ -822,7 +863,11 @@ public class TradeClient extends Thread{
 	private void dispatchTds(String	packet)
 	{
 		try{
-			ArrayList listeners = (ArrayList)summaryListeners.get("tds");
+			ArrayList listeners;
+			synchronized(summaryListeners)
+			{
+				listeners = new ArrayList((ArrayList)summaryListeners.get("tds"));
+			}
 			Iterator ii = listeners.iterator();
 			while(ii.hasNext())
 			{
@@ -834,7 +879,11 @@ public class TradeClient extends Thread{
 	private void dispatchHls(String	packet)
 	{
 		try{
-			ArrayList listeners = (ArrayList)summaryListeners.get("hls");
+			ArrayList listeners;
+			synchronized(summaryListeners)
+			{
+				listeners = new ArrayList((ArrayList)summaryListeners.get("hls"));
+			}
 			Iterator ii = listeners.iterator();
 			while(ii.hasNext())
 			{
@@ -849,9 +898,13 @@ public class TradeClient extends Thread{
 			ArrayList	listeners;
 			ConnectionListener rtListener;
 			String	s =  (String)PayloadDecoder.extractValue(packet," _s=");
-			listeners = (ArrayList)tbListeners.get(s);
-			if(listeners == null)
-				return;
+			synchronized(tbListeners)
+			{
+				listeners = (ArrayList)tbListeners.get(s);
+				if(listeners == null)
+					return;
+				listeners = new ArrayList(listeners);
+			}
 			Iterator ii = listeners.iterator();
 			while(ii.hasNext())
 			{
@@ -921,7 +974,11 @@ public class TradeClient extends Thread{
 	private void dispatchHps(String	packet)
 	{
 		try{
-			ArrayList listeners = (ArrayList)summaryListeners.get("hps");
+			ArrayList listeners;
+			synchronized(summaryListeners)
+			{
+				listeners = new ArrayList((ArrayList)summaryListeners.get("hps"));
+			}
 			Iterator ii = listeners.iterator();
 			while(ii.hasNext())
 			{
@@ -988,12 +1045,16 @@ public class TradeClient extends Thread{
 	private void	relogin()
 	{
 		try{
+			final ConnectionListener previous = listener;
 			if(connect(false))  
 				login(new ConnectionListener( ) {
-					public void setConnected(boolean val) {}
-					public void gotDisconnected() {}
-					public void receivedPacket(String packet) { resetSession(); }
-					public void forceLogout(){}
+					public void setConnected(boolean val) { if(previous != null) previous.setConnected(val); }
+					public void gotDisconnected() { if(previous != null) previous.gotDisconnected(); }
+					public void receivedPacket(String packet) {
+						if(packet.startsWith("<login ")) { TradeClient.this.listener = previous; resetSession(); }
+						else if(previous != null) previous.receivedPacket(packet);
+					}
+					public void forceLogout(){ if(previous != null) previous.forceLogout(); }
 				}, username, password);
 		}catch( Exception e ){}
 	}
@@ -1064,9 +1125,14 @@ public class TradeClient extends Thread{
 	{
 		try{
 			String	s = PayloadDecoder.extractValue(packet," _c=");
-			ArrayList listeners = (ArrayList)inListeners.get(s);
-			if(listeners == null)
-				return;
+			ArrayList listeners;
+			synchronized(inListeners)
+			{
+				listeners = (ArrayList)inListeners.get(s);
+				if(listeners == null)
+					return;
+				listeners = new ArrayList(listeners);
+			}
 			Iterator ii = listeners.iterator();
 			while(ii.hasNext())
 			{
@@ -1220,7 +1286,8 @@ public class TradeClient extends Thread{
 	private void reconnect() {
 		try{
 			connected = false;
-			listener.setConnected(false);
+			if(listener != null)
+				listener.setConnected(false);
 			relogin();
 		}catch(Exception e){	}
 	}
@@ -1410,7 +1477,12 @@ public class TradeClient extends Thread{
 	private void	dispatchRt(String	packet)
 	{
 		try{
-			Iterator	ii = rtListeners.iterator();
+			ArrayList	listeners;
+			synchronized(rtListeners)
+			{
+				listeners = new ArrayList(rtListeners);
+			}
+			Iterator	ii = listeners.iterator();
 			ConnectionListener	rtListener;
 			while(ii.hasNext())
 			{
@@ -1445,10 +1517,10 @@ public class TradeClient extends Thread{
 	
 			// Clearing comes after the resends. subscribeOb and subscribeTb then find an empty
 			// list and send a fresh reg on the next subscription.
-			obListeners.clear();
+			synchronized(obListeners){ obListeners.clear(); }
 			obcListeners.clear();
-			tbListeners.clear();
-			inListeners.clear();
+			synchronized(tbListeners){ tbListeners.clear(); }
+			synchronized(inListeners){ inListeners.clear(); }
 			incListeners.clear();
 			seListeners.clear();
 			bsListeners.clear();
@@ -1567,7 +1639,7 @@ public class TradeClient extends Thread{
 					}
 				},60*1000,60*1000
 			);
-			timer = new Timer();
+			timer = new Timer(true);
 		}catch(Exception	e){}
 	}
 	
@@ -1660,7 +1732,11 @@ public class TradeClient extends Thread{
 	private void dispatchBas(String	packet)
 	{
 		try{
-			ArrayList listeners = (ArrayList)summaryListeners.get("bas");
+			ArrayList listeners;
+			synchronized(summaryListeners)
+			{
+				listeners = new ArrayList((ArrayList)summaryListeners.get("bas"));
+			}
 			Iterator ii = listeners.iterator();
 			while(ii.hasNext())
 			{
@@ -1751,7 +1827,11 @@ public class TradeClient extends Thread{
 	private void dispatchBrs(String	packet)
 	{
 		try{
-			ArrayList listeners = (ArrayList)summaryListeners.get("brs");
+			ArrayList listeners;
+			synchronized(summaryListeners)
+			{
+				listeners = new ArrayList((ArrayList)summaryListeners.get("brs"));
+			}
 			Iterator ii = listeners.iterator();
 			while(ii.hasNext())
 			{
@@ -1767,9 +1847,13 @@ public class TradeClient extends Thread{
 			ArrayList	listeners;
 			ConnectionListener rtListener;
 			String	s =  (String)PayloadDecoder.extractValue(packet," _s=");
-			listeners = (ArrayList)obListeners.get(s);
-			if(listeners == null)
-				return;
+			synchronized(obListeners)
+			{
+				listeners = (ArrayList)obListeners.get(s);
+				if(listeners == null)
+					return;
+				listeners = new ArrayList(listeners);
+			}
 			Iterator ii = listeners.iterator();
 			while(ii.hasNext())
 			{
@@ -1841,9 +1925,11 @@ public class TradeClient extends Thread{
 	public	void	removeSrsListener(	ConnectionListener	listener	)
 	{
 		try{
+			synchronized(summaryListeners){
 			ArrayList listeners = (ArrayList)summaryListeners.get("srs");
 			if(listeners != null)
 				listeners.remove(listener);
+			}
 		}catch(Exception	e){}
 	}
 	/**
@@ -1886,9 +1972,11 @@ public class TradeClient extends Thread{
 	public	void	removeSssListener(	ConnectionListener	listener	)
 	{
 		try{
+			synchronized(summaryListeners){
 			ArrayList listeners = (ArrayList)summaryListeners.get("sss");
 			if(listeners != null)
 				listeners.remove(listener);
+			}
 		}catch(Exception	e){}
 	}
 	/**
@@ -1900,6 +1988,7 @@ public class TradeClient extends Thread{
 	{
 		if(symbol == null) return;
 		try{
+			synchronized(obListeners){
 			ArrayList listeners = (ArrayList)obListeners.get(symbol);
 			if(listeners == null)
 			{
@@ -1909,14 +1998,17 @@ public class TradeClient extends Thread{
 			listeners.add(listener);
 			if(listeners.size() == 1)
 				sendRegisterOb(symbol,(symbol.indexOf('.') > 0) ? "" : ".RG");
+			}
 		}catch(Exception	e){}
 	}
 	public	void	removeTdsListener(	ConnectionListener	listener	)
 	{
 		try{
+			synchronized(summaryListeners){
 			ArrayList listeners = (ArrayList)summaryListeners.get("tds");
 			if(listeners != null)
 				listeners.remove(listener);
+			}
 		}catch(Exception	e){}
 	}
 	/**
@@ -1975,6 +2067,7 @@ public class TradeClient extends Thread{
 	public	void	unsubscribeTb(String symbol,	ConnectionListener	listener	)
 	{
 		try{
+			synchronized(tbListeners){
 			ArrayList listeners = (ArrayList)tbListeners.get(symbol);
 			if(listeners != null)
 			{
@@ -2004,6 +2097,7 @@ public class TradeClient extends Thread{
 					
 					writer.enqueue(buffer.toString());
 				}
+			}
 			}
 		}catch(Exception	e){}
 	}
@@ -2047,6 +2141,7 @@ public class TradeClient extends Thread{
 	{
 		if(symbol == null) return;
 		try{
+			synchronized(qtListeners){
 			ArrayList listeners = (ArrayList)qtListeners.get(symbol);
 			if(listeners == null)
 			{
@@ -2055,6 +2150,7 @@ public class TradeClient extends Thread{
 			}
 			listeners.add(listener);
 			sendRegisterQt(symbol,(symbol.indexOf('.') > 0) ? "" : ".RG");
+			}
 		}catch(Exception	e){}
 	}
 	/**
@@ -2063,6 +2159,7 @@ public class TradeClient extends Thread{
 	public	void	subscribeRi(	String	symbol,	ConnectionListener	listener	)
 	{
 		try{
+			synchronized(riListeners){
 			ArrayList	listeners = (ArrayList)riListeners.get(symbol);
 			if(listeners == null)
 			{
@@ -2071,6 +2168,7 @@ public class TradeClient extends Thread{
 			}
 			listeners.add(listener);
 			sendRegisterRi(symbol);
+			}
 		}catch(Exception	e){}
 	}
 	public	void	saveAndroidToken(	ConnectionListener	listener,	String	data	)
@@ -2149,6 +2247,7 @@ public class TradeClient extends Thread{
 	{
 		if(symbol == null) return;
 		try{
+			synchronized(summaryListeners){
 			ArrayList	listeners = (ArrayList)summaryListeners.get("srs");
 			if(listeners == null)
 			{
@@ -2177,6 +2276,7 @@ public class TradeClient extends Thread{
 			buffer.append('\n');
 				
 			writer.enqueue(buffer.toString());
+			}
 		}catch(Exception	e){}
 	}
 	/**
@@ -2187,6 +2287,7 @@ public class TradeClient extends Thread{
 		if(symbol  == null) return;
 		if(sssCode == null) return;
 		try{
+			synchronized(summaryListeners){
 			ArrayList listeners = (ArrayList)summaryListeners.get("sss");
 			if(listeners == null)
 			{
@@ -2216,6 +2317,7 @@ public class TradeClient extends Thread{
 			buffer.append('\n');
 				
 			writer.enqueue(buffer.toString());
+			}
 		}catch(Exception	e){}
 	}
 	public	void	subscribeTds(	String	symbol,	String	tdsCode,	ConnectionListener	tdsListener	)
@@ -2223,6 +2325,7 @@ public class TradeClient extends Thread{
 		if(symbol   == null) return;
 		if(tdsCode == null) return;
 		try{
+			synchronized(summaryListeners){
 			ArrayList listeners = (ArrayList)summaryListeners.get("tds");
 			if(listeners == null)
 			{
@@ -2252,6 +2355,7 @@ public class TradeClient extends Thread{
 			buffer.append('\n');
 			
 			writer.enqueue(buffer.toString());
+			}
 		}catch(Exception	e){}
 	}
 	/**
@@ -2261,6 +2365,7 @@ public class TradeClient extends Thread{
 	{
 		if(symbol == null) return;
 		try{
+			synchronized(tbListeners){
 			ArrayList listeners = (ArrayList)tbListeners.get(symbol);
 			if(listeners == null)
 			{
@@ -2270,6 +2375,7 @@ public class TradeClient extends Thread{
 			listeners.add(listener);
 			if(listeners.size() == 1)
 				sendRegisterTb(symbol,(symbol.indexOf('.') > 0) ? "" : ".RG");
+			}
 		}catch(Exception	e){}
 	}
 	/**
@@ -2761,6 +2867,7 @@ public class TradeClient extends Thread{
 	public void subscribeBrs(String code,ConnectionListener listener){
 		if(code == null) return;
 		try{
+			synchronized(summaryListeners){
 			ArrayList listeners = (ArrayList)summaryListeners.get("brs");
 			if(listeners == null){
 				listeners = new ArrayList();
@@ -2789,6 +2896,7 @@ public class TradeClient extends Thread{
 			buffer.append('\n');
 			
 			writer.enqueue(buffer.toString());
+			}
 		}catch(Exception	e){}
 	}
 
@@ -3051,6 +3159,7 @@ public class TradeClient extends Thread{
 		if(dssBoard == null) return;
 		
 		try{
+			synchronized(summaryListeners){
 			ArrayList listeners = (ArrayList)summaryListeners.get("dss");
 			if(listeners == null)
 			{
@@ -3082,6 +3191,7 @@ public class TradeClient extends Thread{
 			buffer.append('\n');
 			
 			writer.enqueue(buffer.toString());
+			}
 		}catch(Exception	e){}
 	}
 	/**
@@ -3096,6 +3206,7 @@ public class TradeClient extends Thread{
 		if(symbol    == null) return;
 		if(fasCode == null) return;
 		try{
+			synchronized(summaryListeners){
 			ArrayList listeners = (ArrayList)summaryListeners.get("fas");
 			if(listeners == null)
 			{
@@ -3125,6 +3236,7 @@ public class TradeClient extends Thread{
 			buffer.append('\n');
 				
 			writer.enqueue(buffer.toString());
+			}
 		}catch(Exception	e){}
 	}
 	/**
@@ -3302,11 +3414,17 @@ public class TradeClient extends Thread{
 		try{	
 			stopped = true;
 			connected = false;
-			writer.wakeUp();
-			listener.setConnected(connected);
-			listener.gotDisconnected();
+			try{heartbeatTimer.cancel();}catch(Exception	e){}
+			try{timer.cancel();}catch(Exception	e){}
+			try{socket.close();}catch(Exception	e){}
+			try{writer.wakeUp();}catch(Exception	e){}
+			try{
+				listener.setConnected(connected);
+				listener.gotDisconnected();
+			}catch(Exception	e){}
 			username = null;
-			instance = null;
+			if(instance == this)
+				instance = null;
 		}catch(Exception	e){}
 	}
 	public	void	requestFundWithdrawalList(ConnectionListener	listener,	String	data,	String	data2,	String	data3)
@@ -3419,9 +3537,11 @@ public class TradeClient extends Thread{
 	public	void	removeBrsListener(	ConnectionListener	listener	)
 	{
 		try{
+			synchronized(summaryListeners){
 			ArrayList listeners = (ArrayList)summaryListeners.get("brs");
 			if(listeners != null)
 				listeners.remove(listener);
+			}
 		}catch(Exception	e){}
 	}
 	public	ConnectionListener	getListener()
@@ -3459,15 +3579,18 @@ public class TradeClient extends Thread{
 	public	void	removeDssListener(	ConnectionListener	listener	)
 	{
 		try{
+			synchronized(summaryListeners){
 			ArrayList listeners = (ArrayList)summaryListeners.get("dss");
 			if(listeners != null)
 				listeners.remove(listener);
+			}
 		}catch(Exception	e){}
 	}
 	public	void	subscribeHps(	String	symbol,	ConnectionListener	forListener	)
 	{
 		if(symbol  == null) return;
 		try{
+			synchronized(summaryListeners){
 			ArrayList listeners = (ArrayList)summaryListeners.get("hps");
 			if(listeners == null)
 			{
@@ -3495,14 +3618,17 @@ public class TradeClient extends Thread{
 			buffer.append('\n');
 				
 			writer.enqueue(buffer.toString());
+			}
 		}catch(Exception	e){}
 	}
 	public	void	removeFasListener(	ConnectionListener	listener	)
 	{
 		try{
+			synchronized(summaryListeners){
 			ArrayList listeners = (ArrayList)summaryListeners.get("fas");
 			if(listeners != null)
 				listeners.remove(listener);
+			}
 		}catch(Exception	e){}
 	}
 	/**
@@ -3562,6 +3688,7 @@ public class TradeClient extends Thread{
 	public	void subscribeIn(	String	symbol,	ConnectionListener	inListener	)
 	{
 		try{
+			synchronized(inListeners){
 			ArrayList listeners = (ArrayList)inListeners.get(symbol);
 			if(listeners == null)
 			{
@@ -3570,6 +3697,7 @@ public class TradeClient extends Thread{
 			}
 			listeners.add(inListener);
 			sendRegisterIn(symbol);
+			}
 		}catch(Exception	e){}
 	}
 	public	void removeFundWithdrawalListListener(	ConnectionListener listener)
@@ -3620,9 +3748,11 @@ public class TradeClient extends Thread{
 	public	void	removeHpsListener(	ConnectionListener	listener	)
 	{
 		try{
+			synchronized(summaryListeners){
 			ArrayList listeners = (ArrayList)summaryListeners.get("hps");
 			if(listeners != null)
 				listeners.remove(listener);
+			}
 		}catch(Exception	e){}
 	}
 	
@@ -3708,6 +3838,7 @@ public class TradeClient extends Thread{
 	public	void	unsubscribeIn(	String	symbol,	ConnectionListener	inListener	)
 	{
 		try{
+			synchronized(inListeners){
 			ArrayList listeners = (ArrayList)inListeners.get(symbol);
 			if(listeners != null)
 			{
@@ -3737,15 +3868,19 @@ public class TradeClient extends Thread{
 					writer.enqueue(buffer.toString());
 				}
 			}
+			}
 		}catch(Exception	e){}
 	}
 	 /**
 	  * Opens the first reachable host and starts the writer, heartbeat and reader thread. Returns
-	  * false if no host connected.
+	  * false if no host connected, and then clears instance if it still holds this client.
 	  */
 	 public	boolean	connectAndStart(	)
 	 {
-		return	connect(true);
+		boolean	result = connect(true);
+		if(!result && instance == this)
+			instance = null;
+		return	result;
 	 }
 	
 	public void subscribeIqPlusIpo(ConnectionListener listener) {
@@ -3784,9 +3919,11 @@ public class TradeClient extends Thread{
 	public	void	removeRtListener(	ConnectionListener	listener	)
 	{
 		try{
+			synchronized(rtListeners){
 			rtListeners.remove(listener);
 			if(rtListeners.size() == 0)
 				writer.enqueue("<unreg _type='rt' />\n");
+			}
 		}catch(Exception	e){}
 	}
 
@@ -4031,6 +4168,7 @@ public void subscribeIqPlusRupsJadwal(ConnectionListener listener) {
 public void unsubscribeOb(	String	symbol,	ConnectionListener listener		)
 	{
 		try{
+			synchronized(obListeners){
 			ArrayList listeners = (ArrayList)obListeners.get(symbol);
 			if(listeners != null)
 			{
@@ -4060,6 +4198,7 @@ public void unsubscribeOb(	String	symbol,	ConnectionListener listener		)
 				
 					writer.enqueue(buffer.toString());
 				}
+			}
 			}
 		}catch(Exception	e){}
 	}
@@ -4108,9 +4247,11 @@ public void subscribeIqPlusWarrant(ConnectionListener listener) {
 	public	void addRtListener(	ConnectionListener	rtListener	)
 	{
 		try{
+			synchronized(rtListeners){
 			rtListeners.add(rtListener);
 			if(rtListeners.size() == 1)
 				sendRegisterRt();
+			}
 		}catch(Exception	e){}
 	}
 	
@@ -4168,6 +4309,7 @@ public	void	removePortfolioListener(	ConnectionListener	listener	)
 	 */
 	public void unsubscribeQt(String symbol,ConnectionListener listener){
 		try{
+			synchronized(qtListeners){
 			ArrayList listeners = (ArrayList)qtListeners.get(symbol);
 			if(listeners != null)
 			{
@@ -4198,6 +4340,7 @@ public	void	removePortfolioListener(	ConnectionListener	listener	)
 				
 					writer.enqueue(buffer.toString());
 				}
+			}
 			}
 		}catch(Exception	e){}
 	}
@@ -4250,6 +4393,7 @@ public	void	removePortfolioListener(	ConnectionListener	listener	)
 	 */
 	public	void	unsubscribeRi(String symbol,ConnectionListener listener){
 		try{
+			synchronized(riListeners){
 			ArrayList listeners = (ArrayList)riListeners.get(symbol);
 			if(listeners != null)
 			{
@@ -4279,6 +4423,7 @@ public	void	removePortfolioListener(	ConnectionListener	listener	)
 					writer.enqueue(buffer.toString());
 				}
 			}
+			}
 		}catch(Exception	e){}
 	}
 	 // queues outgoing packets and writes them to the socket on its own thread
@@ -4294,10 +4439,10 @@ public	void	removePortfolioListener(	ConnectionListener	listener	)
 			new Thread(this).start();
 		}
 		
-		public	void	clearQueue()
+		public	synchronized void	clearQueue()
 		{
-			// Vector synchronizes on its own, so this can run without holding the writer's
-			// monitor.
+			// Holds the writer's monitor, so the writer never sees the queue emptied between
+			// its size check and its take.
 			try{queue.clear();}catch(Exception	e){}
 		}
 		/**
