@@ -49,9 +49,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
      */
     private Camera.Size findOptimalSize(List<Camera.Size> sizes, int w, int h) {
         final double ASPECT_TOLERANCE = 0.1;
-        // When w is 0 the ratio is infinite or NaN, so the first loop rejects or accepts every
+        // When w or h is 0 the ratio is 0 or NaN, so the first loop rejects or accepts every
         // size and only height decides.
-        double targetRatio=(double)h / w;
+        double targetRatio=(double)Math.min(w, h) / Math.max(w, h);
 
         // Tentar encontrar um tamanho cuja proporção se aproxime o mais possível
         // da proporção da tela.
@@ -169,9 +169,9 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         int measuredHeight = (int) (measuredWidth * ratio);
 
         // Example: a 1080x2160 view with a 1280x720 preview gives height 1920, which is below
-        // 2160. Scale is 2160/720 = 3, giving 3240x5760. The compound assignment truncates to int.
+        // 2160. Scale is 2160/1920 = 1.125, giving 1215x2160. The compound assignment truncates to int.
         if(measuredHeight < height) {
-            float scale = ((float)height) / previewSize.height;
+            float scale = ((float)height) / measuredHeight;
             measuredWidth = (int) (measuredWidth * scale);
             measuredHeight *= scale;
         }
