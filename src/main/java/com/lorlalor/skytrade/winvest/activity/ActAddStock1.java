@@ -87,6 +87,7 @@ public class ActAddStock1 extends BaseCompatActivity implements View.OnClickList
         }
         this.mAdapter.clearObjects();
         this.mAdapter.setObjects(listContains);
+        this.txtCount.setText(String.valueOf(this.mAdapter.getSelectedCount()));
     }
 
     /**
