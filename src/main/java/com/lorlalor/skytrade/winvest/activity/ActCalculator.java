@@ -409,7 +409,7 @@ public class ActCalculator extends
 		try {
 			super.onResume();
 
-			Locale locale = new Locale("us");
+			Locale locale = Locale.US;
 			Locale.setDefault(locale);
 			Configuration config = getBaseContext().getResources()
 					.getConfiguration();
@@ -828,9 +828,8 @@ public class ActCalculator extends
 					lot = Double.parseDouble(data[3]);
 
 					// Percent is measured against prevPrice, so 1,050 against 1,000 gives 5.00%.
-					// With prevPrice 0 the double division gives Infinity or NaN instead of
-					// throwing.
-					double percent  = (price-prevPrice)*100/prevPrice;
+					// With prevPrice 0 the percent is 0.
+					double percent  = prevPrice == 0 ? 0 : (price-prevPrice)*100/prevPrice;
 
 					max = (volume > max) ? volume : max;
 
@@ -871,7 +870,7 @@ public class ActCalculator extends
 					volume = Double.parseDouble(data[1]);
 					lot = Double.parseDouble(data[3]);
 
-					double percent  = (price-prevPrice)*100/prevPrice;
+					double percent  = prevPrice == 0 ? 0 : (price-prevPrice)*100/prevPrice;
 
 					max = (volume > max) ? volume : max;
 
@@ -893,10 +892,9 @@ public class ActCalculator extends
 					askFilled = false;
 				}
 
-				// stop at the first level that has neither a bid nor an offer
+				// a level with neither a bid nor an offer is left as empty rows
 				if(!bidFilled && !askFilled) {
-					// Rows for deeper levels keep whatever they held before.
-					break;
+					continue;
 				}
 			}
 			
@@ -950,7 +948,7 @@ public class ActCalculator extends
 			double changeDeg = (last - prevPrice);
 			txtChg.setText(priceFormat.format(changeDeg));
 			txtChg.setTextColor(preColor);
- 			changeDeg= changeDeg*100/prevPrice;
+ 			changeDeg= prevPrice == 0 ? 0 : changeDeg*100/prevPrice;
 			txtChgPersen.setText(persenFormat.format(changeDeg)+"%");
 			txtChgPersen.setTextColor(preColor);
 			
@@ -999,12 +997,13 @@ public class ActCalculator extends
     }
     
     /**
-     * Does not store vol; callers set the volume field first. In volume mode txtValue mirrors it.
+     * Does not store vol, but a vol over the cap clamps the volume field too; callers set the
+     * volume field first. In volume mode txtValue mirrors it.
      */
     public void setVolume(long vol) {
     	try{
     		if(vol>MAX_VOLUME)
-    			value = MAX_VOLUME;
+    			volume = vol = MAX_VOLUME;
     		txtVolume.setText(priceFormat.format(vol));
     		calculateTotal();
     		if(currentPos==1)
