@@ -346,6 +346,12 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        destroyScreen();
+        super.onDestroy();
+    }
+
     private void destroyScreen() {
         try {
             doUnregisterCurrentStock();
@@ -954,9 +960,9 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
                 label = sdf.format(cal.getTime());
                 entrySet.addEntry(new KLineEntry(open, high, low, close, volume, label));
             }
-            // This counts every row after the first, including skipped ones. At most the last 500
-            // are shown: 1200 rows gives the range 700 to 1200.
-            loadEndPos = datas.length - 1;
+            // This counts the entries actually added. At most the last 500
+            // are shown: 1200 entries gives the range 700 to 1200.
+            loadEndPos = entrySet.getEntries().size();
             if (loadEndPos > 500)
                 loadStartPos = loadEndPos - 500;
             else
@@ -978,14 +984,14 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
 
     /**
      * sdf, mdf and wdf format display labels. mdfKey and wdfKey are zero-padded bucket keys, so
-     * TreeMap's string order is also time order. All use the default locale, and the "ww" week
-     * number follows that locale's first day of week.
+     * TreeMap's string order is also time order. All use the default locale; wdfKey formats the
+     * date of the week's first day, which follows that locale's first day of week.
      */
     private SimpleDateFormat sdf = new SimpleDateFormat("d MMM yyyy");
     private SimpleDateFormat mdf = new SimpleDateFormat("MMM yyyy");
     private SimpleDateFormat mdfKey = new SimpleDateFormat("yyyy/MM");
     private SimpleDateFormat wdf = new SimpleDateFormat("d MMM yyyy");
-    private SimpleDateFormat wdfKey = new SimpleDateFormat("yyyy MM ww");
+    private SimpleDateFormat wdfKey = new SimpleDateFormat("yyyy/MM/dd");
 
     public void processWeeklyChartPacket(String data) {
         try {
@@ -1017,8 +1023,10 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
                 cal.set(Calendar.DAY_OF_MONTH, d);
 
 
-                // The week key includes the month, so a week that spans two months gives two bars.
-                String labelKey = wdfKey.format(cal.getTime());
+                // The week key is the date the week starts, so a week that spans two months gives one bar.
+                Calendar weekStart = (Calendar) cal.clone();
+                weekStart.add(Calendar.DAY_OF_MONTH, -((weekStart.get(Calendar.DAY_OF_WEEK) - weekStart.getFirstDayOfWeek() + 7) % 7));
+                String labelKey = wdfKey.format(weekStart.getTime());
                 label = wdf.format(cal.getTime());
                 ContactProfile profile = treeMapProfiles.get(labelKey);
                 // The first row of a bucket sets the title and the open. Later rows overwrite the
@@ -1047,8 +1055,7 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
                 }
                 profile.setExtra(String.valueOf(a3));
                 try {
-                    // The bucket's volume is summed through float and then cast back to int.
-                    a5 = (int) ((float) a5 + Integer.parseInt(profile.getVolume()));
+                    a5 = (int) ((double) a5 + Integer.parseInt(profile.getVolume()));
                 } catch (Exception ex) {
                 }
                 profile.setKey(String.valueOf(a5));
@@ -1141,7 +1148,7 @@ public class ActChart extends BaseCompatActivity implements View.OnClickListener
                 }
                 profile.setExtra(String.valueOf(a3));
                 try {
-                    a5 = (int) ((float) a5 + Integer.parseInt(profile.getVolume()));
+                    a5 = (int) ((double) a5 + Integer.parseInt(profile.getVolume()));
                 } catch (Exception ex) {
                 }
                 profile.setKey(String.valueOf(a5));
