@@ -105,6 +105,7 @@ public class ActDeleteStockView2 extends BaseCompatActivity implements AdapterVi
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                mDialog.dismiss();
                 deleteRecent();
             }
         });
