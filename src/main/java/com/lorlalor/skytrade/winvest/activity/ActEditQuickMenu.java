@@ -260,10 +260,10 @@ public class ActEditQuickMenu extends BaseCompatActivity implements
 	 * can restore it.
 	 */
 	private void adjustItem(String title) {
+		if (fieldSearch.getVisibility() == View.VISIBLE) currentSearch = fieldSearch.getText().toString();
 		fieldSearch.setVisibility(View.GONE);
 		txtTitleItem.setVisibility(View.VISIBLE);
 
-		currentSearch = fieldSearch.getText().toString();
 		fieldSearch.setText("");
 		txtTitleItem.setText(title);
 	}
@@ -299,11 +299,13 @@ public class ActEditQuickMenu extends BaseCompatActivity implements
 					for (int i = 0; i < entries.size(); i++) {
 						if (entries.get(i).getTitle().equals(entry.getTitle())) {
 							delete = true;
-							entries.remove(i);
+							quickMenuRecyclerAdapter.removeObject(i);
+							entry.setActive(true);
 							break;
 						}
 					}
 					if (!delete) shortToast("User can add up to 9 menu maximum in favorite");
+					else quickMenuListAdapter.setItem(identifyWithPosition);
 				}
 			}
 		}
