@@ -114,7 +114,7 @@ public class ActEditStock extends BaseCompatActivity implements View.OnClickList
 					if (data != null) {
 						stockView = (Watchlist) data.getSerializableExtra("stock_view");
 
-						txtTitle.setText(stockView.getName());
+						txtTitle.setText("Edit Stock " + stockView.getName());
 
 						// The list is cleared before re-adding so the returned stocks don't
 						// duplicate the old ones.
