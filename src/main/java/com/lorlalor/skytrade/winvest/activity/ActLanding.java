@@ -24,10 +24,12 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.Random;
 import android.support.v4.content.ContextCompat;
 
@@ -241,6 +243,7 @@ public class ActLanding extends BaseCompatActivity implements View.OnClickListen
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.CALL_PHONE},
                         MY_PERMISSIONS_REQUEST_CALL_PHONE);
+                return;
             }
             Intent intent = new Intent(Intent.ACTION_CALL);
             intent.setData(Uri.parse("tel:+620000000000"));
@@ -338,6 +341,7 @@ public class ActLanding extends BaseCompatActivity implements View.OnClickListen
 
         public void run() {
             String response;
+            BufferedReader in = null;
 
             try {
                 Random r = new Random();
@@ -345,7 +349,7 @@ public class ActLanding extends BaseCompatActivity implements View.OnClickListen
                 // The random number makes every request URL different, so no HTTP cache can answer
                 // with an earlier copy of the file.
                 URL url = new URL("https://www.broker.example/foreign.txt?" + n);
-                BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+                in = new BufferedReader(new InputStreamReader(url.openStream()));
                 StringBuffer sb = new StringBuffer();
                 // Lines are rejoined with "\n" because doForeignPacket splits on it.
                 while ((response = in.readLine()) != null) {
@@ -360,6 +364,12 @@ public class ActLanding extends BaseCompatActivity implements View.OnClickListen
                     e.printStackTrace();
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                }
+            } finally {
+                try {
+                    if (in != null) in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -382,7 +392,7 @@ public class ActLanding extends BaseCompatActivity implements View.OnClickListen
      * Three decimals with grouping, so 1234.5 becomes "1,234.500". Also used for changes and
      * percentages.
      */
-    private DecimalFormat indexFormat = new DecimalFormat("###,###,##0.000");
+    private DecimalFormat indexFormat = new DecimalFormat("###,###,##0.000", new DecimalFormatSymbols(Locale.US));
     private DecimalFormat priceFormat = new DecimalFormat("###,###,##0");
     private DecimalFormat persenFormat = new DecimalFormat("###,###,##0.00");
     /**
@@ -478,13 +488,14 @@ public class ActLanding extends BaseCompatActivity implements View.OnClickListen
 
         public void run() {
             String response;
+            BufferedReader in = null;
 
             try {
                 System.out.println("Starting Request Aro");
                 Random r = new Random();
                 long n = r.nextLong();
                 URL url = new URL("https://www.broker.example/daily.txt?" + n);
-                BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+                in = new BufferedReader(new InputStreamReader(url.openStream()));
                 StringBuffer sb = new StringBuffer();
                 while ((response = in.readLine()) != null) {
                     sb.append(response);
@@ -498,6 +509,12 @@ public class ActLanding extends BaseCompatActivity implements View.OnClickListen
                     e.printStackTrace();
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                }
+            } finally {
+                try {
+                    if (in != null) in.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
