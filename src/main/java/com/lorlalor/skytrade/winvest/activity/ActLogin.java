@@ -20,9 +20,11 @@ public class ActLogin extends BaseCompatActivity{
 		setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
 
-		mFragmentManager.beginTransaction()
-			.add(R.id.frame_login, FragmentLogin.newInstance())
-			.commit();
+		if (savedInstanceState == null) {
+			mFragmentManager.beginTransaction()
+				.add(R.id.frame_login, FragmentLogin.newInstance())
+				.commit();
+		}
 	}
 
 }
