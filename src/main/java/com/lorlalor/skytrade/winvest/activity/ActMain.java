@@ -28,6 +28,7 @@ import com.lorlalor.skytrade.winvest.fragment.stock.FragmentWatchList;
 import com.lorlalor.skytrade.winvest.fragment.stockinfo.FragmentStockNews;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 import butterknife.ButterKnife;
@@ -74,7 +75,7 @@ public class ActMain extends BaseActivity implements View.OnClickListener {
     /**
      * Always three decimals with thousands grouping; for example, 7035 formats as "7,035.000".
      */
-    private DecimalFormat indexFormat = new DecimalFormat("###,###,##0.000");
+    private DecimalFormat indexFormat = new DecimalFormat("###,###,##0.000", new DecimalFormatSymbols(Locale.US));
 
 
 
@@ -317,6 +318,7 @@ public class ActMain extends BaseActivity implements View.OnClickListener {
             }
 
         } catch (Exception ex) {
+            return;
         }
 
 
@@ -343,9 +345,7 @@ public class ActMain extends BaseActivity implements View.OnClickListener {
             // A last of 0 is shown as prev, with zero change, in yellow.
             l = last == 0 ? prev : last;
             changes = l - prev;
-            // When prev is 0 this is double division, so it yields Infinity or NaN rather than
-            // throwing.
-            chg_percent = 100 * changes / prev;
+            chg_percent = prev == 0 ? 0 : 100 * changes / prev;
 
             this.txtBottomIhsgValue.setText(indexFormat.format(l));
             this.txtBottomIhsgChg.setText(indexFormat.format(changes));
