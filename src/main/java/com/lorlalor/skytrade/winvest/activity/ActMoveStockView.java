@@ -48,6 +48,7 @@ public class ActMoveStockView extends BaseCompatActivity implements AdapterView.
 
     private Watchlist stockView;
     private StockCodeListAdapter mAdapter;
+    private boolean mIsCopy = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -249,6 +250,7 @@ public class ActMoveStockView extends BaseCompatActivity implements AdapterView.
                 public void onClick(View view) {
                     // Opens the new-watchlist dialog and then closes the picker, so only one
                     // dialog stays on screen.
+                    mIsCopy = isCopy;
                     showNewWatchlistDialog();
                     mDialog.dismiss();
                 }
@@ -349,13 +351,32 @@ public class ActMoveStockView extends BaseCompatActivity implements AdapterView.
                             profiles.add(profile);
                         }
                     }
+                    if (!mIsCopy) {
+                        stockView.setContacts(mAdapter.getUnSelectedObjects());
+                        for (int i1 = 0; i1 < watchlists.size(); i1++) {
+                            if (watchlists.get(i1).getId() == stockView.getId()) {
+                                if (stockView.getContacts().size() == 0) {
+                                    watchlists.remove(i1);
+                                } else {
+                                    watchlists.get(i1).setContacts(stockView.getContacts());
+                                }
+                                break;
+                            }
+                        }
+                    }
                     for (ContactProfile contact : profiles) {
                         contact.setExpanded(false);
                     }
 
-                    // The id comes from the count, so 3 stored watchlists give id 4. Existing ids
-                    // are not checked.
-                    Watchlist watchlist = new Watchlist(watchlists.size() + 1, fieldNewWatchlist.getText().toString(), profiles);
+                    // The id is one above the highest stored id, so it matches no existing
+                    // watchlist.
+                    int newId = 1;
+                    for (Watchlist stored : watchlists) {
+                        if (stored.getId() >= newId) {
+                            newId = (int) stored.getId() + 1;
+                        }
+                    }
+                    Watchlist watchlist = new Watchlist(newId, fieldNewWatchlist.getText().toString(), profiles);
                     watchlists.add(watchlist);
                     PrefStore.put("watchlist", watchlists);
                     Intent data = new Intent();
