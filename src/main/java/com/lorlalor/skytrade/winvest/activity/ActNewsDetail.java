@@ -50,7 +50,9 @@ public class ActNewsDetail extends BaseCompatActivity implements View.OnClickLis
             news = (StockInfo)extras.get("news");
         }
 
-        txtTitle.setText(news.getSymbol());
+        if(news != null){
+            txtTitle.setText(news.getSymbol());
+        }
 
         btnClose.setOnClickListener(this);
 
