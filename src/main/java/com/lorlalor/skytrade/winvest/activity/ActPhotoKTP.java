@@ -96,6 +96,8 @@ public class ActPhotoKTP extends BaseCompatActivity implements View.OnClickListe
         switch (v.getId()){
 
             case R.id.btn_capture:
+                if(mCamera == null)
+                    break;
                 // The dialog stays up until onPictureTaken has saved the file and started the
                 // preview.
                 showProgressDialog();
@@ -108,7 +110,7 @@ public class ActPhotoKTP extends BaseCompatActivity implements View.OnClickListe
     public void onShutter() {
         AudioManager mgr = (AudioManager) getSystemService(AUDIO_SERVICE);
         if(mgr!=null){
-            mgr.playSoundEffect(AudioManager.FLAG_PLAY_SOUND);
+            mgr.playSoundEffect(AudioManager.FX_KEY_CLICK);
         }
     }
 
@@ -161,7 +163,7 @@ public class ActPhotoKTP extends BaseCompatActivity implements View.OnClickListe
                     bitmap.recycle();
                 }
                 bitmap = temp;
-            }catch(Exception ex){
+            }catch(Exception | OutOfMemoryError ex){
                 ex.printStackTrace();
                 bitmap.recycle();
                 opts.inSampleSize = sample * 2;
@@ -199,15 +201,30 @@ public class ActPhotoKTP extends BaseCompatActivity implements View.OnClickListe
             File photo = new File(imgDir, filename);
 
             OutputStream out = null;
+            boolean saved = false;
             try {
                 out = new FileOutputStream(photo);
                 // JPEG quality is 90 out of 100.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
                 out.flush();
                 out.close();
-                bitmap.recycle();
+                out = null;
             } catch(IOException e){
+                saved = false;
                 e.printStackTrace();
+            } finally {
+                if(out != null){
+                    try{
+                        out.close();
+                    }catch(IOException ignored){
+                    }
+                }
+                bitmap.recycle();
+            }
+            if(!saved){
+                camera.startPreview();
+                closeProgressDialog();
+                return;
             }
             Intent intentPreview = new Intent(ActPhotoKTP.this, ActPreview.class);
             intentPreview.putExtra("image_name", filename);
@@ -303,12 +320,16 @@ public class ActPhotoKTP extends BaseCompatActivity implements View.OnClickListe
                     public void onAutoFocus(boolean success, Camera camera) {
                         // After one auto-focus pass, the camera returns to continuous-picture
                         // focus with no focus areas.
-                        if(!camera.getParameters().getFocusMode().equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
-                            Camera.Parameters parameters = camera.getParameters();
-                            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-                            parameters.setFocusAreas(null);
-                            camera.setParameters(parameters);
-                            camera.startPreview();
+                        try{
+                            if(!camera.getParameters().getFocusMode().equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                                Camera.Parameters parameters = camera.getParameters();
+                                parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                                parameters.setFocusAreas(null);
+                                camera.setParameters(parameters);
+                                camera.startPreview();
+                            }
+                        }catch(RuntimeException e){
+                            e.printStackTrace();
                         }
                     }
                 });
