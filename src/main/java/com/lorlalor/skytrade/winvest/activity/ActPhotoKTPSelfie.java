@@ -8,6 +8,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.media.AudioManager;
+import android.media.MediaActionSound;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -47,6 +48,7 @@ public class ActPhotoKTPSelfie extends BaseCompatActivity implements View.OnClic
     private int camId = Camera.CameraInfo.CAMERA_FACING_FRONT;
     private String filename;
     private boolean isFrontCam = true;
+    private final MediaActionSound shutterSound = new MediaActionSound();
 
     /**
      * Posted from onTouch and removed in onPause. Removing before posting leaves at most one
@@ -101,23 +103,35 @@ public class ActPhotoKTPSelfie extends BaseCompatActivity implements View.OnClic
             }
 
             File photoFile = new File(pictureFileDir, filename);
-            // On a write failure the exception is only printed. ActPreview is still opened with
-            // this file name.
+            // On a write failure the exception is only printed and ActPreview is not opened.
+            boolean saved = false;
+            OutputStream fout = null;
             try {
-                OutputStream fout = new FileOutputStream(photoFile);
-                bitmapRotate.compress(Bitmap.CompressFormat.JPEG, 90, fout);
+                fout = new FileOutputStream(photoFile);
+                saved = bitmapRotate.compress(Bitmap.CompressFormat.JPEG, 90, fout);
                 fout.flush();
                 fout.close();
                 bitmapRotate.recycle();
             } catch (IOException e) {
+                saved = false;
                 e.printStackTrace();
+            } finally {
+                if (fout != null) {
+                    try {
+                        fout.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
 
-            Intent intent = new Intent(ActPhotoKTPSelfie.this, ActPreview.class);
-            intent.putExtra("image_name", filename);
-            // Request code 29 must match the check in onActivityResult.
-            startActivityForResult(intent, 29);
+            if (saved) {
+                Intent intent = new Intent(ActPhotoKTPSelfie.this, ActPreview.class);
+                intent.putExtra("image_name", filename);
+                // Request code 29 must match the check in onActivityResult.
+                startActivityForResult(intent, 29);
+            }
 
             // takePicture stops the preview, so it has to be restarted before another capture.
             mPreview.startPreview(mCamera);
@@ -153,12 +167,16 @@ public class ActPhotoKTPSelfie extends BaseCompatActivity implements View.OnClic
 
                     @Override
                     public void onAutoFocus(boolean success, Camera camera) {
-                        if (camera.getParameters().getFocusMode() != "continuous-picture") {
-                            Camera.Parameters params = camera.getParameters();
-                            params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-                            params.setFocusAreas(null);
-                            camera.setParameters(params);
-                            camera.startPreview();
+                        try {
+                            if (camera.getParameters().getFocusMode() != "continuous-picture") {
+                                Camera.Parameters params = camera.getParameters();
+                                params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                                params.setFocusAreas(null);
+                                camera.setParameters(params);
+                                camera.startPreview();
+                            }
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
                         }
                     }
                 });
@@ -220,6 +238,9 @@ public class ActPhotoKTPSelfie extends BaseCompatActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_capture:
+                if (mCamera == null) {
+                    break;
+                }
                 // The dialog stays up until mPicture finishes and closes it.
                 showProgressDialog();
                 mCamera.takePicture(this, null, mPicture);
@@ -249,6 +270,7 @@ public class ActPhotoKTPSelfie extends BaseCompatActivity implements View.OnClic
         // If no front camera exists, the back camera is opened and the rotate button is disabled
         // below.
         camId = CameraUtils.hasFrontCamera(this) ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
+        isFrontCam = camId == Camera.CameraInfo.CAMERA_FACING_FRONT;
         mCamera = getCameraInstance(camId);
         mPreview = new CameraPreview(this, mCamera);
 
@@ -281,11 +303,16 @@ public class ActPhotoKTPSelfie extends BaseCompatActivity implements View.OnClic
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        shutterSound.release();
+        super.onDestroy();
+    }
+
 
     @Override
     public void onShutter() {
-        AudioManager mgr = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        mgr.playSoundEffect(AudioManager.FLAG_PLAY_SOUND);
+        shutterSound.play(MediaActionSound.SHUTTER_CLICK);
     }
 
     @Override
