@@ -85,16 +85,28 @@ public class ActPhotoSignature extends BaseCompatActivity implements View.OnClic
             }
 
             File photoFile = new File(pictureFileDir, filename);
-            // On a write failure the exception is only printed. ActPreview is still opened with
-            // this file name.
+            // On a write failure the exception is printed, the preview restarts and ActPreview is
+            // not opened.
+            OutputStream fout = null;
             try {
-                OutputStream fout = new FileOutputStream(photoFile);
+                fout = new FileOutputStream(photoFile);
                 bmp2.compress(Bitmap.CompressFormat.JPEG, 90, fout);
                 fout.flush();
                 fout.close();
                 bmp2.recycle();
             } catch (IOException e) {
                 e.printStackTrace();
+                mPreview.startPreview(mCamera);
+                closeProgressDialog();
+                return;
+            } finally {
+                if (fout != null) {
+                    try {
+                        fout.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             Intent intent = new Intent(ActPhotoSignature.this, ActPreview.class);
@@ -134,12 +146,16 @@ public class ActPhotoSignature extends BaseCompatActivity implements View.OnClic
 
                     @Override
                     public void onAutoFocus(boolean success, Camera camera) {
-                        if (camera.getParameters().getFocusMode() != "continuous-picture") {
-                            Camera.Parameters params = camera.getParameters();
-                            params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-                            params.setFocusAreas(null);
-                            camera.setParameters(params);
-                            camera.startPreview();
+                        try {
+                            if (camera.getParameters().getFocusMode() != "continuous-picture") {
+                                Camera.Parameters params = camera.getParameters();
+                                params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                                params.setFocusAreas(null);
+                                camera.setParameters(params);
+                                camera.startPreview();
+                            }
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
                         }
                     }
                 });
@@ -199,6 +215,9 @@ public class ActPhotoSignature extends BaseCompatActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_capture:
+                if (mCamera == null) {
+                    break;
+                }
                 // The dialog stays up until mPicture finishes and closes it.
                 showProgressDialog();
                 mCamera.takePicture(this, null, mPicture);
@@ -243,7 +262,7 @@ public class ActPhotoSignature extends BaseCompatActivity implements View.OnClic
     @Override
     public void onShutter() {
         AudioManager mgr = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        mgr.playSoundEffect(AudioManager.FLAG_PLAY_SOUND);
+        mgr.playSoundEffect(AudioManager.FX_KEY_CLICK);
     }
 
     @Override
