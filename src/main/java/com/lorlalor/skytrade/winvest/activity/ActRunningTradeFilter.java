@@ -211,8 +211,8 @@ public class ActRunningTradeFilter extends BaseCompatActivity implements View.On
         // printed. The locale is reapplied on every resume.
         try {
             super.onResume();
-            // Force the "us" locale as default and on the base context's resources
-            final Locale locale = new Locale("us");
+            // Force the US English locale as default and on the base context's resources
+            final Locale locale = Locale.US;
             Locale.setDefault(locale);
             final Configuration config = getBaseContext().getResources().getConfiguration();
             config.locale = locale;
