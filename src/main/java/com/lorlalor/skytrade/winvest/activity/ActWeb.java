@@ -63,10 +63,16 @@ public class ActWeb extends BaseCompatActivity implements View.OnClickListener {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
-                // The progress bar is hidden as soon as a page starts loading, not when it
+                // The progress bar is shown when a page starts loading and hidden when it
                 // finishes.
-                progressBar.setVisibility(View.GONE);
+                progressBar.setVisibility(View.VISIBLE);
 
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                progressBar.setVisibility(View.GONE);
             }
 
             @Override
