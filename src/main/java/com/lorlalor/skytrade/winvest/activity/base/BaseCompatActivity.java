@@ -82,7 +82,7 @@ public class BaseCompatActivity extends AppCompatActivity {
     @SuppressWarnings( "deprecation" )
     public void navigateToClearTask(Activity activity) {
         Intent i = new Intent( this, activity.getClass() );
-        i.setFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK );
+        i.setFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK );
         startActivity( i );
     }
 
