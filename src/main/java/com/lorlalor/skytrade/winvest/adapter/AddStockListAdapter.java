@@ -29,6 +29,8 @@ public class AddStockListAdapter extends BaseAdapter implements StickyListHeader
 
     private ItemFilter mFilter;
 
+    private final Object mLock = new Object();
+
     private Context context;
     private LayoutInflater mInflater;
     private List<ContactProfile> originalObjects, filteredObjects;
@@ -52,7 +54,9 @@ public class AddStockListAdapter extends BaseAdapter implements StickyListHeader
      * shows the old rows.
      */
     public void clearObjects() {
-        originalObjects.clear();
+        synchronized ( mLock ) {
+            originalObjects.clear();
+        }
     }
 
     @Override
@@ -179,7 +183,9 @@ public class AddStockListAdapter extends BaseAdapter implements StickyListHeader
      * filter, they show only once it runs again.
      */
     public void setObjects( List<ContactProfile> objects ) {
-        this.originalObjects.addAll( objects );
+        synchronized ( mLock ) {
+            this.originalObjects.addAll( objects );
+        }
 
         notifyDataSetChanged();
     }
@@ -196,7 +202,10 @@ public class AddStockListAdapter extends BaseAdapter implements StickyListHeader
 
             FilterResults results = new FilterResults();
 
-            final List<ContactProfile> list = originalObjects;
+            final List<ContactProfile> list;
+            synchronized ( mLock ) {
+                list = new ArrayList<ContactProfile>( originalObjects );
+            }
             int count = list.size();
 
             final ArrayList<ContactProfile> nlist = new ArrayList<ContactProfile>( count );
