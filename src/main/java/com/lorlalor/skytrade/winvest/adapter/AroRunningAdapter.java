@@ -127,6 +127,8 @@ public class AroRunningAdapter extends BaseAdapter {
                 holder.imgArrow.setImageResource(R.mipmap.ic_triangle_down);
             } else if (item.getWard() != null && item.getWard().length() > 0) {
                 holder.imgArrow.setImageResource(R.mipmap.ic_unchange);
+            } else {
+                holder.imgArrow.setImageDrawable(null);
             }
 
             // The code colour is picked from getFirstName() against the view's resources.
