@@ -69,12 +69,13 @@ public class CodeOrderListRecyclerAdapter extends RecyclerView.Adapter<CodeOrder
 
             holder.txtCode.setText(model.getFirstName());
             holder.txtTime.setText(model.getEmail());
-            // An empty or null address throws here. The catch leaves the holder's earlier status
+            // An empty or null address throws here. The catch clears the holder's status
             // text, and colours and side are still set below.
             try{
                 char statusCode = model.getAddress().charAt(0);
                 holder.txtStatus.setText(MarketData.getInstance().getOrderStatusName(statusCode));
             }catch(Exception e){
+                holder.txtStatus.setText("");
                 e.printStackTrace();
             }
 
