@@ -25,7 +25,9 @@ import storage.PrefStore;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import model.ContactProfile;
 
@@ -94,6 +96,11 @@ public class FastOrderRecyclerAdapter extends RecyclerView.Adapter<FastOrderRecy
      * open.
      */
     private String lastOrderListMessage = null;
+
+    /**
+     * Side of each order in the last order list, keyed by exchange order number: true is buy.
+     */
+    private Map<String, Boolean> orderBuySide = new HashMap<String, Boolean>();
 
     private long volume = 0;
 
@@ -594,6 +601,7 @@ public class FastOrderRecyclerAdapter extends RecyclerView.Adapter<FastOrderRecy
             public void onClick(View v) {
                 dialogOption.dismiss();
 
+                left = buy;
                 showWithdrawDialog();
             }
         });
@@ -625,7 +633,7 @@ public class FastOrderRecyclerAdapter extends RecyclerView.Adapter<FastOrderRecy
 
             Toast.makeText(context, data, Toast.LENGTH_LONG).show();
 
-            if (data.toUpperCase().indexOf("OK") > 0) {
+            if (data.toUpperCase().indexOf("OK") >= 0) {
                 MarketData.getInstance().setLoggedIn(true);
                 PrefStore.put("is_pin_entered", true);
 
@@ -644,6 +652,7 @@ public class FastOrderRecyclerAdapter extends RecyclerView.Adapter<FastOrderRecy
 
         try {
             lastOrderListMessage = message;
+            orderBuySide.clear();
 
             String selectedCode = MarketData.getInstance().getDefaultStockCode();
 
@@ -690,6 +699,7 @@ public class FastOrderRecyclerAdapter extends RecyclerView.Adapter<FastOrderRecy
                 String ward = priceFormat.format(price);
 
                 char side = col[4].trim().charAt(0);
+                orderBuySide.put(exchangeOrderNo, side == OrderSide.BUY);
 
                 for (int j = 0; j < objects.size(); j++) {
                     ContactProfile target = objects.get(j);
@@ -739,6 +749,7 @@ public class FastOrderRecyclerAdapter extends RecyclerView.Adapter<FastOrderRecy
                             // row.
                             for (int i = 0; i < contactProfile.choices.size(); i++) {
                                 String choice = contactProfile.choices.get(i);
+                                if (!Boolean.valueOf(left).equals(orderBuySide.get(choice))) continue;
 
                                 ConnectionListener connectionListener = TradeClient.getInstance().getListener();
 
@@ -780,6 +791,7 @@ public class FastOrderRecyclerAdapter extends RecyclerView.Adapter<FastOrderRecy
                                 int price = (int) Double.parseDouble(targetPrice.replaceAll(",", ""));
 
                                 String choice = contactProfile.choices.get(i);
+                                if (!Boolean.valueOf(left).equals(orderBuySide.get(choice))) continue;
 
                                 int volume = contactProfile.choiceIds.get(i);
 
