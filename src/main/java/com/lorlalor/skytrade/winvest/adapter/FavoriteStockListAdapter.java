@@ -89,6 +89,8 @@ public class FavoriteStockListAdapter extends BaseAdapter {
             // The count is the size of the stock list; for example, three stocks show "3".
             if (wl.getStocks() != null)
                 holder.txtNumOfStock.setText(String.valueOf(wl.getStocks().size()));
+            else
+                holder.txtNumOfStock.setText("");
 
             int colorRes;
             // Selected rows get the orange check and azure text, and other rows the grey check and
