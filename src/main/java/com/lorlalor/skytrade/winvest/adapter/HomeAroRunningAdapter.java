@@ -3,6 +3,7 @@ package com.lorlalor.skytrade.winvest.adapter;
 import butterknife.ButterKnife;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,6 +121,8 @@ public class HomeAroRunningAdapter extends BaseAdapter {
         	// getVolume() must not be null here, or equals throws.
         	if(obj.getVolume().equals("NEUTRAL")) {
         	    holder.txtVolume.setTextColor(context.getResources().getColor(R.color.black));
+        	} else {
+        	    holder.txtVolume.setTextColor(holder.defaultVolumeColors);
         	}
         	
         	holder.txtCode.setTextColor(MarketData.getInstance().getSectorColor(context.getResources(), obj.getFirstName()));
@@ -137,8 +140,11 @@ public class HomeAroRunningAdapter extends BaseAdapter {
         
         TextView txtVolume;
         
+        ColorStateList defaultVolumeColors;
+
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultVolumeColors = txtVolume.getTextColors();
         }
     }
 }
