@@ -116,9 +116,8 @@ public class PriceListAdapter extends BaseAdapter {
 			holder.txtVolume.setText(item.getName());
 			// ProgressBar clamps the quantity to 0..max.
 			holder.progressBar.setProgress(item.getQuantity());
-			// Compares with the text the recycled view already shows. If an item's date equals
-			// what the view last showed, the cell is blanked instead.
-			holder.txtAdd.setText(holder.txtAdd.getText().toString().equals(item.getDate())?"":item.getDate());
+			// Always shows the item's date, whatever the recycled view showed before.
+			holder.txtAdd.setText(item.getDate());
 			
 			holder.txtChangePercent.setText(item.getNote());
 			
