@@ -121,6 +121,8 @@ public class RunningTradeListAdapter extends BaseAdapter {
                 holder.imgArrow.setImageResource(R.mipmap.ic_triangle_down);
             }else if (ro.getWard() != null && ro.getWard().length() > 0){
                 holder.imgArrow.setImageResource(R.mipmap.ic_unchange);
+            }else{
+                holder.imgArrow.setImageDrawable(null);
             }
         }
 
