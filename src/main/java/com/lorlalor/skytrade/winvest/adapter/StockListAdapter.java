@@ -88,7 +88,7 @@ public class StockListAdapter extends BaseAdapter {
             // A positive level puts the up arrow to the left of the change text.
             if (object.getLevel() > 0) {
                 holder.txtChange.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_triangle_up36, 0, 0, 0);
-            } else if (object.getLevel() > 0) {
+            } else if (object.getLevel() < 0) {
                 holder.txtChange.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_triangle_down36, 0, 0, 0);
             } else {
                 holder.txtChange.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.ic_unchange36, 0, 0, 0);
