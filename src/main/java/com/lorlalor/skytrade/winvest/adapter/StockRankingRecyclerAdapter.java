@@ -72,7 +72,7 @@ public class StockRankingRecyclerAdapter extends RecyclerView.Adapter<StockRanki
             if(data.getLevel() == -16726016){
                 // The arrow depends on an exact match of the level against two fixed ints. Any
                 // other level shows ic_unchange only when ward is non-empty; otherwise the image
-                // is left as it was.
+                // is cleared.
                 holder.imgArrow.setImageResource(R.mipmap.ic_triangle_up);
             }
             else if(data.getLevel() == -2031616){
@@ -80,6 +80,9 @@ public class StockRankingRecyclerAdapter extends RecyclerView.Adapter<StockRanki
             }
             else if(data.getWard() != null && data.getWard().length() > 0){
                 holder.imgArrow.setImageResource(R.mipmap.ic_unchange);
+            }
+            else {
+                holder.imgArrow.setImageDrawable(null);
             }
         }
     }
