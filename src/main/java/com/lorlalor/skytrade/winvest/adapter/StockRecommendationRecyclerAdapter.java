@@ -39,7 +39,7 @@ public class StockRecommendationRecyclerAdapter extends RecyclerView.Adapter<Sto
     public void onBindViewHolder(MyRecyclerViewHolder holder, int index) {
         ContactProfile data = objects.get(index);
         if(data!=null) {
-            // A null middle name leaves txtSource untouched.
+            // A null middle name clears txtSource.
             if(data.getMiddleName()!=null) {
                 holder.txtSource.setText(data.getMiddleName());
                 // Both branches set a size so that a reused holder never keeps the other size. A
@@ -49,6 +49,9 @@ public class StockRecommendationRecyclerAdapter extends RecyclerView.Adapter<Sto
                 } else {
                     holder.txtSource.setTextSize(14);
                 }
+            } else {
+                holder.txtSource.setText("");
+                holder.txtSource.setTextSize(14);
             }
         }
     }
