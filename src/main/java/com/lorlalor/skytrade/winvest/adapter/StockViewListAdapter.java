@@ -84,7 +84,7 @@ public class StockViewListAdapter extends BaseAdapter {
 			holder.txtChgPersen.setTextColor(o.getLevel());
 			try {
 				// Commas are stripped first, so "-1,250" parses to -1250 and shows the down arrow.
-				// A null or non-numeric state leaves the arrow image as it was.
+				// A null or non-numeric state shows no arrow.
 				double value = Double.parseDouble(o.getState().replaceAll(",", ""));
 				if (value > 0)
 					holder.imgArrow.setImageResource(R.mipmap.ic_triangle_up);
@@ -92,7 +92,9 @@ public class StockViewListAdapter extends BaseAdapter {
 					holder.imgArrow.setImageResource(R.mipmap.ic_triangle_down);
 				else
 					holder.imgArrow.setImageResource(R.mipmap.ic_unchange);
-			} catch(Exception e) {}
+			} catch(Exception e) {
+				holder.imgArrow.setImageDrawable(null);
+			}
 		}
 		return view;
 	}
