@@ -123,6 +123,7 @@ public class DialogAdvancedBuySellConfirmation extends BaseDialog implements Vie
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            Toast.makeText(context, "Order could not be sent. Please check the order details.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -161,6 +162,7 @@ public class DialogAdvancedBuySellConfirmation extends BaseDialog implements Vie
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            Toast.makeText(context, "Order could not be sent. Please check the order details.", Toast.LENGTH_SHORT).show();
         }
     }
 
