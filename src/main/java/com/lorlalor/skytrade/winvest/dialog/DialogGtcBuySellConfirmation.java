@@ -131,6 +131,7 @@ public class DialogGtcBuySellConfirmation extends BaseDialog implements View.OnC
                                         );
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Order could not be sent.", Toast.LENGTH_SHORT).show();
         }
     }
     
@@ -178,6 +179,7 @@ public class DialogGtcBuySellConfirmation extends BaseDialog implements View.OnC
                                         );
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(context, "Order could not be sent.", Toast.LENGTH_SHORT).show();
         }
     }
     
