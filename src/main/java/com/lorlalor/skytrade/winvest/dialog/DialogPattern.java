@@ -108,7 +108,7 @@ public class DialogPattern extends BaseDialog
 
         // These are the similarity choices. The first entry is shown as the default text.
         items = new String[] {
-                "90%", "80%", "70%", "50%", "50%"
+                "90%", "80%", "70%", "60%", "50%"
         };
 
         int width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.90);
