@@ -122,14 +122,14 @@ public class DialogPort extends BaseDialog
 			String dataOutput = PayloadDecoder.extractValue(cmd, " _data=");
             String[] arrData = dataOutput.split("\\|");
 
-            mAdapter.clearObjects();
+            List<ContactProfile> rows = new ArrayList<ContactProfile>();
             ContactProfile profile;
             double lastDone, avgPrice; long lot;
 			String code;
 			String[] token;
             // rows start at index 2
             for(int i=2;i<arrData.length;i++){
-                if(arrData[0].length()<3)continue;
+                if(arrData[i].length()<3)continue;
                 token = arrData[i].split(":");
                 // Column 1 is the code, column 2 the average price, column 5 the last done price
                 // and column 6 the quantity.
@@ -148,10 +148,12 @@ public class DialogPort extends BaseDialog
                 profile.setKey(priceFormat.format(lot));
                 // The row colour comes from comparing the last done price with the average price.
                 profile.setLevel(MarketData.getInstance().getPriceChangeColor(getContext().getResources(), lastDone, avgPrice));
-                mAdapter.addObbject(profile);
+                rows.add(profile);
             }
 
             // The list is refreshed once, after it has been fully rebuilt.
+            mAdapter.clearObjects();
+            mAdapter.addObjects(rows);
             mAdapter.notifyDataSetChanged();
 
         } catch (Exception e) { e.printStackTrace(); }
