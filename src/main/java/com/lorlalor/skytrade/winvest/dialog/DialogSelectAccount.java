@@ -112,7 +112,8 @@ public class DialogSelectAccount extends BaseDialog
 
 			fieldAccount = (AutoCompleteTextView) findViewById(R.id.field_account);
 			// The first account is preselected.
-			fieldAccount.setText(items[0]);
+			if (items != null && items.length > 0)
+				fieldAccount.setText(items[0]);
 			fieldAccount.setAdapter(arrayAdapter);
 			fieldAccount.setOnTouchListener(new View.OnTouchListener() {
 				@Override
