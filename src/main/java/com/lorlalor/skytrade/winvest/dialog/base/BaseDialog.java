@@ -3,6 +3,7 @@ package com.lorlalor.skytrade.winvest.dialog.base;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -51,7 +52,9 @@ public class BaseDialog extends Dialog {
     }
 
     protected void showKeyboard() {
-        ((InputMethodManager) this.context.getSystemService("input_method")).showSoftInputFromInputMethod(getWindow().getDecorView().getWindowToken(), 0);
+        View focus = getCurrentFocus();
+        if (focus != null)
+            ((InputMethodManager) this.context.getSystemService("input_method")).showSoftInput(focus, 0);
     }
 
     /**
