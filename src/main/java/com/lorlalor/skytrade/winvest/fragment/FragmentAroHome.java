@@ -100,13 +100,14 @@ public class FragmentAroHome extends BaseFragment implements View.OnClickListene
     TextView txtIhsgValue;
 
     /**
-     * Requests CALL_PHONE when the check returns nonzero, then starts the call intent in the same
-     * pass. Any exception raised along the way is caught and printed.
+     * Requests CALL_PHONE when the check returns nonzero and returns; otherwise starts the call
+     * intent. Any exception raised along the way is caught and printed.
      */
     private void doCall() {
         try {
             if (ContextCompat.checkSelfPermission(getContext(), "android.permission.CALL_PHONE") != 0) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.CALL_PHONE"}, 1234);
+                return;
             }
             Intent intent = new Intent("android.intent.action.CALL");
             intent.setData(Uri.parse("tel:+620000000000"));
@@ -360,6 +361,9 @@ public class FragmentAroHome extends BaseFragment implements View.OnClickListene
             case R.id.btn_home:
                 doHome();
                 return;
+            case R.id.btn_login:
+                doRegister();
+                return;
             case R.id.btn_share:
                 doShare();
                 return;
@@ -510,9 +514,10 @@ public class FragmentAroHome extends BaseFragment implements View.OnClickListene
 
         @Override
         public void run() {
+            BufferedReader bufferedReader = null;
             try {
                 System.out.println("Starting Request Aro");
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new URL("https://www.brokerage.example/daily.txt").openStream()));
+                bufferedReader = new BufferedReader(new InputStreamReader(new URL("https://www.brokerage.example/daily.txt").openStream()));
                 StringBuffer stringBuffer = new StringBuffer();
                 while (true) {
                     String readLine = bufferedReader.readLine();
@@ -530,6 +535,14 @@ public class FragmentAroHome extends BaseFragment implements View.OnClickListene
                     e.printStackTrace();
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                }
+            } finally {
+                if (bufferedReader != null) {
+                    try {
+                        bufferedReader.close();
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
                 }
             }
         }
@@ -552,8 +565,9 @@ public class FragmentAroHome extends BaseFragment implements View.OnClickListene
 
         @Override
         public void run() {
+            BufferedReader bufferedReader = null;
             try {
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new URL("https://www.brokerage.example/foreign.txt").openStream()));
+                bufferedReader = new BufferedReader(new InputStreamReader(new URL("https://www.brokerage.example/foreign.txt").openStream()));
                 StringBuffer stringBuffer = new StringBuffer();
                 while (true) {
                     String readLine = bufferedReader.readLine();
@@ -571,6 +585,14 @@ public class FragmentAroHome extends BaseFragment implements View.OnClickListene
                     e.printStackTrace();
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                }
+            } finally {
+                if (bufferedReader != null) {
+                    try {
+                        bufferedReader.close();
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
                 }
             }
         }
