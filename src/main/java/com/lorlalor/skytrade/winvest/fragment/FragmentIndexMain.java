@@ -174,6 +174,7 @@ public class FragmentIndexMain extends BaseFragment implements View.OnClickListe
         super.onDestroyView();
 
         destroyScreen();
+        currentTab = -1;
         ButterKnife.unbind(this);
     }
 
@@ -367,7 +368,10 @@ public class FragmentIndexMain extends BaseFragment implements View.OnClickListe
             unregisterAll();
 
             TradeClient.getInstance().unsubscribeIn("COMPOSITE", this);
+            TradeClient.getInstance().unsubscribeIn(currentIndices, this);
+            TradeClient.getInstance().removeLoadChartListener(this);
             TradeClient.getInstance().onClosed();
+            TradeClient.getInstance().setListener(null);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -595,9 +599,9 @@ public class FragmentIndexMain extends BaseFragment implements View.OnClickListe
         String code = null;
         try {
             code = PayloadDecoder.extractValue(packet," _c=");
-            // Every index packet except COMPOSITE is passed to the hosting ActMain. If the code
+            // Only the COMPOSITE index packet is passed to the hosting ActMain. If the code
             // can't be extracted, code stays null and the screen update below returns early.
-            if (!code.equals("COMPOSITE"))
+            if (code.equals("COMPOSITE"))
                 ((ActMain) getActivity()).processCompositePacket(packet);
         } catch (Exception ex) {
         }
@@ -640,9 +644,8 @@ public class FragmentIndexMain extends BaseFragment implements View.OnClickListe
             txtIndexPrev.setText(indexFormat.format(prevPrice));
             txtIndexChg.setText(persenFormat.format(p));
             // Example: prevPrice 6000 and last 6030 give a change of 30 and 30 * 100 / 6000 =
-            // 0.50, shown as "(0.50%)". While prevPrice is still 0, the double division gives
-            // infinity or NaN rather than throwing.
-            txtIndexChgPersen.setText("(" + persenFormat.format(((p * 100) / prevPrice)) + "%)");
+            // 0.50, shown as "(0.50%)". While prevPrice is still 0, the percent shows 0.
+            txtIndexChgPersen.setText("(" + persenFormat.format(prevPrice == 0 ? 0 : (p * 100) / prevPrice) + "%)");
             txtIndexPrev.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
 
             if (last > prevPrice) {
