@@ -322,7 +322,7 @@ public class FragmentLeftMenu extends BaseFragment implements View.OnClickListen
                 tabCustomerService.setSelected(true);
                 break;
             case R.id.tab_setting:
-                mListView.setSelection(31);
+                mListView.setSelection(32);
                 restoreDefaultTab();
                 tabSetting.setSelected(true);
                 break;
@@ -364,19 +364,19 @@ public class FragmentLeftMenu extends BaseFragment implements View.OnClickListen
             } else if (firstVisibleItem == 7) {
                 restoreDefaultTab();
                 tabStockInfo.setSelected(true);
-            } else if (firstVisibleItem == 15) {
+            } else if (firstVisibleItem == 16) {
                 restoreDefaultTab();
                 tabOrder.setSelected(true);
-            } else if (firstVisibleItem == 22) {
+            } else if (firstVisibleItem == 24) {
                 restoreDefaultTab();
                 tabPortfolio.setSelected(true);
-            } else if (firstVisibleItem == 26) {
+            } else if (firstVisibleItem == 28) {
                 restoreDefaultTab();
                 tabCustomerService.setSelected(true);
-            } else if (firstVisibleItem == 29) {
+            } else if (firstVisibleItem == 32) {
                 restoreDefaultTab();
                 tabSetting.setSelected(true);
-            } else if (firstVisibleItem == 33) {
+            } else if (firstVisibleItem == 35) {
                 restoreDefaultTab();
                 tabRecent.setSelected(true);
             }
@@ -562,7 +562,7 @@ public class FragmentLeftMenu extends BaseFragment implements View.OnClickListen
             startActivity(intent);
         } else if (index == 33) {
             fragment = FragmentAccountSetting.newInstance();
-            listEntry = new ListEntry(1, items[23]);
+            listEntry = new ListEntry(1, items[22]);
         } else {
             // The fallback covers recent rows (36 and up) and spacer rows. Only code 1 rows are
             // resolved by title; any other row returns without effect.
@@ -703,7 +703,7 @@ public class FragmentLeftMenu extends BaseFragment implements View.OnClickListen
                 fragment = FragmentStockRanking.newInstance();
                 listEntry = new ListEntry(1, items[5]);
             } else if (listEntry.getTitle().equals(items[6])) {
-                fragment = FragmentAroRunning.newInstance();
+                fragment = FragmentStockResearch.newInstance();
                 listEntry = new ListEntry(1, items[6]);
             } else if (listEntry.getTitle().equals(items[7])) {
                 fragment = FragmentStockInfoForeign.newInstance();
