@@ -22,6 +22,7 @@ import storage.PrefStore;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import model.ContactProfile;
@@ -107,6 +108,7 @@ public class FragmentRightMenu extends BaseFragment implements AdapterView.OnIte
         else {
             fieldRecent.setText(stockViews.get(selectedIndex).getTitle());
             spinner1.setAdapter(adapter1);
+            spinner1.setSelection(selectedIndex);
         }
     }
 
@@ -186,6 +188,7 @@ public class FragmentRightMenu extends BaseFragment implements AdapterView.OnIte
                     if (watchlist != null) {
                         mAdapter.clearObjects();
                         mAdapter.addObjects(stockViews.get(position).getItems());
+                        prevPrice = new double[mAdapter.getCount()];
                         doRegisterRecentViewStock();
                     }
                 }
@@ -283,6 +286,10 @@ public class FragmentRightMenu extends BaseFragment implements AdapterView.OnIte
             return;
         }
 
+        if (idx >= prevPrice.length) {
+            prevPrice = Arrays.copyOf(prevPrice, Math.max(idx + 1, mAdapter.getCount()));
+        }
+
         try {
             // The " _p=" value becomes the previous price, shown with no decimals, e.g. 12345.6 ->
             // "12,346".
@@ -308,7 +315,7 @@ public class FragmentRightMenu extends BaseFragment implements AdapterView.OnIte
             // Example: prev 1000, last 1050 gives change "50" and percent "5.00%".
             double change = last - prevPrice[idx];
             profile.setState(priceFormat.format(change));
-            double persen = 100.0 * change / prevPrice[idx];
+            double persen = prevPrice[idx] == 0 ? 0 : 100.0 * change / prevPrice[idx];
             profile.setCountry(persenFormat.format(persen) + "%");
         } catch (Exception e) {
             // error
