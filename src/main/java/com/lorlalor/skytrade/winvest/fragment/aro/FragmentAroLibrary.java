@@ -152,6 +152,8 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 		if (args != null) {
 			forum = args.getBoolean(ARG_FORUM);
 			currentStock = (ContactProfile) args.getSerializable(ARG_STOCK);
+			if (currentStock != null)
+				MarketData.getInstance().setDefaultStockCode(currentStock.getFirstName());
 		}
 		selectedStockPriceMenus = new ArrayList<>();
 		// With no arguments or no stock argument, the market's default code is used.
@@ -751,9 +753,14 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 					try {
 						// These fields are reset before the null check, so the previous stock's
 						// signal and trend are cleared even with no text yet or no matching line.
-						// Labels and values 1 and 2 are not reset here.
+						// Labels and values 1 and 2 and the update time are reset here as well.
 						txtSignal.setText("");
 						txtTrend.setText("");
+						txtLastUpdate.setText("");
+						txtLabel1.setText("");
+						txtValue1.setText("");
+						txtLabel2.setText("");
+						txtValue2.setText("");
 						imgPower.setVisibility(View.GONE);
 						txtLabel3.setVisibility(View.GONE);
 						txtValue3.setVisibility(View.GONE);
@@ -902,9 +909,8 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 			double chg = last - prevPrice;
 			txtChg.setText(priceFormat.format(chg));
 			txtChg.setTextColor(updatedColor);
-			// Example: prev 1000, last 1050 gives chg 50 and "5.00%". This is double arithmetic,
-			// so a prevPrice of 0 does not throw.
-			double persen = ((100 * chg) / prevPrice);
+			// Example: prev 1000, last 1050 gives chg 50 and "5.00%". A prevPrice of 0 gives 0.
+			double persen = prevPrice == 0 ? 0 : ((100 * chg) / prevPrice);
 			txtChgPersen.setText(persenFormat.format(persen) + "%");
 			txtChgPersen.setTextColor(updatedColor);
 			if (last > prevPrice)
@@ -977,9 +983,10 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 
 		@Override
 		public void run() {
+			BufferedReader in = null;
 			try {
 				URL oracle = new URL("https://www.signal-feed.example/daily.txt?");
-				BufferedReader in = new BufferedReader(
+				in = new BufferedReader(
 						new InputStreamReader(oracle.openStream()));
 				StringBuffer content = new StringBuffer();
 				String inputLine;
@@ -994,6 +1001,14 @@ public class FragmentAroLibrary extends BaseFragment implements View.OnClickList
 				processAroPacket(output);
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
 			}
 		}
 
