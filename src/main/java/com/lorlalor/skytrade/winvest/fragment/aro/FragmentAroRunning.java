@@ -230,7 +230,7 @@ public class FragmentAroRunning extends BaseFragment implements View.OnClickList
 			if (last == 0)		last = iPrev;
 
 			double change = last - iPrev;
-			double persen = 100.0 * change / iPrev;
+			double persen = iPrev == 0 ? 0 : 100.0 * change / iPrev;
 
 			txtIhsgValue.setText(indexFormat.format(last));
 			txtIhsgChg.setText(indexFormat.format(change));
@@ -303,6 +303,8 @@ public class FragmentAroRunning extends BaseFragment implements View.OnClickList
 				{
 					try
 					{
+						if (aroThread != null && aroThread.aborting)
+							return;
 						latestPacket = packetx;
 						// Cancels quote subscriptions for the rows about to be cleared, so that
 						// subscriptions always match the rows on screen. This relies on the
@@ -651,11 +653,17 @@ public class FragmentAroRunning extends BaseFragment implements View.OnClickList
 		
 				String inputLine;
 				StringBuffer sb = new StringBuffer();
-				while ((inputLine = in.readLine()) != null)
+				try
 				{
-					sb.append(inputLine).append("\n");
+					while ((inputLine = in.readLine()) != null)
+					{
+						sb.append(inputLine).append("\n");
+					}
 				}
-				in.close();
+				finally
+				{
+					in.close();
+				}
 								
 				
 				System.out.println(sb.toString());
@@ -719,12 +727,17 @@ public class FragmentAroRunning extends BaseFragment implements View.OnClickList
 		
 				String inputLine;
 				StringBuffer sb = new StringBuffer();
-				while ((inputLine = in.readLine()) != null)
+				try
 				{
-					sb.append(inputLine).append("\n");
+					while ((inputLine = in.readLine()) != null)
+					{
+						sb.append(inputLine).append("\n");
+					}
 				}
-				
-				in.close();
+				finally
+				{
+					in.close();
+				}
 				
 				processAroPacket(sb.toString());
 			}
