@@ -1007,6 +1007,10 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
         if (getArguments() != null) {
             forum = getArguments().getBoolean(ARG_FORUM);
             currentStock = (ContactProfile) getArguments().getSerializable(ARG_STOCK);
+
+            if (currentStock != null) {
+                MarketData.getInstance().setDefaultStockCode(currentStock.getFirstName());
+            }
         }
 
         selectedStockPriceMenus = new ArrayList<>();
@@ -1202,7 +1206,7 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
             txtChg.setTextColor(textColor);
 
             // Example: prev 1,000, last 1,050 gives change 50 and 5.00%.
-            txtChgPersen.setText(persenFormat.format((100.0 * chg) / prevPrice) + "%");
+            txtChgPersen.setText(persenFormat.format(prevPrice == 0 ? 0 : (100.0 * chg) / prevPrice) + "%");
             txtChgPersen.setTextColor(textColor);
 
             if (last > prevPrice) {
@@ -1336,14 +1340,17 @@ public class FragmentAroTechnical extends BaseFragment implements OnClickListene
 
                 String inputLine;
 
-                // readLine strips line ends, so "\n" is appended back to keep the record
-                // boundaries that doParsePacket splits on.
-                while ((inputLine = in.readLine()) != null) {
-                    buffer.append(inputLine);
-                    buffer.append("\n");
+                try {
+                    // readLine strips line ends, so "\n" is appended back to keep the record
+                    // boundaries that doParsePacket splits on.
+                    while ((inputLine = in.readLine()) != null) {
+                        buffer.append(inputLine);
+                        buffer.append("\n");
+                    }
                 }
-
-                in.close();
+                finally {
+                    in.close();
+                }
 
                 processAroPacket(buffer.toString());
             }
