@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -80,6 +81,8 @@ public class BaseFragment extends Fragment {
                 @Override
                 public void run() {
                     System.out.println("Force Logout");
+                    if (getActivity() == null)
+                        return;
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setTitle("Multiple Login Found")
                             .setMessage("Your ID logged on other place")
@@ -122,7 +125,8 @@ public class BaseFragment extends Fragment {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
+                    if (getActivity() != null)
+                        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -135,7 +139,7 @@ public class BaseFragment extends Fragment {
     public void navigateToClearTask(Activity clazz) {
         Intent i = new Intent(getActivity(), clazz.getClass());
         // setFlags replaces any flags already on the intent instead of adding to them.
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(i);
     }
 
@@ -171,7 +175,9 @@ public class BaseFragment extends Fragment {
 
     protected void showKeyboard() {
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInputFromInputMethod(getActivity().getWindow().getDecorView().getWindowToken(), 0);
+        View focus = getActivity().getCurrentFocus();
+        if (focus != null)
+            imm.showSoftInput(focus, 0);
     }
 
 
