@@ -152,5 +152,6 @@ public class FragmentContactUs extends BaseFragment implements View.OnClickListe
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        currentPosition = -1;
     }
 }
