@@ -34,8 +34,8 @@ public class FragmentEventEducation extends BaseFragment implements View.OnClick
 
 
     private void adjustPage(int index) {
-        // Returns early when the index has not changed; the -1 from onCreate lets the first real
-        // index load.
+        // Returns early when the index has not changed; the -1 from onCreate and onCreateView lets
+        // the first real index load.
         if (currentPosition != index) {
             currentPosition = index;
             switch (currentPosition) {
@@ -143,6 +143,7 @@ public class FragmentEventEducation extends BaseFragment implements View.OnClick
 
                 }
             });
+            currentPosition = -1;
             adjustPage(0);
         }
 
