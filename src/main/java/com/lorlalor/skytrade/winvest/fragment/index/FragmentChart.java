@@ -83,7 +83,7 @@ public class FragmentChart extends BaseFragment implements View.OnClickListener 
      * Because the month is part of the key, a week that spans two months becomes two separate
      * bars.
      */
-    private SimpleDateFormat wdfKey = new SimpleDateFormat("yyyy MM ww");
+    private SimpleDateFormat wdfKey = new SimpleDateFormat("yyyy MM W");
 
     /**
      * Takes up to loadCount entries from loadEndPos onward and stops at the end of the list.
@@ -336,7 +336,7 @@ public class FragmentChart extends BaseFragment implements View.OnClickListener 
 
             // Keep only the newest 500 entries in the window. For example, 800 rows give start 300
             // and end 800, while 120 rows give start 0.
-            loadEndPos = data.length;
+            loadEndPos = entrySet.getEntries().size();
             if (loadEndPos > 500) {
                 loadStartPos = loadEndPos - 500;
             } else {
@@ -452,7 +452,7 @@ public class FragmentChart extends BaseFragment implements View.OnClickListener 
                 try {
                     // Running total of the volume. On a bucket's first row, the parse fails and
                     // the row's volume is kept as is.
-                    volume = (int) ((float) volume + Integer.parseInt(cEntry.getVolume()));
+                    volume = (int) Math.min(Integer.MAX_VALUE, (long) volume + Long.parseLong(cEntry.getVolume()));
                 } catch (Exception e) {
 
                 }
@@ -542,7 +542,7 @@ public class FragmentChart extends BaseFragment implements View.OnClickListener 
                 cal.set(Calendar.MONTH, bulan);
                 cal.set(Calendar.DAY_OF_MONTH, hari);
 
-                // The week key is "yyyy MM ww", and the week-of-year number follows the default
+                // The week key is "yyyy MM W", and the week-of-month number follows the default
                 // locale's week rules.
                 String key = wdfKey.format(cal.getTime());
 
@@ -583,7 +583,7 @@ public class FragmentChart extends BaseFragment implements View.OnClickListener 
                 }
                 cEntry.setLow(String.valueOf(low));
                 try {
-                    volume = (int) ((float) volume + Integer.parseInt(cEntry.getVolume()));
+                    volume = (int) Math.min(Integer.MAX_VALUE, (long) volume + Long.parseLong(cEntry.getVolume()));
                 } catch (Exception e) {
 
                 }
