@@ -339,7 +339,7 @@ public class FragmentDaily extends BaseFragment implements View.OnClickListener 
     /**
      * Merges the payload rows into one entry per key. The open comes from the first row of each
      * key. Close, change and colors are overwritten by each later row, so the last row wins. High
-     * and low keep the extreme, and volume, value and average are summed.
+     * and low keep the extreme, volume and value are summed, and average is the mean of the rows.
      */
     public void processHistoricalWeeklyPricePacket(String packetData)
     {
@@ -350,11 +350,13 @@ public class FragmentDaily extends BaseFragment implements View.OnClickListener 
 
             // one aggregated entry per week, keyed by the formatted period
             TreeMap<String,ContactProfile> contactProfileMap = new TreeMap<String, ContactProfile>();
+            TreeMap<String,double[]> avgSums = new TreeMap<String, double[]>();
 
             Calendar calendar = Calendar.getInstance();
             // "W" is week of month, so the key holds year, month and week number. A week that
             // crosses a month boundary gives two keys. Month names follow the default locale.
             DateFormat dateFormat = new SimpleDateFormat("yyyy MMM W");
+            DateFormat keyFormat = new SimpleDateFormat("yyyy MM W");
 
             String dailyPrices = PayloadDecoder.extractValue(packetData, " _data=");
 
@@ -389,16 +391,17 @@ public class FragmentDaily extends BaseFragment implements View.OnClickListener 
                     double tmpChg = closePrice - prevClosePrice;
                     double tmpChgPer = 100 * tmpChg / prevClosePrice;
 
-                    String key = dateFormat.format(calendar.getTime());
+                    String key = keyFormat.format(calendar.getTime());
                     // The first row for a key creates the entry, and only then is the open
                     // recorded.
                     ContactProfile profile = contactProfileMap.get(key);
                     if(profile == null)
                     {
                         profile = new ContactProfile();
-                        profile.setDate(key);
+                        profile.setDate(dateFormat.format(calendar.getTime()));
                         profile.setCategory(priceFormat.format(openPrice));
                         contactProfileMap.put(key, profile);
+                        avgSums.put(key, new double[2]);
                     }
 
                     profile.setNote(priceFormat.format(closePrice));
@@ -452,7 +455,10 @@ public class FragmentDaily extends BaseFragment implements View.OnClickListener 
                     }
                     catch (Exception e){}
 
-                    profile.setHeader(priceFormat.format(avgPrice + avgPriceSTR));
+                    double[] avgSum = avgSums.get(key);
+                    avgSum[0] += avgPrice;
+                    avgSum[1]++;
+                    profile.setHeader(priceFormat.format(avgSum[0] / avgSum[1]));
 
                     profile.setLevel(MarketData.getInstance().getPriceChangeColor(getResources(), closePrice, prevClosePrice));
                     profile.setRank(MarketData.getInstance().getPriceChangeColor(getResources(), openPrice, prevClosePrice));
@@ -500,10 +506,12 @@ public class FragmentDaily extends BaseFragment implements View.OnClickListener 
 
             // one aggregated entry per month, keyed by the formatted period
             TreeMap<String,ContactProfile> contactProfileMap = new TreeMap<String, ContactProfile>();
+            TreeMap<String,double[]> avgSums = new TreeMap<String, double[]>();
 
             Calendar calendar = Calendar.getInstance();
             // Month names follow the default locale, and the keys are compared as strings.
             DateFormat dateFormat = new SimpleDateFormat("yyyy MMM");
+            DateFormat keyFormat = new SimpleDateFormat("yyyy MM");
 
             String dailyPrices = PayloadDecoder.extractValue(packetData, " _data=");
 
@@ -540,14 +548,15 @@ public class FragmentDaily extends BaseFragment implements View.OnClickListener 
                     double tmpChg = closePrice - prevClosePrice;
                     double tmpChgPer = 100 * tmpChg / prevClosePrice;
 
-                    String key = dateFormat.format(calendar.getTime());
+                    String key = keyFormat.format(calendar.getTime());
                     ContactProfile profile = contactProfileMap.get(key);
                     if(profile == null)
                     {
                         profile = new ContactProfile();
-                        profile.setDate(key);
+                        profile.setDate(dateFormat.format(calendar.getTime()));
                         profile.setCategory(priceFormat.format(openPrice));
                         contactProfileMap.put(key, profile);
+                        avgSums.put(key, new double[2]);
                     }
 
                     profile.setNote(priceFormat.format(closePrice));
@@ -597,7 +606,10 @@ public class FragmentDaily extends BaseFragment implements View.OnClickListener 
                     }
                     catch (Exception e){}
 
-                    profile.setHeader(priceFormat.format(avgPrice + avgPriceSTR));
+                    double[] avgSum = avgSums.get(key);
+                    avgSum[0] += avgPrice;
+                    avgSum[1]++;
+                    profile.setHeader(priceFormat.format(avgSum[0] / avgSum[1]));
 
                     profile.setLevel(MarketData.getInstance().getPriceChangeColor(getResources(), closePrice, prevClosePrice));
                     profile.setRank(MarketData.getInstance().getPriceChangeColor(getResources(), openPrice, prevClosePrice));
