@@ -211,7 +211,7 @@ public class FragmentIndex extends BaseFragment {
             double nV = Double.parseDouble(PayloadDecoder.extractValue(packet, " _l="));
             String cName = PayloadDecoder.extractValue(packet, " _t=");
             double cChange = nV - prevPrice;
-            double cPercent = (cChange * 100) / prevPrice;
+            double cPercent = prevPrice == 0 ? 0 : (cChange * 100) / prevPrice;
 
             ContactProfile contactProfile = new ContactProfile();
             contactProfile.setEmail(cName);
@@ -222,10 +222,10 @@ public class FragmentIndex extends BaseFragment {
             // The level holds the change scaled by 1000 and truncated: 12.3456 becomes 12345.
             contactProfile.setLevel((int)(cChange * 1000));
 
-            // Once the list is past ten entries, the entry at index 9 is dropped before the newest
+            // Once the list is past ten entries, the oldest entry is dropped before the newest
             // goes to the top, so it holds at most 11.
             if(mAdapter.objects.size() > 10)
-                mAdapter.objects.remove(9);
+                mAdapter.objects.remove(mAdapter.objects.size() - 1);
             mAdapter.objects.add(0, contactProfile);
             mAdapter.notifyDataSetChanged();
         } catch (Exception e) {}
