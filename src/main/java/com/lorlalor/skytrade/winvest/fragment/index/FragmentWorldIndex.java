@@ -157,7 +157,7 @@ public class FragmentWorldIndex extends BaseFragment {
             // Example: prevClose 100 and close 102 give a change of 2 and a changePercent of 2,
             // shown as "2.0000".
             double change = close-prevClose;
-            double changePercent = (100 * change / prevClose);
+            double changePercent = prevClose == 0 ? 0 : (100 * change / prevClose);
             item.setLevel(MarketData.getInstance().getPriceChangeColor(getResources(), close, prevClose));
             item.setWard(indexFormat.format(close));
             item.setCity(indexFormat.format(close));
