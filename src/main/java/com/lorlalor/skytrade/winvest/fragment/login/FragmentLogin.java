@@ -204,13 +204,16 @@ public class FragmentLogin extends BaseFragment implements View.OnClickListener,
             Uri uri = data.getData();
             String[] projection = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContext().getContentResolver().query(uri, projection, null, null, null);
-            cursor.moveToFirst();
+            try {
+                cursor.moveToFirst();
 
-            int columnIndex = cursor.getColumnIndex(projection[0]);
-            String picturePath = cursor.getString(columnIndex);
-            cursor.close();
+                int columnIndex = cursor.getColumnIndex(projection[0]);
+                String picturePath = cursor.getString(columnIndex);
 
-            return picturePath;
+                return picturePath;
+            } finally {
+                cursor.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -223,7 +226,7 @@ public class FragmentLogin extends BaseFragment implements View.OnClickListener,
             mFragmentManager.beginTransaction()
                     .replace(R.id.frame_login, FragmentDisclaimer.newInstance())
                     .addToBackStack(null)
-                    .commit();
+                    .commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -304,27 +307,44 @@ public class FragmentLogin extends BaseFragment implements View.OnClickListener,
 
                     first = false;
 
-                    int countX = 0;
-                    while (!TradeClient.getInstance().isConnected()) {
-                        try {
-                            Thread.sleep(100L);
-                        } catch (Exception e) {
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            int countX = 0;
+                            while (!TradeClient.getInstance().isConnected()) {
+                                try {
+                                    Thread.sleep(100L);
+                                } catch (Exception e) {
 
+                                }
+
+                                countX = countX + 1;
+                                if (countX == 150) {
+                                    mHandler.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            longToast("Cannot Connect to Server. Please Try Again Later.");
+                                            closeProgressDialog();
+                                            isLogin = false;
+                                        }
+                                    });
+                                    return;
+                                }
+                            }
+
+                            mHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // The view may be gone by the time the connection is up.
+                                    if (fieldId == null) return;
+                                    // The result comes back asynchronously as a "<login " packet through
+                                    // receivedPacket.
+                                    TradeClient.getInstance().login(FragmentLogin.this,
+                                            fieldId.getText().toString(), fieldPassword.getText().toString());
+                                }
+                            });
                         }
-
-                        countX = countX + 1;
-                        if (countX == 150) {
-                            longToast("Cannot Connect to Server. Please Try Again Later.");
-                            closeProgressDialog();
-                            isLogin = false;
-                            return;
-                        }
-                    }
-
-                    // The result comes back asynchronously as a "<login " packet through
-                    // receivedPacket.
-                    TradeClient.getInstance().login(FragmentLogin.this,
-                            fieldId.getText().toString(), fieldPassword.getText().toString());
+                    }).start();
                 }
             });
         } catch (Exception e) {
