@@ -74,6 +74,8 @@ public class FragmentOpeningCreateUsernamePassword extends BaseFragment
         // The fields start masked, and the toggles switch between this and plain text.
         etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         etRetypePassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        passwordVisible = false;
+        retypePasswordVisible = false;
     }
 
     public void onViewClicked(View view) {
