@@ -14,6 +14,7 @@ import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.fragment.opening_account.data_pribadi.FragmentOpeningDataPribadi1;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.URL;
@@ -60,12 +61,22 @@ public class FragmentOpeningOTP extends BaseFragment {
                             .beginTransaction()
                             .replace(R.id.fl_content, new FragmentOpeningDataPribadi1())
                             .addToBackStack(null)
-                            .commit();
+                            .commitAllowingStateLoss();
                 }
 
             });
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -152,12 +163,12 @@ public class FragmentOpeningOTP extends BaseFragment {
 
                 OutputStreamWriter out = null;
                 URL requestUrl = null;
+                HttpsURLConnection connection = null;
+                BufferedReader br = null;
 
                 try {
 
                     requestUrl = new URL("https://account.broker.example/servlets/KycServlet");
-
-                    HttpsURLConnection connection = null;
                     //Create connection
                     connection = (HttpsURLConnection) requestUrl.openConnection();
                     connection.setHostnameVerifier(DO_NOT_VERIFY);
@@ -196,15 +207,22 @@ public class FragmentOpeningOTP extends BaseFragment {
                     }
 
                     // The response body is read through but not used
-                    BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                    br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     // For a status of 400 or above, getInputStream throws. The catch below then
-                    // closes the dialog without any toast.
+                    // closes the dialog and shows a toast.
                     while (br.readLine() != null) {
 
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     closeProgressDialog();
+                    longToast("Server Error.");
+                } finally {
+                    closeQuietly(br);
+                    closeQuietly(out);
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
 
                 // Runs even after the catch above already closed the dialog, so
@@ -270,12 +288,12 @@ public class FragmentOpeningOTP extends BaseFragment {
                 // Stays false unless a 2xx status was read and the body was consumed without
                 // error.
                 boolean validated = false;
+                HttpsURLConnection connection = null;
+                BufferedReader br = null;
 
                 try {
 
                     requestUrl = new URL("https://account.broker.example/servlets/KycServlet");
-
-                    HttpsURLConnection connection = null;
                     //Create connection
                     connection = (HttpsURLConnection) requestUrl.openConnection();
                     connection.setHostnameVerifier(DO_NOT_VERIFY);
@@ -310,7 +328,7 @@ public class FragmentOpeningOTP extends BaseFragment {
                     }
 
                     // The response body is read through but not used
-                    BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                    br = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                     while (br.readLine() != null) {
 
                     }
@@ -320,6 +338,12 @@ public class FragmentOpeningOTP extends BaseFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                     closeProgressDialog();
+                } finally {
+                    closeQuietly(br);
+                    closeQuietly(out);
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
 
                 closeProgressDialog();
