@@ -53,7 +53,7 @@ public class FragmentOpeningRegistration extends BaseFragment {
                     mFragmentManager.beginTransaction()
                             .replace(R.id.fl_content, new FragmentOpeningOTP())
                             .addToBackStack(null)
-                            .commit();
+                            .commitAllowingStateLoss();
                 }
             });
         } catch (Exception ex) {
@@ -137,6 +137,10 @@ public class FragmentOpeningRegistration extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
@@ -202,10 +206,11 @@ public class FragmentOpeningRegistration extends BaseFragment {
                 data += "&" + URLEncoder.encode("phone", "UTF-8") + "=" + URLEncoder.encode(((ActOpeningAccount) getActivity()).handphone, "UTF-8");
                 data += "&" + URLEncoder.encode("email", "UTF-8") + "=" + URLEncoder.encode(((ActOpeningAccount) getActivity()).email, "UTF-8");
 
+                HttpsURLConnection conn = null;
                 try {
                     URL url = new URL("https://oa.broker.example/servlets/KycServlet");
 
-                    HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
+                    conn = (HttpsURLConnection) url.openConnection();
 
                     conn.setHostnameVerifier(DO_NOT_VERIFY);
 
@@ -219,6 +224,7 @@ public class FragmentOpeningRegistration extends BaseFragment {
                     OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
                     wr.write(data);
                     wr.flush();
+                    wr.close();
 
                     int code = 0;
                     try {
@@ -247,10 +253,15 @@ public class FragmentOpeningRegistration extends BaseFragment {
                     while ((buffer = reader.readLine()) != null) {
 
                     }
+                    reader.close();
 
                 } catch (Exception e) {
                     e.printStackTrace();
                     closeProgressDialog();
+                    longToast("Network Error. Please check your Connection.");
+                    return;
+                } finally {
+                    if (conn != null) conn.disconnect();
                 }
 
                 closeProgressDialog();
