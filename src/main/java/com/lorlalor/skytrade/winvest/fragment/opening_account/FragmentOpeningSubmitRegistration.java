@@ -15,6 +15,7 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.net.URL;
+import java.net.URLEncoder;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -84,7 +85,7 @@ public class FragmentOpeningSubmitRegistration extends BaseFragment {
                                 .beginTransaction()
                                 .replace(R.id.fl_content, new FragmentOpeningFinishRegistration())
                                 .addToBackStack(null)
-                                .commit();
+                                .commitAllowingStateLoss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -119,116 +120,117 @@ public class FragmentOpeningSubmitRegistration extends BaseFragment {
                 // this thread runs, the null result makes the cast or field read throw, and the
                 // outer catch handles it. The host must be an ActOpeningAccount, or the cast
                 // fails.
-                body = body + "&email="+((ActOpeningAccount) getActivity()).email;
-                body = body + "&id_name="+((ActOpeningAccount) getActivity()).namaSesuaiKtp;
-                body = body + "&birth_place="+((ActOpeningAccount) getActivity()).dobCity;
-                body = body + "&birth_date="+((ActOpeningAccount) getActivity()).dobDate;
-                body = body + "&wni="+((ActOpeningAccount) getActivity()).dobCountry;
-                body = body + "&id_number="+((ActOpeningAccount) getActivity()).noKtp;
-                body = body + "&id_number_expired="+((ActOpeningAccount) getActivity()).ktpExpiredDate;
-                body = body + "&npwp="+((ActOpeningAccount) getActivity()).nomorNpwp;
-                body = body + "&address="+((ActOpeningAccount) getActivity()).alamatKtp;
+                body = body + "&email="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).email), "UTF-8");
+                body = body + "&id_name="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).namaSesuaiKtp), "UTF-8");
+                body = body + "&birth_place="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).dobCity), "UTF-8");
+                body = body + "&birth_date="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).dobDate), "UTF-8");
+                body = body + "&wni="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).dobCountry), "UTF-8");
+                body = body + "&id_number="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).noKtp), "UTF-8");
+                body = body + "&id_number_expired="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).ktpExpiredDate), "UTF-8");
+                body = body + "&npwp="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).nomorNpwp), "UTF-8");
+                body = body + "&address="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).alamatKtp), "UTF-8");
                 // RT and RW go out as one value joined by a slash, e.g. rtKtp "003" and rwKtp
                 // "007" give "003/007".
-                body = body + "&rtrw="+((ActOpeningAccount) getActivity()).rtKtp+"/"+((ActOpeningAccount) getActivity()).rwKtp;
-                body = body + "&kelurahan="+((ActOpeningAccount) getActivity()).kelurahanKtp;
-                body = body + "&kecamatan="+((ActOpeningAccount) getActivity()).kecamatanKtp;
-                body = body + "&city="+((ActOpeningAccount) getActivity()).kotaKtp;
-                body = body + "&postal_code="+((ActOpeningAccount) getActivity()).kodePosKtp;
-                body = body + "&province="+((ActOpeningAccount) getActivity()).propinsiKtp;
+                body = body + "&rtrw="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).rtKtp), "UTF-8")+"/"+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).rwKtp), "UTF-8");
+                body = body + "&kelurahan="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kelurahanKtp), "UTF-8");
+                body = body + "&kecamatan="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kecamatanKtp), "UTF-8");
+                body = body + "&city="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kotaKtp), "UTF-8");
+                body = body + "&postal_code="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kodePosKtp), "UTF-8");
+                body = body + "&province="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).propinsiKtp), "UTF-8");
                 // When alamatRumahBerbeda is false, the current address fields repeat the ID card
                 // address; otherwise the separate home address fields are used.
                 if (!((ActOpeningAccount) getActivity()).alamatRumahBerbeda) {
-                    body = body + "&current_address="+((ActOpeningAccount) getActivity()).alamatKtp;
-                    body = body + "&current_rtrw="+((ActOpeningAccount) getActivity()).rtKtp+"/"+((ActOpeningAccount) getActivity()).rwKtp;
-                    body = body + "&current_kelurahan="+((ActOpeningAccount) getActivity()).kelurahanKtp;
-                    body = body + "&current_kecamatan="+((ActOpeningAccount) getActivity()).kecamatanKtp;
-                    body = body + "&current_city="+((ActOpeningAccount) getActivity()).kotaKtp;
-                    body = body + "&current_postal_code="+((ActOpeningAccount) getActivity()).kodePosKtp;
-                    body = body + "&current_province="+((ActOpeningAccount) getActivity()).propinsiKtp;
+                    body = body + "&current_address="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).alamatKtp), "UTF-8");
+                    body = body + "&current_rtrw="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).rtKtp), "UTF-8")+"/"+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).rwKtp), "UTF-8");
+                    body = body + "&current_kelurahan="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kelurahanKtp), "UTF-8");
+                    body = body + "&current_kecamatan="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kecamatanKtp), "UTF-8");
+                    body = body + "&current_city="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kotaKtp), "UTF-8");
+                    body = body + "&current_postal_code="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kodePosKtp), "UTF-8");
+                    body = body + "&current_province="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).propinsiKtp), "UTF-8");
                 } else {
-                    body = body + "&current_address="+((ActOpeningAccount) getActivity()).alamat;
-                    body = body + "&current_rtrw="+((ActOpeningAccount) getActivity()).rt+"/"+((ActOpeningAccount) getActivity()).rw;
-                    body = body + "&current_kelurahan="+((ActOpeningAccount) getActivity()).kelurahan;
-                    body = body + "&current_kecamatan="+((ActOpeningAccount) getActivity()).kecamatan;
-                    body = body + "&current_city="+((ActOpeningAccount) getActivity()).kota;
-                    body = body + "&current_postal_code="+((ActOpeningAccount) getActivity()).kodePos;
-                    body = body + "&current_province="+((ActOpeningAccount) getActivity()).propinsi;
+                    body = body + "&current_address="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).alamat), "UTF-8");
+                    body = body + "&current_rtrw="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).rt), "UTF-8")+"/"+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).rw), "UTF-8");
+                    body = body + "&current_kelurahan="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kelurahan), "UTF-8");
+                    body = body + "&current_kecamatan="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kecamatan), "UTF-8");
+                    body = body + "&current_city="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kota), "UTF-8");
+                    body = body + "&current_postal_code="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kodePos), "UTF-8");
+                    body = body + "&current_province="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).propinsi), "UTF-8");
                 }
                 // phone_code is a fixed value; phone_number carries handphone as entered.
                 body = body + "&phone_code="+"62";
-                body = body + "&phone_number="+((ActOpeningAccount) getActivity()).handphone;
-                body = body + "&kenal_profindo="+((ActOpeningAccount) getActivity()).kenalProfindo;
-                body = body + "&referensi_profindo="+((ActOpeningAccount) getActivity()).referensiProfindo;
-                body = body + "&mother_name="+((ActOpeningAccount) getActivity()).namaIbuKandung;
-                body = body + "&religion="+((ActOpeningAccount) getActivity()).agama;
-                body = body + "&gender="+((ActOpeningAccount) getActivity()).jenisKelamin;
-                body = body + "&residential="+((ActOpeningAccount) getActivity()).statusRumahTinggal;
-                body = body + "&education="+((ActOpeningAccount) getActivity()).latarBelakangPendidikan;
-                body = body + "&marital="+((ActOpeningAccount) getActivity()).statusPerkawinan;
-                body = body + "&waris_name="+((ActOpeningAccount) getActivity()).ahliWaris;
-                body = body + "&waris_telp="+((ActOpeningAccount) getActivity()).noTeleponAhliWaris;
-                body = body + "&waris_hubungan="+((ActOpeningAccount) getActivity()).hubunganAhliWaris;
-                body = body + "&waris_address="+((ActOpeningAccount) getActivity()).alamatAhliWaris;
-                body = body + "&waris_rtrw="+((ActOpeningAccount) getActivity()).rtAhliWaris+"/"+((ActOpeningAccount) getActivity()).rwAhliWaris;
-                body = body + "&waris_kelurahan="+((ActOpeningAccount) getActivity()).kelurahanAhliWaris;
-                body = body + "&waris_kecamatan="+((ActOpeningAccount) getActivity()).kecamatanAhliWaris;
-                body = body + "&waris_city="+((ActOpeningAccount) getActivity()).kotaAhliWaris;
-                body = body + "&pasangan_name="+((ActOpeningAccount) getActivity()).namaPasangan;
-                body = body + "&pasangan_telp="+((ActOpeningAccount) getActivity()).noTeleponPasangan;
-                body = body + "&pasangan_hubungan="+((ActOpeningAccount) getActivity()).hubunganPasangan;
-                body = body + "&pasangan_address="+((ActOpeningAccount) getActivity()).alamatPasangan;
-                body = body + "&pasangan_rtrw="+((ActOpeningAccount) getActivity()).rtPasangan+"/"+((ActOpeningAccount) getActivity()).rwPasangan;
-                body = body + "&pasangan_kelurahan="+((ActOpeningAccount) getActivity()).kelurahanPasangan;
-                body = body + "&pasangan_kecamatan="+((ActOpeningAccount) getActivity()).kecamatanPasangan;
-                body = body + "&pasangan_city="+((ActOpeningAccount) getActivity()).kotaPasangan;
-                body = body + "&pasangan_company="+((ActOpeningAccount) getActivity()).perusahaanPasangan;
-                body = body + "&pasangan_position="+((ActOpeningAccount) getActivity()).jabatanPasangan;
-                body = body + "&pasangan_profesi="+((ActOpeningAccount) getActivity()).profesiPasangan;
-                body = body + "&pasangan_company_address="+((ActOpeningAccount) getActivity()).alamatPerusahaanPasangan;
-                body = body + "&occupation="+((ActOpeningAccount) getActivity()).selectedPekerjaan;
-                body = body + "&position="+((ActOpeningAccount) getActivity()).jabatan;
-                body = body + "&company_name="+((ActOpeningAccount) getActivity()).namaPerusahaan;
-                body = body + "&company_address="+((ActOpeningAccount) getActivity()).alamatPerusahaan;
-                body = body + "&company_rtrw="+((ActOpeningAccount) getActivity()).rtPerusahaan+"/"+((ActOpeningAccount) getActivity()).rwPerusahaan;
-                body = body + "&company_kelurahan="+((ActOpeningAccount) getActivity()).kelurahanPerusahaan;
-                body = body + "&company_kecamatan="+((ActOpeningAccount) getActivity()).kecamatanPerusahaan;
-                body = body + "&company_city="+((ActOpeningAccount) getActivity()).kotaPerusahaan;
-                body = body + "&company_postal="+((ActOpeningAccount) getActivity()).kodePosPerusahaan;
-                body = body + "&company_phone="+((ActOpeningAccount) getActivity()).noTelpPerusahaan;
-                body = body + "&company_fax="+((ActOpeningAccount) getActivity()).noFaxPerusahaan;
-                body = body + "&nature_business="+((ActOpeningAccount) getActivity()).bidangUsahaPerusahaan;
-                body = body + "&income_per_annum="+((ActOpeningAccount) getActivity()).penghasilanPertahunPelajar;
-                body = body + "&source_of_fund="+((ActOpeningAccount) getActivity()).sumberPenghasilan;
-                body = body + "&investment_objective="+((ActOpeningAccount) getActivity()).investmentObjective;
-                body = body + "&pengalaman_investasi="+((ActOpeningAccount) getActivity()).pengalamanInvestasi;
-                body = body + "&risk_profile="+((ActOpeningAccount) getActivity()).pengalamanInvestasi;
-                body = body + "&bekerja_perusahaan_efek="+((ActOpeningAccount) getActivity()).saudaraBekerjaSekuritas;
-                body = body + "&bekerja_perusahaan_efek_name="+((ActOpeningAccount) getActivity()).saudaraBekerjaSekuritasNama;
-                body = body + "&bank_name="+((ActOpeningAccount) getActivity()).namaPemilikRekening;
-                body = body + "&bank_account_number="+((ActOpeningAccount) getActivity()).nomorRekening;
-                body = body + "&bank_account_name="+((ActOpeningAccount) getActivity()).namaPemilikRekening;
-                body = body + "&bank_account_type="+((ActOpeningAccount) getActivity()).jenisRekening;
-                body = body + "&rdn_bank="+((ActOpeningAccount) getActivity()).rdnBank;
+                body = body + "&phone_number="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).handphone), "UTF-8");
+                body = body + "&kenal_profindo="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kenalProfindo), "UTF-8");
+                body = body + "&referensi_profindo="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).referensiProfindo), "UTF-8");
+                body = body + "&mother_name="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).namaIbuKandung), "UTF-8");
+                body = body + "&religion="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).agama), "UTF-8");
+                body = body + "&gender="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).jenisKelamin), "UTF-8");
+                body = body + "&residential="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).statusRumahTinggal), "UTF-8");
+                body = body + "&education="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).latarBelakangPendidikan), "UTF-8");
+                body = body + "&marital="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).statusPerkawinan), "UTF-8");
+                body = body + "&waris_name="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).ahliWaris), "UTF-8");
+                body = body + "&waris_telp="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).noTeleponAhliWaris), "UTF-8");
+                body = body + "&waris_hubungan="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).hubunganAhliWaris), "UTF-8");
+                body = body + "&waris_address="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).alamatAhliWaris), "UTF-8");
+                body = body + "&waris_rtrw="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).rtAhliWaris), "UTF-8")+"/"+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).rwAhliWaris), "UTF-8");
+                body = body + "&waris_kelurahan="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kelurahanAhliWaris), "UTF-8");
+                body = body + "&waris_kecamatan="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kecamatanAhliWaris), "UTF-8");
+                body = body + "&waris_city="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kotaAhliWaris), "UTF-8");
+                body = body + "&pasangan_name="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).namaPasangan), "UTF-8");
+                body = body + "&pasangan_telp="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).noTeleponPasangan), "UTF-8");
+                body = body + "&pasangan_hubungan="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).hubunganPasangan), "UTF-8");
+                body = body + "&pasangan_address="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).alamatPasangan), "UTF-8");
+                body = body + "&pasangan_rtrw="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).rtPasangan), "UTF-8")+"/"+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).rwPasangan), "UTF-8");
+                body = body + "&pasangan_kelurahan="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kelurahanPasangan), "UTF-8");
+                body = body + "&pasangan_kecamatan="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kecamatanPasangan), "UTF-8");
+                body = body + "&pasangan_city="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kotaPasangan), "UTF-8");
+                body = body + "&pasangan_company="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).perusahaanPasangan), "UTF-8");
+                body = body + "&pasangan_position="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).jabatanPasangan), "UTF-8");
+                body = body + "&pasangan_profesi="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).profesiPasangan), "UTF-8");
+                body = body + "&pasangan_company_address="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).alamatPerusahaanPasangan), "UTF-8");
+                body = body + "&occupation="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).selectedPekerjaan), "UTF-8");
+                body = body + "&position="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).jabatan), "UTF-8");
+                body = body + "&company_name="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).namaPerusahaan), "UTF-8");
+                body = body + "&company_address="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).alamatPerusahaan), "UTF-8");
+                body = body + "&company_rtrw="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).rtPerusahaan), "UTF-8")+"/"+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).rwPerusahaan), "UTF-8");
+                body = body + "&company_kelurahan="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kelurahanPerusahaan), "UTF-8");
+                body = body + "&company_kecamatan="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kecamatanPerusahaan), "UTF-8");
+                body = body + "&company_city="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kotaPerusahaan), "UTF-8");
+                body = body + "&company_postal="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).kodePosPerusahaan), "UTF-8");
+                body = body + "&company_phone="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).noTelpPerusahaan), "UTF-8");
+                body = body + "&company_fax="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).noFaxPerusahaan), "UTF-8");
+                body = body + "&nature_business="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).bidangUsahaPerusahaan), "UTF-8");
+                body = body + "&income_per_annum="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).penghasilanPertahunPelajar), "UTF-8");
+                body = body + "&source_of_fund="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).sumberPenghasilan), "UTF-8");
+                body = body + "&investment_objective="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).investmentObjective), "UTF-8");
+                body = body + "&pengalaman_investasi="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).pengalamanInvestasi), "UTF-8");
+                body = body + "&risk_profile="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).pengalamanInvestasi), "UTF-8");
+                body = body + "&bekerja_perusahaan_efek="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).saudaraBekerjaSekuritas), "UTF-8");
+                body = body + "&bekerja_perusahaan_efek_name="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).saudaraBekerjaSekuritasNama), "UTF-8");
+                body = body + "&bank_name="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).namaPemilikRekening), "UTF-8");
+                body = body + "&bank_account_number="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).nomorRekening), "UTF-8");
+                body = body + "&bank_account_name="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).namaPemilikRekening), "UTF-8");
+                body = body + "&bank_account_type="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).jenisRekening), "UTF-8");
+                body = body + "&rdn_bank="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).rdnBank), "UTF-8");
                 // Always sent as "1", whatever bcaName and bcaAccount hold.
                 body = body + "&has_bca="+"1";
-                body = body + "&bca_name="+((ActOpeningAccount) getActivity()).bcaName;
-                body = body + "&bca_account="+((ActOpeningAccount) getActivity()).bcaAccount;
-                body = body + "&username="+((ActOpeningAccount) getActivity()).username;
-                body = body + "&password="+((ActOpeningAccount) getActivity()).password;
+                body = body + "&bca_name="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).bcaName), "UTF-8");
+                body = body + "&bca_account="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).bcaAccount), "UTF-8");
+                body = body + "&username="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).username), "UTF-8");
+                body = body + "&password="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).password), "UTF-8");
                 // Photos and video go inline as Base64 text, so the whole body, held in memory as
                 // one String, can be large.
-                body = body + "&foto_selfie="+((ActOpeningAccount) getActivity()).selfieBase64;
-                body = body + "&foto_ktp="+((ActOpeningAccount) getActivity()).ktpBase64;
-                body = body + "&foto_tanda_tangan="+((ActOpeningAccount) getActivity()).tandaTanganBase64;
-                body = body + "&foto_npwp="+((ActOpeningAccount) getActivity()).npwpBase64;
-                body = body + "&foto_buku_tabungan="+((ActOpeningAccount) getActivity()).tabunganBase64;
-                body = body + "&video_selfie="+((ActOpeningAccount) getActivity()).videoBase64;
+                body = body + "&foto_selfie="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).selfieBase64), "UTF-8");
+                body = body + "&foto_ktp="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).ktpBase64), "UTF-8");
+                body = body + "&foto_tanda_tangan="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).tandaTanganBase64), "UTF-8");
+                body = body + "&foto_npwp="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).npwpBase64), "UTF-8");
+                body = body + "&foto_buku_tabungan="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).tabunganBase64), "UTF-8");
+                body = body + "&video_selfie="+URLEncoder.encode(String.valueOf(((ActOpeningAccount) getActivity()).videoBase64), "UTF-8");
 
+                HttpsURLConnection conn = null;
                 try {
                     URL connUrl = null;
                     connUrl = new URL("https://registration.broker.example/servlets/KycServlet");
-                    HttpsURLConnection conn = (HttpsURLConnection)connUrl.openConnection();
+                    conn = (HttpsURLConnection)connUrl.openConnection();
                     // Uses the host check above for this connection instead of the default one.
                     conn.setHostnameVerifier(DO_NOT_VERIFY);
                     conn.setRequestProperty("User-Agent", "Mozilla/5.0 ( compatible )");
@@ -240,6 +242,7 @@ public class FragmentOpeningSubmitRegistration extends BaseFragment {
                     // default charset.
                     wr.write(body, 0, body.length());
                     wr.flush();
+                    wr.close();
                     try {
                         // Only 404 stops the flow here; other codes, or an exception from
                         // getResponseCode, go on to read the response.
@@ -260,13 +263,20 @@ public class FragmentOpeningSubmitRegistration extends BaseFragment {
                     // The response content is read to the end and discarded
                     while (rd.readLine() != null) {
                     }
+                    rd.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                     closeProgressDialog();
+                    longToast("Failed on Submit Data.");
+                    return;
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
 
-                // Reached after the request block whether it completed or threw; only the 404
-                // branch returns before this and skips doNext.
+                // Reached only after the request block completed; the 404 branch and a failed
+                // request return before this and skip doNext.
                 closeProgressDialog();
                 doNext();
 
