@@ -57,6 +57,10 @@ public class FragmentOpeningDataPemilikRekeningBCA extends BaseFragment {
 
   @Override
   public void onDestroyView() {
+    if (dialog != null && dialog.isShowing()) {
+      dialog.dismiss();
+    }
+    dialog = null;
     super.onDestroyView();
     ButterKnife.unbind(this);
   }
@@ -73,7 +77,7 @@ public class FragmentOpeningDataPemilikRekeningBCA extends BaseFragment {
                   .beginTransaction()
                   .replace(R.id.fl_content, new FragmentOpeningDataTambahan1())
                   .addToBackStack(null)
-                  .commit();
+                  .commitAllowingStateLoss();
         }
       });
     } catch (Exception e) {
@@ -83,7 +87,7 @@ public class FragmentOpeningDataPemilikRekeningBCA extends BaseFragment {
 
   private void doOpeningBca() {
     try {
-      String url = "https://www.bca.co.id/individu/produk/e- banking/e-branch/pembukaan-rekening";
+      String url = "https://www.bca.co.id/individu/produk/e-banking/e-branch/pembukaan-rekening";
       Intent i = new Intent(Intent.ACTION_VIEW);
       i.setData(Uri.parse(url));
       startActivity(i);
@@ -162,10 +166,11 @@ public class FragmentOpeningDataPemilikRekeningBCA extends BaseFragment {
             tmp += "&norek=" + URLEncoder.encode(etNomorRekening.getText().toString(), "UTF-8");
             tmp += "&nama=" + URLEncoder.encode(etNamaLengkapRekening.getText().toString(), "UTF-8");
             final String job = tmp;
+            HttpsURLConnection conn = null;
             try {
               URL url = new URL("https://oa.broker.example/servlets/KycServlet");
 
-              HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
+              conn = (HttpsURLConnection) url.openConnection();
 
               conn.setHostnameVerifier(DO_NOT_VERIFY);
               conn.setRequestProperty("User-Agent", "Mozilla/5.0 ( compatible )");
@@ -176,6 +181,7 @@ public class FragmentOpeningDataPemilikRekeningBCA extends BaseFragment {
               OutputStreamWriter osw = new OutputStreamWriter(conn.getOutputStream());
               osw.write(job);
               osw.flush();
+              osw.close();
               int code;
               try {
                 code = conn.getResponseCode();
@@ -192,11 +198,16 @@ public class FragmentOpeningDataPemilikRekeningBCA extends BaseFragment {
               BufferedReader rd = new BufferedReader(new InputStreamReader(conn.getInputStream()));
               while (rd.readLine() != null) {
               }
+              rd.close();
             } catch (Exception e) {
               e.printStackTrace();
               closeProgressDialog();
               longToast("Network Error. Please check your Connection.");
               return;
+            } finally {
+              if (conn != null) {
+                conn.disconnect();
+              }
             }
             closeProgressDialog();
             doNext();
