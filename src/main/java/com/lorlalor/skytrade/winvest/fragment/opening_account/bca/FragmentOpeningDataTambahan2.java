@@ -64,6 +64,10 @@ public class FragmentOpeningDataTambahan2 extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
         super.onDestroyView();
         // Drops the injected views. The et fields stay null until the next onCreateView injects
         // them again.
@@ -74,6 +78,15 @@ public class FragmentOpeningDataTambahan2 extends BaseFragment {
         switch (view.getId()) {
             case R.id.et_status_perkawinan:
                 type = PERKAWINAN;
+                if (getActivity() != null) {
+                    showCustomDialog(0, arrayPerkawinan);
+                }
+                break;
+            case R.id.et_pendidikan:
+                type = PENDIDIKAN;
+                if (getActivity() != null) {
+                    showCustomDialog(0, arrayPendidikan);
+                }
                 break;
             case R.id.et_status_rumah:
                 type = RUMAH;
@@ -123,6 +136,12 @@ public class FragmentOpeningDataTambahan2 extends BaseFragment {
                     // Only codes with a target field write anything. Any other value leaves every
                     // field unchanged.
                     switch (type) {
+                        case PERKAWINAN:
+                            tv = etStatusPerkawinan;
+                            break;
+                        case PENDIDIKAN:
+                            tv = etPendidikan;
+                            break;
                         case RUMAH:
                             if (getActivity() != null) {
                                 ((ActOpeningAccount) getActivity()).statusRumahTinggal = text.toString();
