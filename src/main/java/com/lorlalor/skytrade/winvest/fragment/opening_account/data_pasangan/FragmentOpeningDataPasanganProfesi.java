@@ -101,6 +101,8 @@ public class FragmentOpeningDataPasanganProfesi extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        dialog = null;
         super.onDestroyView();
         // releases the bound views
         ButterKnife.unbind(this);
