@@ -64,6 +64,10 @@ public class FragmentOpeningDataPribadi1 extends BaseFragment implements DatePic
 
     @Override
     public void onDestroyView() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
         super.onDestroyView();
         // After unbinding, etDob and the other view fields are null until onCreateView binds them
         // again.
