@@ -190,6 +190,7 @@ public class FragmentOpeningDataPribadiAlamatKtp extends BaseFragment {
 		super.onDestroyView();
 		// Bound view fields are null from here on, so no handler may touch them after the view is
 		// destroyed.
+		if (dialog != null && dialog.isShowing()) dialog.dismiss();
 		ButterKnife.unbind(this);
 	}
 
