@@ -159,12 +159,12 @@ public class FragmentOpeningDataPribadiKtpNpwp extends BaseFragment implements D
                         mFragmentManager.beginTransaction()
                                 .replace(R.id.fl_content, new FragmentOpeningPernyataanNPWP())
                                 .addToBackStack(null)
-                                .commit();
+                                .commitAllowingStateLoss();
                     }else{
                         mFragmentManager.beginTransaction()
                                 .replace(R.id.fl_content, new FragmentOpeningDataPribadiAlamatKtp())
                                 .addToBackStack(null)
-                                .commit();
+                                .commitAllowingStateLoss();
                     }
                 }
             });
@@ -189,7 +189,7 @@ public class FragmentOpeningDataPribadiKtpNpwp extends BaseFragment implements D
             }else if (noKtp.length() != 16) {
                 longToast("Nomor KTP harus 16 digit.");
                 return;
-            }else if (!noKtp.matches("-?\\d+(\\.\\d+)?")) {
+            }else if (!noKtp.matches("\\d+")) {
                 longToast("Nomor KTP tidak terdiri alphanumerik/angka dan huruf");
                 return;
             }if (noKtp.startsWith("0")) {
@@ -259,6 +259,7 @@ public class FragmentOpeningDataPribadiKtpNpwp extends BaseFragment implements D
                         OutputStreamWriter wr = new OutputStreamWriter(conx.getOutputStream());
                         wr.write(data);
                         wr.flush();
+                        wr.close();
 
                         try {
                             int responseCode = conx.getResponseCode();
@@ -269,6 +270,7 @@ public class FragmentOpeningDataPribadiKtpNpwp extends BaseFragment implements D
 
                             }else if (responseCode == HttpsURLConnection.HTTP_NOT_FOUND){
                                 closeProgressDialog();
+                                conx.disconnect();
 
                                 longToast("You entered Wrong Data.");
                                 return;
@@ -282,11 +284,15 @@ public class FragmentOpeningDataPribadiKtpNpwp extends BaseFragment implements D
                         while ((line = rd.readLine()) != null) {
 
                         }
+                        rd.close();
+                        conx.disconnect();
 
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         closeProgressDialog();
+                        longToast("Network Error. Please check your Connection.");
+                        return;
                     }
 
                 }
