@@ -175,13 +175,17 @@ public class FragmentOpeningFotoBukuTabungan extends BaseFragment implements Vie
                 // After one auto-focus pass, return to continuous-picture focus and clear the
                 // areas so later frames are not held to that region.
                 mCamera.autoFocus((success, camera) -> {
-                    String focusMode = camera.getParameters().getFocusMode();
-                    if (!focusMode.equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
-                        Camera.Parameters parameters1 = camera.getParameters();
-                        parameters1.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-                        parameters1.setFocusAreas(null);
-                        camera.setParameters(parameters1);
-                        camera.startPreview();
+                    try {
+                        String focusMode = camera.getParameters().getFocusMode();
+                        if (!focusMode.equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                            Camera.Parameters parameters1 = camera.getParameters();
+                            parameters1.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                            parameters1.setFocusAreas(null);
+                            camera.setParameters(parameters1);
+                            camera.startPreview();
+                        }
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
                     }
                 });
             } catch (Exception e) {
@@ -278,7 +282,7 @@ public class FragmentOpeningFotoBukuTabungan extends BaseFragment implements Vie
         if (getContext() != null) {
             AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
             if (audioManager != null) {
-                audioManager.playSoundEffect(AudioManager.FLAG_PLAY_SOUND);
+                audioManager.playSoundEffect(AudioManager.FX_KEY_CLICK);
             }
         }
     }
@@ -305,7 +309,13 @@ public class FragmentOpeningFotoBukuTabungan extends BaseFragment implements Vie
             case R.id.b_capture:
                 // This fragment is the shutter callback, which plays the shutter sound. No raw
                 // callback is given, and mPicture receives the JPEG.
-                mCamera.takePicture(FragmentOpeningFotoBukuTabungan.this, null, mPicture);
+                if (mCamera != null) {
+                    try {
+                        mCamera.takePicture(FragmentOpeningFotoBukuTabungan.this, null, mPicture);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
+                }
                 break;
         }
     }
