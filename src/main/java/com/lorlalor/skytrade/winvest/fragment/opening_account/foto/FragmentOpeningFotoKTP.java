@@ -167,7 +167,7 @@ public class FragmentOpeningFotoKTP extends BaseFragment implements
       AudioManager amanager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
       if (amanager != null) {
-        amanager.playSoundEffect(AudioManager.FLAG_PLAY_SOUND);
+        amanager.playSoundEffect(AudioManager.FX_KEY_CLICK);
       }
     }
   }
@@ -196,12 +196,16 @@ public class FragmentOpeningFotoKTP extends BaseFragment implements
         // After one focus pass on the area, focus goes back to continuous-picture mode with the
         // areas cleared.
         mCamera.autoFocus((success, camera) -> {
-          if (!camera.getParameters().getFocusMode().equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
-            Camera.Parameters params = camera.getParameters();
-            params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-            params.setFocusAreas(null);
-            camera.setParameters(params);
-            camera.startPreview();
+          try {
+            if (!camera.getParameters().getFocusMode().equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+              Camera.Parameters params = camera.getParameters();
+              params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+              params.setFocusAreas(null);
+              camera.setParameters(params);
+              camera.startPreview();
+            }
+          } catch (RuntimeException e) {
+            e.printStackTrace();
           }
         });
       } catch (Exception e) {
@@ -243,7 +247,7 @@ public class FragmentOpeningFotoKTP extends BaseFragment implements
         if (originalBitmap != rotatedBitmap) {
           originalBitmap.recycle();
         }
-      } catch (Exception e) {
+      } catch (Exception | OutOfMemoryError e) {
         // Retry with double the sample size
         e.printStackTrace();
 
@@ -309,7 +313,13 @@ public class FragmentOpeningFotoKTP extends BaseFragment implements
       case R.id.b_capture:
         // This fragment, as shutter callback, plays the click. No raw callback is set, and
         // mPicture receives the JPEG data.
-        mCamera.takePicture(this, null, mPicture);
+        if (mCamera != null) {
+          try {
+            mCamera.takePicture(this, null, mPicture);
+          } catch (RuntimeException e) {
+            e.printStackTrace();
+          }
+        }
 
         break;
 
