@@ -94,13 +94,17 @@ public class FragmentOpeningFotoNPWP extends BaseFragment implements View.OnTouc
                 // Once the pass ends, the callback restores continuous focus and clears the areas
                 // so later frames are not pinned to this spot.
                 mCamera.autoFocus((success, camera) -> {
-                    if (!camera.getParameters()
-                            .getFocusMode().equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
-                        Camera.Parameters params = camera.getParameters();
-                        params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-                        params.setFocusAreas(null);
-                        camera.setParameters(params);
-                        camera.startPreview();
+                    try {
+                        if (!camera.getParameters()
+                                .getFocusMode().equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                            Camera.Parameters params = camera.getParameters();
+                            params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                            params.setFocusAreas(null);
+                            camera.setParameters(params);
+                            camera.startPreview();
+                        }
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
                     }
                 });
             } catch (Exception e) {
@@ -288,7 +292,13 @@ public class FragmentOpeningFotoNPWP extends BaseFragment implements View.OnTouc
             case R.id.b_capture:
                 // The shutter callback plays the sound, no raw image is requested, and the JPEG
                 // goes to mPicture.
-                mCamera.takePicture(this, null, mPicture);
+                if (mCamera != null) {
+                    try {
+                        mCamera.takePicture(this, null, mPicture);
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                    }
+                }
                 break;
             // "Tidak Ada" and tv_next lead to the same FragmentOpeningFotoBukuTabungan step.
             case R.id.b_tidak_ada: {
@@ -316,7 +326,7 @@ public class FragmentOpeningFotoNPWP extends BaseFragment implements View.OnTouc
         if (getContext() != null) {
             AudioManager am = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
             if (am != null) {
-                am.playSoundEffect(AudioManager.FLAG_PLAY_SOUND);
+                am.playSoundEffect(AudioManager.FX_KEY_CLICK);
             }
         }
     }
