@@ -58,6 +58,7 @@ public class FragmentOpeningFotoSelfieKTP extends BaseFragment implements View.O
     private int camId = Camera.CameraInfo.CAMERA_FACING_FRONT;
     private Point displaySize;
     private Rect frameRect;
+    private boolean isCapturing;
 
     public FragmentOpeningFotoSelfieKTP() {
     }
@@ -91,12 +92,16 @@ public class FragmentOpeningFotoSelfieKTP extends BaseFragment implements View.O
                 mCamera.autoFocus((success, camera) -> {
                     // After the single pass, focus areas are cleared so continuous focus covers
                     // the whole frame again.
-                    if (!camera.getParameters().getFocusMode().equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
-                        Camera.Parameters parameters2 = camera.getParameters();
-                        parameters2.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-                        parameters2.setFocusAreas(null);
-                        camera.setParameters(parameters2);
-                        camera.startPreview();
+                    try {
+                        if (!camera.getParameters().getFocusMode().equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+                            Camera.Parameters parameters2 = camera.getParameters();
+                            parameters2.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+                            parameters2.setFocusAreas(null);
+                            camera.setParameters(parameters2);
+                            camera.startPreview();
+                        }
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
                     }
                 });
             } catch (Exception e) {
@@ -188,6 +193,7 @@ public class FragmentOpeningFotoSelfieKTP extends BaseFragment implements View.O
     public void onResume() {
         super.onResume();
         openCamera();
+        isCapturing = false;
         viewCameraPreview.setCamera(camId, mCamera);
         // Checking the parent avoids adding the view twice. Index 0 keeps it behind the frame and
         // buttons.
@@ -201,7 +207,7 @@ public class FragmentOpeningFotoSelfieKTP extends BaseFragment implements View.O
         if (getContext() == null) return;
         AudioManager amNormal = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         if (amNormal != null) {
-            amNormal.playSoundEffect(AudioManager.FLAG_PLAY_SOUND);
+            amNormal.playSoundEffect(AudioManager.FX_KEY_CLICK);
         }
     }
 
@@ -267,7 +273,10 @@ public class FragmentOpeningFotoSelfieKTP extends BaseFragment implements View.O
                 if (getActivity() != null) getActivity().onBackPressed();
                 break;
             case R.id.b_capture:
-                mCamera.takePicture(this, null, mPicture);
+                if (mCamera != null && !isCapturing) {
+                    isCapturing = true;
+                    mCamera.takePicture(this, null, mPicture);
+                }
                 break;
             case R.id.tv_next:
                 // Skips ahead only after a picture has been taken in this activity.
