@@ -169,12 +169,16 @@ public class FragmentOpeningFotoTandaTangan extends BaseFragment
 				mCamera.autoFocus((b, camera) -> {
 					// Skipped when continuous focus is already set, so parameters are not
 					// rewritten and the preview is not restarted again.
-					if (!camera.getParameters().getFocusMode().equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
-						Camera.Parameters params = camera.getParameters();
-						params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-						params.setFocusAreas(null);
-						camera.setParameters(params);
-						camera.startPreview();
+					try {
+						if (!camera.getParameters().getFocusMode().equals(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+							Camera.Parameters params = camera.getParameters();
+							params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+							params.setFocusAreas(null);
+							camera.setParameters(params);
+							camera.startPreview();
+						}
+					} catch (RuntimeException e) {
+						e.printStackTrace();
 					}
 				});
 			} catch (Exception e) {
@@ -210,7 +214,7 @@ public class FragmentOpeningFotoTandaTangan extends BaseFragment
 				if (src != bitmap) {
 					src.recycle();
 				}
-			} catch (Exception e) {
+			} catch (Exception | OutOfMemoryError e) {
 				e.printStackTrace();
 				// retry with a doubled sample size
 				src.recycle();
@@ -275,7 +279,7 @@ public class FragmentOpeningFotoTandaTangan extends BaseFragment
 		if (getContext() == null) return;
 		AudioManager amanager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
 		if (amanager != null) {
-			amanager.playSoundEffect(AudioManager.FLAG_PLAY_SOUND);
+			amanager.playSoundEffect(AudioManager.FX_KEY_CLICK);
 		}
 	}
 
@@ -284,7 +288,11 @@ public class FragmentOpeningFotoTandaTangan extends BaseFragment
 			case R.id.b_capture:
 				if (mCamera != null) {
 					// This fragment is the shutter callback, and mPicture receives the JPEG data.
-					mCamera.takePicture(this, null, mPicture);
+					try {
+						mCamera.takePicture(this, null, mPicture);
+					} catch (RuntimeException e) {
+						e.printStackTrace();
+					}
 				}
 				break;
 			case R.id.iv_left:
