@@ -110,6 +110,10 @@ public class FragmentOpeningVideo extends BaseFragment {
             return bytes;
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try { is.close(); } catch (IOException ignored) { }
+            }
         }
         return null;
     }
@@ -122,12 +126,15 @@ public class FragmentOpeningVideo extends BaseFragment {
 
             if (getActivity() != null) {
                 Cursor cursor = getActivity().getContentResolver().query(contentURI, proj, null, null, null);
-                if (cursor != null && cursor.moveToFirst()) {
-                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    result = cursor.getString(column_index);
-                }
-                if (cursor != null) {
-                    cursor.close();
+                try {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        result = cursor.getString(column_index);
+                    }
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
             }
         }catch (Exception e) {
