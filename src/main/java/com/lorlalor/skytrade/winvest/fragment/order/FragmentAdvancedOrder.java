@@ -176,6 +176,8 @@ public class FragmentAdvancedOrder extends BaseFragment
             // Order matters. The unregister step reads the old default code, so it must run before
             // setDefaultStockCode, and the register step reads the new code.
             doUnregisterCurrentStock();
+            lastOrderBookMessage = null;
+            lastQuoteMessage = null;
             MarketData.getInstance().setDefaultStockCode(code);
             doRegisterCurrentStock();
 
@@ -472,6 +474,7 @@ public class FragmentAdvancedOrder extends BaseFragment
 
     public void adjustData(ContactProfile stock) {
         if (stock != null) {
+            fieldCode.setFocusable(false);
             fieldCode.setText(stock.getFirstName());
             currentStock = stock;
             doChangeStock(currentStock.getFirstName());
