@@ -150,6 +150,15 @@ public class FragmentAutomaticOrder extends BaseFragment implements View.OnClick
 
     @Override
     public void onDestroyView() {
+        if (dialogAccount != null && dialogAccount.isShowing()) {
+            dialogAccount.dismiss();
+        }
+        if (dialogPort != null && dialogPort.isShowing()) {
+            dialogPort.dismiss();
+        }
+        if (dialogOpenOrder != null && dialogOpenOrder.isShowing()) {
+            dialogOpenOrder.dismiss();
+        }
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
