@@ -395,6 +395,7 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
      */
     public void adjustData(ContactProfile contactProfile) {
         if (contactProfile != null) {
+            fieldCode.setFocusable(false);
             fieldCode.setText(contactProfile.getFirstName());
             currentStock = contactProfile;
             doChangeStock(currentStock.getFirstName());
@@ -715,6 +716,8 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
                 return;
             }
             doUnregisterCurrentStock();
+            lastOrderBookMessage = null;
+            lastQuoteMessage = null;
             MarketData.getInstance().setDefaultStockCode(code);
             doRegisterCurrentStock();
 
@@ -797,7 +800,7 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
             this.totalAsk = 0;
 
             // Each level field is "price|volume|value". A missing or unparsable level blanks its
-            // row. The loop stops at the first level where neither side has data.
+            // row. All ten levels are visited, so rows past the last level with data are blanked.
             for (int i = 0; i < 10; i++) {
                 String result;
                 boolean hasBid = false, hasOffer = false;
@@ -817,7 +820,7 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
                             value = Double.parseDouble(items[2]);
                             // Change against prevPrice: price 1050 over prevPrice 1000 gives
                             // 5.00%.
-                            persen = (price - prevPrice) * 100 / prevPrice;
+                            persen = prevPrice == 0 ? 0 : (price - prevPrice) * 100 / prevPrice;
 
                             if (volume > volMax) {
                                 volMax = volume;
@@ -891,7 +894,7 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
                             price = Double.parseDouble(items[0]);
                             volume = Double.parseDouble(items[1]);
                             value = Double.parseDouble(items[2]);
-                            persen = (price - prevPrice) * 100 / prevPrice;
+                            persen = prevPrice == 0 ? 0 : (price - prevPrice) * 100 / prevPrice;
 
                             if (volume > volMax) {
                                 volMax = volume;
@@ -948,7 +951,7 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
                 }
 
                 if (!hasBid && !hasOffer) {
-                    break;
+                    continue;
                 }
             }
 
@@ -1104,7 +1107,7 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
             // available quantity. Only the first match is shown; with no match, the old max-sell
             // text stays.
             for (int i = 2; i < val.length; i++) {
-                if (val[0].length() < 3) {
+                if (val[i].length() < 3) {
                     continue;
                 }
 
@@ -1272,16 +1275,16 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
     }
 
     /**
-     * While the login dialog exists, the reply decides login. A server text containing "OK" marks
+     * While the login dialog is showing, the reply decides login. A server text containing "OK" marks
      * the session logged in and stores the PIN flag; any other text is shown as an error. Without
      * the dialog, the packet goes to the row adapter.
      */
     public void processLoginTradingPacket(String packet) {
         try {
-            if (dialogLoginTrading != null) {
+            if (dialogLoginTrading != null && dialogLoginTrading.isShowing()) {
                 String serverMessage = PayloadDecoder.extractValue(packet, " _data=");
                 longToast(serverMessage);
-                if (serverMessage.toUpperCase().indexOf("OK") > 0) {
+                if (serverMessage.toUpperCase().indexOf("OK") >= 0) {
                     MarketData.getInstance().setLoggedIn(true);
                     PrefStore.put("is_pin_entered", Boolean.TRUE);
                     dialogLoginTrading.dismiss();
@@ -1306,7 +1309,9 @@ public class FragmentFastOrder extends BaseFragment implements View.OnClickListe
     }
 
     private void showAccountDialog() {
-        dialogLoginTrading = new DialogLoginTrading(getContext());
+        if (dialogLoginTrading == null || !dialogLoginTrading.isShowing()) {
+            dialogLoginTrading = new DialogLoginTrading(getContext());
+        }
         if (!dialogLoginTrading.isShowing()) {
             dialogLoginTrading.show();
         }
