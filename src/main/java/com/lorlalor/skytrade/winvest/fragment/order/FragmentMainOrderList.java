@@ -455,8 +455,7 @@ public class FragmentMainOrderList extends BaseFragment implements View.OnClickL
 			packet = PayloadDecoder.extractValue(packet, " _data=");
 			String[] datas = packet.split("\\|");
 
-			codeOrderListRecyclerAdapter.clearObjects();
-			orderListRecyclerAdapter.clearObjects();
+			List<ContactProfile> items = new ArrayList<>();
 			for (int i = 0; i < datas.length;i++) {
 				// Fragments under three characters are skipped as empty records.
 				if (datas[i].length()<3)
@@ -506,6 +505,11 @@ public class FragmentMainOrderList extends BaseFragment implements View.OnClickL
 
 				// The same item goes to both adapters so row positions line up across the two
 				// lists.
+				items.add(item);
+			}
+			codeOrderListRecyclerAdapter.clearObjects();
+			orderListRecyclerAdapter.clearObjects();
+			for (ContactProfile item : items) {
 				codeOrderListRecyclerAdapter.addObbject(item);
 				orderListRecyclerAdapter.addObbject(item);
 			}
@@ -593,9 +597,9 @@ public class FragmentMainOrderList extends BaseFragment implements View.OnClickL
 		try {
 			packet = PayloadDecoder.extractValue(packet, " _data=");
 			longToast(packet);
-			// Succeeds only when "OK", in any case, appears after the first character of the
-			// reply. Otherwise the reply text is shown as an error in the dialog.
-			if (packet.toUpperCase().indexOf("OK") > 0) {
+			// Succeeds when "OK", in any case, appears anywhere in the reply. Otherwise the reply
+			// text is shown as an error in the dialog.
+			if (packet.toUpperCase().indexOf("OK") >= 0) {
 				MarketData.getInstance().setLoggedIn(true);
 				PrefStore.put("is_pin_entered", Boolean.TRUE);
 				// The dialog is only created by showAccountDialog. If that never ran, this throws
