@@ -282,6 +282,8 @@ public class FragmentStockOrder extends BaseFragment implements View.OnClickList
       // Must run before setDefaultStockCode. It unsubscribes using the stored code, and
       // doRegisterCurrentStock then reads the new one.
       doUnregisterCurrentStock();
+      lastOrderBookMessage = null;
+      lastQuoteMessage = null;
 
       MarketData.getInstance().setDefaultStockCode(code);
 
@@ -643,6 +645,7 @@ public class FragmentStockOrder extends BaseFragment implements View.OnClickList
 
   public void adjustData(ContactProfile data) {
     if (data != null) {
+      fieldCode.setFocusable(false);
       fieldCode.setText(data.getFirstName());
 
       currentStock = data;
@@ -966,7 +969,7 @@ public class FragmentStockOrder extends BaseFragment implements View.OnClickList
   }
 
   /**
-   * Updates the current buy or sell tab, then the cash and account header, then the portfolio
+   * Updates the current buy, sell or amend/withdraw tab, then the cash and account header, then the portfolio
    * dialog.
    */
   public void processPortfolioPacket(String message) {
@@ -980,6 +983,10 @@ public class FragmentStockOrder extends BaseFragment implements View.OnClickList
         buyFragment.processPortfolioPacket(message);
       } else if (currentTab == SELL) {
         sellFragment.processPortfolioPacket(message);
+      } else if (currentTab == AMEND_WITHDRAW) {
+        if (amendWithdrawFragment != null) {
+          amendWithdrawFragment.processPortfolioPacket(message);
+        }
       }
 
       processPortfolioLimit(message);
