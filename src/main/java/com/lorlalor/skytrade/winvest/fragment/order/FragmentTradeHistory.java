@@ -377,10 +377,9 @@ public class FragmentTradeHistory extends BaseFragment implements View.OnClickLi
             String message = PayloadDecoder.extractValue(packet, " _data=");
             longToast(message);
 
-            // Success needs "OK" after the first character, case-insensitive. A message that
-            // starts with "OK" has idx 0 and goes to showError.
+            // Success needs "OK" anywhere in the message, case-insensitive.
             int idx = message.toUpperCase().indexOf("OK");
-            if (idx > 0) {
+            if (idx >= 0) {
                 MarketData.getInstance().setLoggedIn(true);
                 PrefStore.put("is_pin_entered", Boolean.TRUE);
                 // dialogLoginTrading is only assigned in showAccountDialog. Without it, this call
@@ -576,8 +575,10 @@ public class FragmentTradeHistory extends BaseFragment implements View.OnClickLi
     private void showAccountDialog() {
 
         try {
-            // A new dialog is built on every call, so isShowing is checked on a dialog that has
-            // not been shown yet.
+            // A new dialog is built unless the previous one is still showing.
+            if (dialogLoginTrading != null && dialogLoginTrading.isShowing()) {
+                return;
+            }
             dialogLoginTrading = new DialogLoginTrading(getContext());
             if (!dialogLoginTrading.isShowing()) {
                 dialogLoginTrading.show();
