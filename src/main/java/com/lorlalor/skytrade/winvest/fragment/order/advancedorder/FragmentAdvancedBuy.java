@@ -642,7 +642,7 @@ public class FragmentAdvancedBuy extends BaseFragment implements View.OnClickLis
 			longToast(value);
 
 			int indexOk = value.toUpperCase().indexOf("OK");
-			if (indexOk > 0) {
+			if (indexOk >= 0) {
 				MarketData.getInstance().setLoggedIn(true);
 				PrefStore.put("is_pin_entered", Boolean.TRUE);
 				dialogLoginTrading.dismiss();
@@ -687,8 +687,8 @@ public class FragmentAdvancedBuy extends BaseFragment implements View.OnClickLis
 			txtChg.setTextColor(color);
 
 			// For example, last 1,050 against previous 1,000 gives a change of 50 and 5.00%. A
-			// prevPrice of 0 yields infinity or NaN here, not an exception.
-			double p = (100 * (last - prevPrice) / prevPrice);
+			// prevPrice of 0 gives 0.
+			double p = prevPrice == 0 ? 0 : (100 * (last - prevPrice) / prevPrice);
 			txtChgPersen.setText(persenFormat.format(p) + "%");
 			txtChgPersen.setTextColor(color);
 
@@ -793,7 +793,7 @@ public class FragmentAdvancedBuy extends BaseFragment implements View.OnClickLis
 						double price = Double.parseDouble(obSub[0]);
 						double volume = Double.parseDouble(obSub[1]);
 						double freq = Double.parseDouble(obSub[2]);
-						double persen = (100 * (price - prevPrice) / prevPrice);
+						double persen = prevPrice == 0 ? 0 : (100 * (price - prevPrice) / prevPrice);
 
 						if (maxVolume < volume) {
 							maxVolume = volume;
@@ -850,7 +850,7 @@ public class FragmentAdvancedBuy extends BaseFragment implements View.OnClickLis
 						double price = Double.parseDouble(ooSub[0]);
 						double volume = Double.parseDouble(ooSub[1]);
 						double freq = Double.parseDouble(ooSub[2]);
-						double persen = (100 * (price - prevPrice) / prevPrice);
+						double persen = prevPrice == 0 ? 0 : (100 * (price - prevPrice) / prevPrice);
 
 						if (maxVolume < volume) {
 							maxVolume = volume;
@@ -879,11 +879,11 @@ public class FragmentAdvancedBuy extends BaseFragment implements View.OnClickLis
 					detailAsk.setQuantity(0);
 				}
 
-				// Stops at the first level that is empty on both sides. Rows past it keep what
-				// they held before this packet.
+				// Every level is read, so rows this packet leaves empty are blanked rather than
+				// keeping what they held before this packet.
 				if (!hasBid && !hasAsk) {
 					// no more data
-					break;
+					continue;
 				}
 			}
 
@@ -1021,7 +1021,9 @@ public class FragmentAdvancedBuy extends BaseFragment implements View.OnClickLis
 
 	private void showAccountDialog() {
 		try {
-			dialogLoginTrading = new DialogLoginTrading(getContext());
+			if (dialogLoginTrading == null || !dialogLoginTrading.isShowing()) {
+				dialogLoginTrading = new DialogLoginTrading(getContext());
+			}
 			if (!dialogLoginTrading.isShowing()) {
 				dialogLoginTrading.show();
 			}
