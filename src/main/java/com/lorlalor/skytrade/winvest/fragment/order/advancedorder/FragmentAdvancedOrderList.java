@@ -422,6 +422,8 @@ public class FragmentAdvancedOrderList extends BaseFragment {
             orderListRecyclerAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
+            codeOrderListRecyclerAdapter.notifyDataSetChanged();
+            orderListRecyclerAdapter.notifyDataSetChanged();
         }
     }
 }
