@@ -913,7 +913,9 @@ public class FragmentAdvancedSell extends BaseFragment implements View.OnClickLi
 
     private void showAccountDialog() {
         try {
-            dialogLoginTrading = new DialogLoginTrading(getContext());
+            if (dialogLoginTrading == null || !dialogLoginTrading.isShowing()) {
+                dialogLoginTrading = new DialogLoginTrading(getContext());
+            }
             if (!dialogLoginTrading.isShowing()) {
                 dialogLoginTrading.show();
             }
@@ -923,15 +925,15 @@ public class FragmentAdvancedSell extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * indexOf(...) > 0 requires "OK" after the first character, so a reply that starts with "OK"
-     * takes the error path. showAccountDialog must have created dialogLoginTrading before this
+     * indexOf(...) >= 0 accepts "OK" anywhere in the reply, including at the start.
+     * showAccountDialog must have created dialogLoginTrading before this
      * runs.
      */
     public void processLoginTradingData(String message) {
         try {
             final String data = PayloadDecoder.extractValue(message, " _data=");
             longToast(data);
-            if (data.toUpperCase().indexOf("OK") > 0) {
+            if (data.toUpperCase().indexOf("OK") >= 0) {
                 MarketData.getInstance().setLoggedIn(true);
                 PrefStore.put("is_pin_entered", true);
                 dialogLoginTrading.dismiss();
@@ -977,7 +979,7 @@ public class FragmentAdvancedSell extends BaseFragment implements View.OnClickLi
                         double borders = Double.parseDouble(arrBid[2]);
 
                         // Change against prevPrice: 1,250 against 1,200 is +4.17%.
-                        double bchange = (bprice - prevPrice) * 100 / prevPrice;
+                        double bchange = prevPrice == 0 ? 0 : (bprice - prevPrice) * 100 / prevPrice;
 
                         if (bvolume > maxLot) {
                             maxLot = bvolume;
@@ -1023,7 +1025,7 @@ public class FragmentAdvancedSell extends BaseFragment implements View.OnClickLi
                         double ovolume = Double.parseDouble(arrOffer[1]);
                         double oorders = Double.parseDouble(arrOffer[2]);
 
-                        double ochange = (oprice - prevPrice) * 100 / prevPrice;
+                        double ochange = prevPrice == 0 ? 0 : (oprice - prevPrice) * 100 / prevPrice;
 
                         if (ovolume > maxLot) {
                             maxLot = ovolume;
@@ -1059,10 +1061,10 @@ public class FragmentAdvancedSell extends BaseFragment implements View.OnClickLi
                     itemOffer.setQuantity(0);
                 }
 
-                // Stops at the first depth where both sides are empty. Deeper rows keep whatever
-                // the previous packet left in them.
+                // Every depth is read, so rows this packet leaves empty are blanked rather than
+                // keeping what the previous packet left in them.
                 if (!bidAdjusted && !offerAdjusted) {
-                    break;
+                    continue;
                 }
             }
 
@@ -1174,7 +1176,7 @@ public class FragmentAdvancedSell extends BaseFragment implements View.OnClickLi
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (isAdded()) {
+                    if (isAdded() && rlBottom != null) {
                         rlBottom.setVisibility(View.GONE);
                     }
                 }
@@ -1223,7 +1225,7 @@ public class FragmentAdvancedSell extends BaseFragment implements View.OnClickLi
             txtChg.setTextColor(color);
 
             // Example: last 1,300 against 1,250 gives chg 50 and 4.00%.
-            double chgPersen = 100 * chg / prevPrice;
+            double chgPersen = prevPrice == 0 ? 0 : 100 * chg / prevPrice;
             txtChgPersen.setText(persenFormat.format(chgPersen) + "%");
             txtChgPersen.setTextColor(color);
 
