@@ -355,7 +355,7 @@ public class FragmentAdvancedWithdraw extends BaseFragment implements ItemClickS
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (isAdded()) {
+                            if (isAdded() && rlBottom != null) {
                                 rlBottom.setVisibility(View.GONE);
                             }
                         }
@@ -531,8 +531,8 @@ public class FragmentAdvancedWithdraw extends BaseFragment implements ItemClickS
             } catch (Exception ex) {
             }
             double maxOrder = 0;
-            // Stops at the first level where neither side parsed. Rows below that level are not
-            // touched by this packet.
+            // Levels where neither side parsed are blanked too, so rows left from an earlier,
+            // deeper packet do not linger.
             for (int i = 0; i < 10; i++) {
 
                 OrderDetail orderBuy = mAdapter.getItem(10 - 1 - i);
@@ -550,7 +550,7 @@ public class FragmentAdvancedWithdraw extends BaseFragment implements ItemClickS
                         double nf = Double.parseDouble(bids[2]);
                         // Percent change against the reference price. For example, bid 105 with
                         // prevPrice 100 gives (105-100)*100/100 = 5, shown as "5.00%".
-                        double fp = (bp - prevPrice) * 100 / prevPrice;
+                        double fp = prevPrice == 0 ? 0 : (bp - prevPrice) * 100 / prevPrice;
                         if (bq > maxOrder) {
                             maxOrder = bq;
                         }
@@ -590,7 +590,7 @@ public class FragmentAdvancedWithdraw extends BaseFragment implements ItemClickS
                         double bp = Double.parseDouble(bids[0]);
                         double bq = Double.parseDouble(bids[1]);
                         double nf = Double.parseDouble(bids[2]);
-                        double fp = (bp - prevPrice) * 100 / prevPrice;
+                        double fp = prevPrice == 0 ? 0 : (bp - prevPrice) * 100 / prevPrice;
                         if (bq > maxOrder) {
                             maxOrder = bq;
                         }
@@ -620,7 +620,7 @@ public class FragmentAdvancedWithdraw extends BaseFragment implements ItemClickS
                     orderSell.setQuantity(0);
                 }
                 if ((!filledBuy) && (!filledSell)) {
-                    break;
+                    continue;
                 }
             }
             // Turns each row's quantity into a percentage of the largest quantity seen in this
@@ -656,13 +656,13 @@ public class FragmentAdvancedWithdraw extends BaseFragment implements ItemClickS
             amendRecyclerAdapter.clearObjects();
             for (int i = 0; i < rows.length; i++) {
                 // Rows shorter than 3 characters are skipped. A kept row needs at least 15 '#'
-                // fields, or it throws. The outer catch then ends the pass after the lists were
-                // cleared, and notify and reset are skipped.
+                // fields, or it throws and that row is skipped.
                 if (rows[i].length() >= 3) {
+                    try {
                     String[] dt = rows[i].split("#");
                     int kind = Integer.parseInt(dt[7]);
                     // Only rows whose field 7 parses to 1 are listed. A non-numeric field 7 throws
-                    // and ends the pass.
+                    // and that row is skipped.
                     if (kind != 1) {
                         continue;
                     }
@@ -721,6 +721,9 @@ public class FragmentAdvancedWithdraw extends BaseFragment implements ItemClickS
                     }
                     codeRecyclerAdapter.addObbject(stock);
                     amendRecyclerAdapter.addObbject(stock);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
             }
             codeRecyclerAdapter.notifyDataSetChanged();
@@ -778,7 +781,7 @@ public class FragmentAdvancedWithdraw extends BaseFragment implements ItemClickS
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (isAdded())
+                    if (isAdded() && rlBottom != null)
                         rlBottom.setVisibility(View.GONE);
                 }
             }, 10000);
@@ -803,7 +806,7 @@ public class FragmentAdvancedWithdraw extends BaseFragment implements ItemClickS
             mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (isAdded())
+                    if (isAdded() && rlBottom != null)
                         rlBottom.setVisibility(View.GONE);
                 }
             }, 10000);
