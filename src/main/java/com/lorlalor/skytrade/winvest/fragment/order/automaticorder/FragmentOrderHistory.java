@@ -102,6 +102,7 @@ public class FragmentOrderHistory extends BaseFragment implements View.OnClickLi
 
     ButterKnife.bind(this, root);
     // Must follow bind, because adjustTab styles the tab views.
+    currentTab = -1;
     adjustTab(TAB_ALL);
 
     tabAll.setOnClickListener(this);
