@@ -810,6 +810,9 @@ public class FragmentGtcBuy extends BaseFragment implements View.OnClickListener
 
     private void showAccountDialog() {
         try {
+            if (dialogLoginTrading != null && dialogLoginTrading.isShowing()) {
+                return;
+            }
             dialogLoginTrading = new DialogLoginTrading(getContext());
             if (!dialogLoginTrading.isShowing()) {
                 dialogLoginTrading.show();
@@ -982,7 +985,7 @@ public class FragmentGtcBuy extends BaseFragment implements View.OnClickListener
 
             // Uppercasing makes the "OK" match case-insensitive.
             int iNumber = sMessage.toUpperCase().indexOf("OK");
-            if (iNumber > 0) {
+            if (iNumber >= 0) {
                 MarketData.getInstance().setLoggedIn(true);
                 PrefStore.put("is_pin_entered", Boolean.TRUE);
                 dialogLoginTrading.dismiss();
@@ -1030,7 +1033,7 @@ public class FragmentGtcBuy extends BaseFragment implements View.OnClickListener
                         // Change relative to prevPrice. For example, 1,050 against 1,000 gives
                         // 5.00%.
                         double fPercentage = fPrice - prevPrice;
-                        fPercentage = (fPercentage * 100.0) / prevPrice;
+                        fPercentage = prevPrice == 0 ? 0 : (fPercentage * 100.0) / prevPrice;
 
                         fMax = fLots > fMax ? fLots : fMax;
 
@@ -1075,7 +1078,7 @@ public class FragmentGtcBuy extends BaseFragment implements View.OnClickListener
                         double fVolume = Double.parseDouble(ss[2]);
 
                         double fPercentage = fPrice - prevPrice;
-                        fPercentage = (fPercentage * 100.0) / prevPrice;
+                        fPercentage = prevPrice == 0 ? 0 : (fPercentage * 100.0) / prevPrice;
 
                         fMax = fLots > fMax ? fLots : fMax;
 
@@ -1107,9 +1110,9 @@ public class FragmentGtcBuy extends BaseFragment implements View.OnClickListener
                     orderDetail2.setQuantity(0);
                 }
 
-                // Stops at the first depth where neither side has data.
+                // A depth where neither side has data leaves both rows blank.
                 if (!bExists) {
-                    break;
+                    continue;
                 }
             }
 
@@ -1163,7 +1166,7 @@ public class FragmentGtcBuy extends BaseFragment implements View.OnClickListener
                 txtChg.setText(priceFormat.format(chg));
                 txtChg.setTextColor(color);
                 // For example, last 1,050 and prev 1,000 give a change of 50 and 5.00%.
-                txtChgPersen.setText(persenFormat.format(100.0f * chg / prevPrice) + "%");
+                txtChgPersen.setText(persenFormat.format(prevPrice == 0 ? 0 : 100.0f * chg / prevPrice) + "%");
                 txtChgPersen.setTextColor(color);
 
                 String price = fieldPrice.getText().toString();
