@@ -408,6 +408,8 @@ public class FragmentGtcOrderList extends BaseFragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+            codeOrderListRecyclerAdapter.notifyDataSetChanged();
+            orderListRecyclerAdapter.notifyDataSetChanged();
         }
     }
 }
