@@ -558,12 +558,15 @@ public class FragmentGtcSell extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * A new dialog is built on every call and kept in dialogLoginTrading, so
-     * processLoginTradingData can dismiss it or show its error.
+     * A new dialog is built unless the previous one is still showing, and is kept in
+     * dialogLoginTrading, so processLoginTradingData can dismiss it or show its error.
      */
     private void showAccountDialog()
     {
         try {
+            if (dialogLoginTrading != null && dialogLoginTrading.isShowing()) {
+                return;
+            }
             dialogLoginTrading = new DialogLoginTrading(getContext());
             if (!dialogLoginTrading.isShowing()) {
                 dialogLoginTrading.show();
@@ -946,9 +949,7 @@ public class FragmentGtcSell extends BaseFragment implements View.OnClickListene
         try {
             String result = PayloadDecoder.extractValue(msg, " _data=");
             longToast(result);
-            // Counts as success only when "OK" appears after the first character. A reply that
-            // starts with "OK" goes to showError.
-            if (result.toUpperCase().indexOf("OK") > 0) {
+            if (result.toUpperCase().indexOf("OK") >= 0) {
                 MarketData.getInstance().setLoggedIn(true);
                 PrefStore.put("is_pin_entered", Boolean.TRUE);
                 // dialogLoginTrading is set only by showAccountDialog. If it is null, dismiss
@@ -1005,7 +1006,7 @@ public class FragmentGtcSell extends BaseFragment implements View.OnClickListene
                         double priceDiff = price - prevPrice;
                         // This is the change against the previous price. For example, price 1,275
                         // with previous 1,250 gives 2.00%.
-                        double percentDiff = (priceDiff * 100) / prevPrice;
+                        double percentDiff = prevPrice == 0 ? 0 : (priceDiff * 100) / prevPrice;
                         if (lot > maxLot) {
                             maxLot = lot;
                         }
@@ -1045,7 +1046,7 @@ public class FragmentGtcSell extends BaseFragment implements View.OnClickListene
                         double lot = Double.parseDouble(tokens[1]);
                         double order = Double.parseDouble(tokens[2]);
                         double priceDiff = price - prevPrice;
-                        double percentDiff = (priceDiff * 100) / prevPrice;
+                        double percentDiff = prevPrice == 0 ? 0 : (priceDiff * 100) / prevPrice;
                         if (lot > maxLot) {
                             maxLot = lot;
                         }
@@ -1068,10 +1069,9 @@ public class FragmentGtcSell extends BaseFragment implements View.OnClickListene
                     o2.setDate("");
                     o2.setQuantity(0);
                 }
-                // The loop stops at the first depth where neither bid nor offer was filled. Rows
-                // deeper than that keep whatever they showed before.
+                // A depth where neither bid nor offer was filled leaves both rows blank.
                 if (!done) {
-                    break;
+                    continue;
                 }
             }
             for (int n = 0; n < 10; n++) {
@@ -1195,9 +1195,8 @@ public class FragmentGtcSell extends BaseFragment implements View.OnClickListene
             txtChg.setText(priceFormat.format(diff));
             txtChg.setTextColor(color);
             // For example, last 1,300 against previous 1,250 gives a change of 50 and 4.00%. With
-            // prevPrice at 0, the double division yields an infinite or NaN value instead of
-            // throwing.
-            double percent = (diff * 100) / prevPrice;
+            // prevPrice at 0, the percent is 0.
+            double percent = prevPrice == 0 ? 0 : (diff * 100) / prevPrice;
             txtChgPersen.setText(persenFormat.format(percent) + "%");
             txtChgPersen.setTextColor(color);
             // The price is prefilled only while the field reads exactly "0", as doReset writes it.
