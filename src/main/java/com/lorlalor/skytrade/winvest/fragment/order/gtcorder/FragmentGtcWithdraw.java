@@ -579,7 +579,7 @@ public class FragmentGtcWithdraw extends BaseFragment implements ItemClickSuppor
                         double num = Double.parseDouble(bidList[2]);
                         // Change against the previous price in percent: price 1050 with prevPrice
                         // 1000 gives 5.00%.
-                        double percent = (price - prevPrice) * 100 / prevPrice;
+                        double percent = prevPrice == 0 ? 0 : (price - prevPrice) * 100 / prevPrice;
 
                         // Largest volume across both sides, used below to scale the bars.
                         maxQty = (volume > maxQty) ? volume : maxQty;
@@ -632,7 +632,7 @@ public class FragmentGtcWithdraw extends BaseFragment implements ItemClickSuppor
                         double price = Double.parseDouble(offerList[0]);
                         double volume = Double.parseDouble(offerList[1]);
                         double num = Double.parseDouble(offerList[2]);
-                        double percent = (price - prevPrice) * 100 / prevPrice;
+                        double percent = prevPrice == 0 ? 0 : (price - prevPrice) * 100 / prevPrice;
 
                         maxQty = (volume > maxQty) ? volume : maxQty;
 
@@ -673,10 +673,10 @@ public class FragmentGtcWithdraw extends BaseFragment implements ItemClickSuppor
                     detailOffer.setQuantity(0);
                 }
 
-                // Stops at the first depth where neither side has a level. Rows deeper than that
-                // are not rewritten by this packet.
+                // Every depth is rewritten, so rows past the last level of this packet are blanked
+                // too.
                 if (!filledInBid && !filledInOffer)
-                    break;
+                    continue;
             }
 
             // Turns each quantity into a percentage of the largest: 500 against a maximum of 2000
@@ -727,8 +727,7 @@ public class FragmentGtcWithdraw extends BaseFragment implements ItemClickSuppor
             System.out.println(message);
 
             // Orders are separated by '|' and their fields by '#'. Index 12 is the highest field
-            // read, so a shorter order throws and ends this rebuild with the lists already
-            // cleared.
+            // read, so a shorter or malformed order throws and is skipped.
             String dataPart = PayloadDecoder.extractValue(message, " _data=");
             String orderList[] = dataPart.split("\\|");
 
@@ -739,6 +738,7 @@ public class FragmentGtcWithdraw extends BaseFragment implements ItemClickSuppor
                 // Entries under three characters, such as an empty piece after a trailing '|', are
                 // skipped.
                 if (orderList[i].length() >= 3) {
+                    try {
                     String tmp = orderList[i];
                     String order[] = tmp.split("#");
 
@@ -790,6 +790,9 @@ public class FragmentGtcWithdraw extends BaseFragment implements ItemClickSuppor
                         // order in the code column and in the content columns.
                         codeRecyclerAdapter.addObbject(stock);
                         amendRecyclerAdapter.addObbject(stock);
+                    }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
             }
