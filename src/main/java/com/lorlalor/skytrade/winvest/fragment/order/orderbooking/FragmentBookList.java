@@ -73,8 +73,8 @@ public class FragmentBookList extends BaseFragment {
     }
 
     private void showAccountDialog() {
-        dialogAccount = new DialogAccount(getContext());
-        if (!dialogAccount.isShowing()) {
+        if (dialogAccount == null || !dialogAccount.isShowing()) {
+            dialogAccount = new DialogAccount(getContext());
             dialogAccount.show();
         }
     }
