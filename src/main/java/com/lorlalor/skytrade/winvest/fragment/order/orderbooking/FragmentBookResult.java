@@ -201,6 +201,7 @@ public class FragmentBookResult extends BaseFragment implements View.OnClickList
         ScrollSync.syncScrolling(rvCode, rvContent);
 
         // Must run after ButterKnife.bind, because it writes to the tab views.
+        currentTab = -1;
         adjustTab(ALL);
 
         return view;
