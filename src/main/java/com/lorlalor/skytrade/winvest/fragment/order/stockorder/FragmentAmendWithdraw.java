@@ -326,7 +326,7 @@ public class FragmentAmendWithdraw extends BaseFragment
                     // Percent change is taken against the previous price. For example, 1050
                     // against 1000 gives 5.00%.
                     double dpc = prc - prevPrice;
-                    double dpctp = (dpc * 100) / prevPrice;
+                    double dpctp = prevPrice == 0 ? 0 : (dpc * 100) / prevPrice;
 
                     if (vol > vol_max) {
                         vol_max = vol;
@@ -377,7 +377,7 @@ public class FragmentAmendWithdraw extends BaseFragment
                     double totalVol = Double.parseDouble(ct);
 
                     double dpc = prc - prevPrice;
-                    double dpctp = (dpc * 100) / prevPrice;
+                    double dpctp = prevPrice == 0 ? 0 : (dpc * 100) / prevPrice;
 
                     if (vol > vol_max) {
                         vol_max = vol;
@@ -404,9 +404,9 @@ public class FragmentAmendWithdraw extends BaseFragment
                     orderItem.setQuantity(0);
                 }
 
-		        // stop at the first level that has neither a bid nor an offer
+		        // a level that has neither a bid nor an offer leaves both rows blank
 		        if (!isBuy && ! isSell) {
-			        break;
+			        continue;
 		        }
 	        }
 
@@ -484,7 +484,7 @@ public class FragmentAmendWithdraw extends BaseFragment
 			fieldPrice.setText(profile.getWard());
 			fieldVolume.setText(profile.getVolume());
 
-			// The rest volume field shows the order's total volume followed by " Lot".
+			// The rest volume field shows the order's lots left (field 7) followed by " Lot".
 			String tmp = profile.getColor()+" Lot";
 			fieldRestVolume.setText(tmp);
 		} catch (Exception e) {
@@ -828,7 +828,7 @@ public class FragmentAmendWithdraw extends BaseFragment
 			rlBottom.setVisibility(View.VISIBLE);
 			mHandler.postDelayed(new Runnable() {
 				@Override public void run() {
-					if (isAdded()) {
+					if (isAdded() && rlBottom != null) {
 						rlBottom.setVisibility(View.GONE);
 					}
 				}
@@ -856,7 +856,7 @@ public class FragmentAmendWithdraw extends BaseFragment
 			rlBottom.setVisibility(View.VISIBLE);
 			mHandler.postDelayed(new Runnable() {
 				@Override public void run() {
-					if (isAdded()) {
+					if (isAdded() && rlBottom != null) {
 						rlBottom.setVisibility(View.GONE);
 					}
 				}
