@@ -376,7 +376,7 @@ public class FragmentBuy extends BaseFragment implements View.OnClickListener {
 			String message = PayloadDecoder.extractValue(packet, " _data=");
 			longToast(message);
 			
-			if (message.toUpperCase().indexOf("OK") > 0) {
+			if (message.toUpperCase().indexOf("OK") >= 0) {
 				MarketData.getInstance().setLoggedIn(true);
 				PrefStore.put("is_pin_entered", Boolean.TRUE);
 				
@@ -471,7 +471,7 @@ public class FragmentBuy extends BaseFragment implements View.OnClickListener {
 			txtLast.setTextColor(color);
 			
 			double chg = last - prevPrice;
-			double persen = 100D * chg / prevPrice;
+			double persen = prevPrice == 0 ? 0 : 100D * chg / prevPrice;
 			
 			txtChg.setText(priceFormat.format(chg));
 			txtChg.setTextColor(color);
@@ -574,7 +574,7 @@ public class FragmentBuy extends BaseFragment implements View.OnClickListener {
 						
 						// Percentage against the previous price. For example, 1,300 against 1,250
 						// gives 4.00%.
-						dPersen = ((dPrice-prevPrice) * 100) / prevPrice;
+						dPersen = prevPrice == 0 ? 0 : ((dPrice-prevPrice) * 100) / prevPrice;
 						
 						// One maximum is shared by both sides, so bid and offer bars use the same
 						// scale.
@@ -635,7 +635,7 @@ public class FragmentBuy extends BaseFragment implements View.OnClickListener {
 						dVolume = Double.parseDouble(field[1]);
 						dFrequency = Double.parseDouble(field[2]);
 						
-						dPersen = ((dPrice-prevPrice) * 100) / prevPrice;
+						dPersen = prevPrice == 0 ? 0 : ((dPrice-prevPrice) * 100) / prevPrice;
 						
 						if (dVolume > maxVolume) {
 							maxVolume = dVolume;
@@ -672,9 +672,9 @@ public class FragmentBuy extends BaseFragment implements View.OnClickListener {
 					od.setQuantity(0);
 				}
 				
-				// stop at the first level with neither bid nor offer
+				// a level with neither bid nor offer is left as empty rows
 				if (!bidFound && !offerFound) {
-					break;
+					continue;
 				}
 			}
 			
@@ -1118,8 +1118,10 @@ public class FragmentBuy extends BaseFragment implements View.OnClickListener {
 	
 	private void showAccountDialog() {
 		try {
-			// A new dialog replaces the field each time. processLoginTradingData acts on the most
-			// recent one.
+			// A new dialog replaces the field unless the last one is still showing.
+			if (dialogLoginTrading != null && dialogLoginTrading.isShowing()) {
+				return;
+			}
 			dialogLoginTrading = new DialogLoginTrading(getContext());
 			if (!dialogLoginTrading.isShowing()) {
 				dialogLoginTrading.show();
