@@ -385,8 +385,10 @@ public class FragmentOrderList extends BaseFragment {
 
         } catch(Exception e) {
             // A short record or a non-numeric field stops the loop at that record. The exception
-            // is only printed, and rows added before it stay in the adapters.
+            // is printed, and rows added before it stay in the adapters and are shown.
             e.printStackTrace();
+            codeOrderListRecyclerAdapter.notifyDataSetChanged();
+            orderListRecyclerAdapter.notifyDataSetChanged();
         }
     }
 }
