@@ -361,8 +361,8 @@ public class FragmentSell extends BaseFragment implements View.OnClickListener {
             txtChg.setTextColor(color);
 
             // Example: last 1050 and prevPrice 1000 give chg 50 and per 5.00%. With prevPrice 0,
-            // double division yields Infinity or NaN rather than throwing.
-            double per = 100 * chg / prevPrice;
+            // per is 0.
+            double per = prevPrice == 0 ? 0 : 100 * chg / prevPrice;
             txtChgPersen.setText(persenFormat.format(per) + "%");
             txtChgPersen.setTextColor(color);
 
@@ -407,7 +407,7 @@ public class FragmentSell extends BaseFragment implements View.OnClickListener {
                         double freq = Double.parseDouble(codes[2]);
 
                         // Example: a level at 950 against prevPrice 1000 gives -5.00%.
-                        double per = 100 * (c_price - prevPrice) / prevPrice;
+                        double per = prevPrice == 0 ? 0 : 100 * (c_price - prevPrice) / prevPrice;
 
                         if(c_vol > maxVolume){
                             maxVolume = c_vol;
@@ -450,7 +450,7 @@ public class FragmentSell extends BaseFragment implements View.OnClickListener {
                         double c_vol = Double.parseDouble(codes[1]);
                         double freq = Double.parseDouble(codes[2]);
 
-                        double per = 100 * (c_price - prevPrice) / prevPrice;
+                        double per = prevPrice == 0 ? 0 : 100 * (c_price - prevPrice) / prevPrice;
 
                         if(c_vol > maxVolume){
                             maxVolume = c_vol;
@@ -483,10 +483,9 @@ public class FragmentSell extends BaseFragment implements View.OnClickListener {
                     orderDetailAsk.setQuantity(0);
                 }
 
-                // Stops at the first depth where both bid and offer are empty. Rows past that
-                // depth are not rewritten by this packet.
+                // A depth where both bid and offer are empty leaves both rows blank.
                 if(!bid && !ask){
-                    break;
+                    continue;
                 }
             }
 
@@ -621,9 +620,7 @@ public class FragmentSell extends BaseFragment implements View.OnClickListener {
         try{
             String status = PayloadDecoder.extractValue(data, " _data=");
             longToast(status);
-            // Matches only when "OK" appears after the first character. A status that starts with
-            // "OK" takes the error branch.
-            if(status.toUpperCase().indexOf("OK") > 0){
+            if(status.toUpperCase().indexOf("OK") >= 0){
                 MarketData.getInstance().setLoggedIn(true);
 
                 PrefStore.put("is_pin_entered", Boolean.TRUE);
@@ -961,6 +958,9 @@ public class FragmentSell extends BaseFragment implements View.OnClickListener {
 
     private void showAccountDialog(){
         try{
+            if(dialogLoginTrading != null && dialogLoginTrading.isShowing()){
+                return;
+            }
             dialogLoginTrading = new DialogLoginTrading(getContext());
             if(!dialogLoginTrading.isShowing()){
                 dialogLoginTrading.show();
