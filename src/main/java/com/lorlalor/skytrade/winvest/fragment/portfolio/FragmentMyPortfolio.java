@@ -486,16 +486,24 @@ public class FragmentMyPortfolio extends BaseFragment implements View.OnClickLis
                 String line;
                 StringBuffer tmp = new StringBuffer();
 
-                // Lines are rejoined with "\n", so the text always ends with a newline.
-                while((line = br.readLine()) != null) {
-                    tmp.append(line);
-                    tmp.append("\n");
+                try {
+                    // Lines are rejoined with "\n", so the text always ends with a newline.
+                    while((line = br.readLine()) != null) {
+                        tmp.append(line);
+                        tmp.append("\n");
+                    }
+                } finally {
+                    br.close();
                 }
-
-                br.close();
-                // Written on this background thread and read on the main thread.
-                lastAroPacket = tmp.toString();
-                fragmentStockPortfolio.setLastAroPacket(lastAroPacket);
+                // Handed to mHandler's thread, where the portfolio packets also read it.
+                final String aro = tmp.toString();
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        lastAroPacket = aro;
+                        fragmentStockPortfolio.setLastAroPacket(aro);
+                    }
+                });
             }catch(Exception err){
                 try{    err.printStackTrace();
 
