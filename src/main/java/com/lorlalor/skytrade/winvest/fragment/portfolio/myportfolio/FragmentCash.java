@@ -278,7 +278,7 @@ public class FragmentCash extends BaseFragment {
                     MarketData.getInstance().getPriceChangeColor(getResources(), CashRDN1, 0)
             );
             txtCashRdn.setTextColor(
-                    MarketData.getInstance().getPriceChangeColor(getResources(), withdrawl2, 0)
+                    MarketData.getInstance().getPriceChangeColor(getResources(), withdrawl2 - withdrawl, 0)
             );
             txtNetAp.setTextColor(
                     MarketData.getInstance().getPriceChangeColor(getResources(), rdn - withdrawl, 0)
