@@ -74,6 +74,7 @@ public class FragmentGainLoss extends BaseFragment implements View.OnClickListen
     private GainLossListAdapter mAdapter;
     private CustomSpinnerAdapter spinnerAdapter;
     private String[] typeOptions;
+    private int handledTypePosition = -1;
 
     public static FragmentGainLoss newInstance() {
 
@@ -87,6 +88,9 @@ public class FragmentGainLoss extends BaseFragment implements View.OnClickListen
         // Records which date field opened the picker, so the shared date listener knows where the
         // chosen date goes.
         isStart = true;
+        if (savedInstanceState != null) {
+            handledTypePosition = savedInstanceState.getInt("handledTypePosition", -1);
+        }
         startDateString = "";
         endDateString = "";
 
@@ -118,6 +122,10 @@ public class FragmentGainLoss extends BaseFragment implements View.OnClickListen
                 // Spinner also reports its initial position 0 after layout, which sets the field
                 // to "All". Picking the same entry again does not call this method.
                 spinnerAdapter.setSelectedPos(position);
+                if (position == handledTypePosition) {
+                    return;
+                }
+                handledTypePosition = position;
                 fieldAll.setText(typeOptions[position]);
 
                 // "Stock Code" opens the search screen, whose result returns to onActivityResult
@@ -149,6 +157,12 @@ public class FragmentGainLoss extends BaseFragment implements View.OnClickListen
         mListView.setAdapter(mAdapter);
 
         return view;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("handledTypePosition", handledTypePosition);
     }
 
     @Override
