@@ -174,10 +174,10 @@ public class FragmentStockPortfolio extends BaseFragment implements AdapterView.
             }
 
             for (int i = 2; i < tokens.length; i++) {
-                if (tokens[0].length() >= 3) {
+                if (tokens[i].length() >= 3) {
                     // A row with too few fields or a non-numeric price throws. That ends the loop
-                    // after the clear, so only earlier rows remain and notifyDataSetChanged is
-                    // skipped.
+                    // after the clear, so only earlier rows remain and the catch below refreshes
+                    // the list.
                     String[] barisData = tokens[i].split(":");
 
                     String kodeMU = barisData[1];
@@ -225,6 +225,7 @@ public class FragmentStockPortfolio extends BaseFragment implements AdapterView.
 
         } catch (Exception e) {
             e.printStackTrace();
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -252,7 +253,7 @@ public class FragmentStockPortfolio extends BaseFragment implements AdapterView.
 
                         String aroMU = dataTemp[0];
                         String sigAro = dataTemp[3];
-                        String stateAro = dataTemp[4];
+                        String stateAro = dataTemp.length > 4 ? dataTemp[4] : null;
 
                         if (aroMU.equals(kodeMU))
                             return sigAro;
@@ -283,10 +284,11 @@ public class FragmentStockPortfolio extends BaseFragment implements AdapterView.
 
         @Override
         public void run() {
+            BufferedReader in = null;
             try {
                 System.out.println("Starting Request Aro");
                 URL aro = new URL("https://www.broker.example/daily.txt?");
-                BufferedReader in = new BufferedReader(
+                in = new BufferedReader(
                         new InputStreamReader(aro.openStream()));
 
                 String inputLine;
@@ -307,6 +309,13 @@ public class FragmentStockPortfolio extends BaseFragment implements AdapterView.
                     e.printStackTrace();
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                }
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (Exception e3) {
+                    }
                 }
             }
         }
