@@ -98,7 +98,7 @@ public class FragmentChangePIN extends BaseFragment implements View.OnClickListe
             ConnectionListener listener = TradeClient.getInstance().getListener();
             TradeClient.getInstance().changePin(listener, oldpwd, newpwd);
         } catch (Exception e) {
-
+            longToast("Change PIN failed: " + e.getMessage());
         }
     }
 
