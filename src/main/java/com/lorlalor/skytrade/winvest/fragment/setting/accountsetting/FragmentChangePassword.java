@@ -81,7 +81,7 @@ public class FragmentChangePassword extends BaseFragment implements View.OnClick
             // itself.
             TradeClient.getInstance().changePassword(listener, oldpwd, newpwd);
         } catch (Exception e) {
-
+            longToast("Change Password failed.");
         }
     }
 
