@@ -182,7 +182,7 @@ public class FragmentRunningTrade extends BaseFragment implements ConnectionList
 				// Example: prev 7000, last 7070 gives chg 70, shown as "70.000", and persen 1,
 				// shown as "(1.000%)".
 				double chg = last - prev;
-				double persen = (100 * chg) / prev;
+				double persen = prev == 0 ? 0 : (100 * chg) / prev;
 
 				txtIhsgValue.setText(indexFormat.format(last));
 				txtIhsgChg.setText(indexFormat.format(chg));
@@ -232,7 +232,7 @@ public class FragmentRunningTrade extends BaseFragment implements ConnectionList
 			prof.setWard(priceFormat.format(harga));
 			prof.setKey(priceFormat.format(lot));
 			prof.setState(priceFormat.format(chg));
-			prof.setCountry(persenFormat.format((100.0 * chg) / prev));
+			prof.setCountry(persenFormat.format(prev == 0 ? 0 : (100.0 * chg) / prev));
 
 			int color = MarketData.getInstance().getPriceChangeColor(getResources(), harga, prev);
 			prof.setLevel(color);
