@@ -109,10 +109,10 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
     private SimpleDateFormat mdfKey = new SimpleDateFormat("yyyy/MM");
     private SimpleDateFormat wdf = new SimpleDateFormat("d MMM yyyy");
     /**
-     * Weekly bucket key built from year, month and week-of-year. Zero-padding keeps TreeMap order
-     * chronological.
+     * Weekly bucket key built from the date of the week's first day. Zero-padding keeps TreeMap
+     * order chronological.
      */
-    private SimpleDateFormat wdfKey = new SimpleDateFormat("yyyy MM ww");
+    private SimpleDateFormat wdfKey = new SimpleDateFormat("yyyy/MM/dd");
     LinearLayout btnRefresh;
     EditText fieldCode;
     LinearLayout btnSearch;
@@ -236,6 +236,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
         initializeScreen();
         // Runs after initializeScreen. With no chart packet cached yet it only highlights the tab;
         // the chart is drawn when the loadchart packet arrives.
+        currentTab = -1;
         adjustTab(TAB_DAILY);
         return rootView;
     }
@@ -469,6 +470,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
 
     public void adjustData(ContactProfile profile) {
         if (profile != null) {
+            fieldCode.setFocusable(false);
             fieldCode.setText(profile.getFirstName());
             this.currentStock = profile;
 
@@ -874,7 +876,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
             }
             // The window keeps at most the last 500 positions; a loadEndPos of 1200 gives
             // loadStartPos 700.
-            loadEndPos = parts.length;
+            loadEndPos = entrySet.getEntries().size();
             if (loadEndPos > 500) {
                 loadStartPos = loadEndPos - 500;
             } else {
@@ -927,7 +929,9 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
                 calendar.set(Calendar.YEAR, year);
                 calendar.set(Calendar.MONTH, month);
                 calendar.set(Calendar.DAY_OF_MONTH, date);
-                String key = wdfKey.format(calendar.getTime());
+                Calendar weekStart = (Calendar) calendar.clone();
+                weekStart.add(Calendar.DAY_OF_MONTH, -((weekStart.get(Calendar.DAY_OF_WEEK) - weekStart.getFirstDayOfWeek() + 7) % 7));
+                String key = wdfKey.format(weekStart.getTime());
                 String wdfStr = wdf.format(calendar.getTime());
 
                 ContactProfile wprofile = weeklyMap.get(key);
@@ -956,7 +960,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
                 } catch (Exception ex) {
                 }
                 wprofile.setExtra(String.valueOf(lowPrice));//low
-                float totalVolume;
+                double totalVolume;
                 try {
                     totalVolume = Integer.parseInt(wprofile.getKey());
                     volPrice += totalVolume;
@@ -1051,7 +1055,7 @@ public class FragmentStockChart extends BaseFragment implements View.OnClickList
                 } catch (Exception ex) {
                 }
                 mprofile.setExtra(String.valueOf(lowPrice));//low
-                float totalVolume;
+                double totalVolume;
                 try {
                     totalVolume = Integer.parseInt(mprofile.getKey());
                     volPrice += totalVolume;
