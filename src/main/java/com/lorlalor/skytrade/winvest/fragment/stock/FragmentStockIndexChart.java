@@ -120,10 +120,10 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
     private SimpleDateFormat mdfKey = new SimpleDateFormat("yyyy/MM");
     private SimpleDateFormat wdf = new SimpleDateFormat("d MMM yyyy");
     /**
-     * The key holds the month as well as the week of year, so a week that crosses a month boundary
-     * becomes two buckets. Week numbering follows the default locale's Calendar rules.
+     * The key is the date of the week's first day, so a week that crosses a month or year boundary
+     * stays one bucket. The first day of the week follows the default locale's Calendar rules.
      */
-    private SimpleDateFormat wdfKey = new SimpleDateFormat("yyyy MM ww");
+    private SimpleDateFormat wdfKey = new SimpleDateFormat("yyyy/MM/dd");
 
     private MaterialDialog dialogAddWatchlist, dialogNewWatchlist;
 
@@ -666,6 +666,7 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
         initializeScreen();
         // On first creation latestPacket is null, so this only styles the daily tab; the chart is
         // drawn when the packet arrives.
+        currentTab = -1;
         adjustTab(0);
         return view;
     }
@@ -757,9 +758,7 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
                     entrySet.addEntry(entry);
                 }
             }
-            // itemDatas.length also counts the skipped element 0 and any short rows, so it can
-            // exceed the entry count; loadFirst stops at the first missing index.
-            loadEndPos = itemDatas.length;
+            loadEndPos = entrySet.getEntries().size();
             // Only the newest 500 entries are loaded. With 800 entries, loadStartPos is 300.
             if (loadEndPos > 500) {
                 loadStartPos = loadEndPos - 500;
@@ -840,7 +839,7 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
                     }
                     cp.setExtra(String.valueOf(low));
                     try {
-                        vol = (int) ((float) vol + (float) Integer.parseInt(cp.getVolume()));
+                        vol = (int) ((double) vol + (double) Integer.parseInt(cp.getVolume()));
                     } catch (Exception e) {
                     }
                     cp.setKey(String.valueOf(vol));
@@ -859,7 +858,7 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
                 KLineEntry entry = new KLineEntry(open, high, low, close, vol, key);
                 entrySet.addEntry(entry);
             }
-            // Unlike the daily parser, this is the exact number of merged entries.
+            // The exact number of merged entries.
             loadEndPos = cps.length;
             if (loadEndPos > 500) {
                 loadStartPos = loadEndPos - 500;
@@ -934,7 +933,9 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
                     cal.set(Calendar.YEAR, year);
                     cal.set(Calendar.MONTH, month);
                     cal.set(Calendar.DATE, date);
-                    String key = wdfKey.format(cal.getTime());
+                    Calendar weekStart = (Calendar) cal.clone();
+                    weekStart.add(Calendar.DAY_OF_MONTH, -((weekStart.get(Calendar.DAY_OF_WEEK) - weekStart.getFirstDayOfWeek() + 7) % 7));
+                    String key = wdfKey.format(weekStart.getTime());
                     String dateKey = wdf.format(cal.getTime());
                     // Same merge as the monthly parser, but keyed by wdfKey; the label is the date
                     // of the first row seen in the week.
@@ -963,7 +964,7 @@ public class FragmentStockIndexChart extends BaseFragment implements ConnectionL
                     }
                     cp.setExtra(String.valueOf(low));
                     try {
-                        vol = (int) ((float) vol + (float) Integer.parseInt(cp.getVolume()));
+                        vol = (int) ((double) vol + (double) Integer.parseInt(cp.getVolume()));
                     } catch (Exception e) {
                     }
                     cp.setKey(String.valueOf(vol));
