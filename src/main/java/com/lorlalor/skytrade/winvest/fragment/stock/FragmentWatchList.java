@@ -114,12 +114,15 @@ public class FragmentWatchList extends BaseFragment implements View.OnClickListe
                 // Picking the position that is already selected does nothing. This also skips the
                 // callback for position 0 while selectedIndex is still 0.
                 if(selectedIndex != i){
+                    final int previousIndex = selectedIndex;
                     selectedIndex = i;
 
                     // the last entry is "+ Add New Watchlist"
                     if(i == stockViews.size () - 1){
-                        // selectedIndex stays on the placeholder here, and the lists are not
-                        // reloaded until something calls adjustItems.
+                        // selectedIndex and the spinner go back to the previous entry here, and
+                        // the lists are not reloaded until something calls adjustItems.
+                        selectedIndex = previousIndex;
+                        spinnerType.setSelection (previousIndex);
                         showWatchlistDialog ();
                     }else{
                         selectedIndex = i;
@@ -424,7 +427,7 @@ public class FragmentWatchList extends BaseFragment implements View.OnClickListe
             // For example, prev 1000 and last 1050 give change 50 and persen 5.0, shown as "50"
             // and "5.00".
             double change = lastPrice - prevPrice;
-            double persen = change * 100 / prevPrice;
+            double persen = prevPrice == 0 ? 0 : change * 100 / prevPrice;
 
             int color = MarketData.getInstance().getPriceChangeColor(getResources(), lastPrice, prevPrice);
 
