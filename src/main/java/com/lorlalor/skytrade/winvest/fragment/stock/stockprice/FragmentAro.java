@@ -315,13 +315,16 @@ public class FragmentAro extends BaseFragment {
 
                 String inputLine;
                 StringBuffer strBuff = new StringBuffer();
-                // readLine strips line ends, so "\n" is added back for the row split in
-                // doParsePacket.
-                while ((inputLine = in.readLine()) != null) {
-                    strBuff.append(inputLine);
-                    strBuff.append("\n");
+                try {
+                    // readLine strips line ends, so "\n" is added back for the row split in
+                    // doParsePacket.
+                    while ((inputLine = in.readLine()) != null) {
+                        strBuff.append(inputLine);
+                        strBuff.append("\n");
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
                 processAroPacket(strBuff.toString());
             } catch (Exception ex) {
                 try {
