@@ -120,7 +120,7 @@ public class FragmentDoneH extends BaseFragment {
                     long volume = Long.parseLong(set[3]);
 
                     double change = price - prevPrice;
-                    double persen = 100.0 * change / prevPrice;
+                    double persen = prevPrice == 0 ? 0 : 100.0 * change / prevPrice;
 
                     String totalRide = set[4].substring(0, 2);
                     String totalStock = set[4].substring(2);
@@ -156,6 +156,8 @@ public class FragmentDoneH extends BaseFragment {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            timeRecyclerAdapter.notifyDataSetChanged();
+            doneHRecyclerAdapter.notifyDataSetChanged();
         }
     }
 
