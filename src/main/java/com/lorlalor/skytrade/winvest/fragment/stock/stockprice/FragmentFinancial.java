@@ -174,8 +174,8 @@ public class FragmentFinancial extends BaseFragment {
                     per = lastPrice / eps;
                     pbv = lastPrice / bookValue;
 
-                    txtLastPer.setText(persenFormat.format(eps));
-                    txtLastPbv.setText(persenFormat.format(bookValue));
+                    txtLastPer.setText(persenFormat.format(per));
+                    txtLastPbv.setText(persenFormat.format(pbv));
                     txtTotalSales.setText(persenFormat.format(totalSales));
                     txtCostSold.setText(persenFormat.format(costOfSales));
                     txtGrossProfit.setText(persenFormat.format(grossProfit));
