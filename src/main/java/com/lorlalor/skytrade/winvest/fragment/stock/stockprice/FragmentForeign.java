@@ -46,7 +46,7 @@ public class FragmentForeign extends BaseFragment implements View.OnClickListene
     private static final int TAB_VALUE = 1;
 
     /**
-     * Set to -1 in onCreate so the first adjustTab(TAB_VOLUME) is not skipped as a repeat of the
+     * Set to -1 in onCreate and onCreateView so the first adjustTab(TAB_VOLUME) is not skipped as a repeat of the
      * current tab.
      */
     private int currentTab;
@@ -125,6 +125,7 @@ public class FragmentForeign extends BaseFragment implements View.OnClickListene
         View rootView = inflater.inflate(R.layout.fragment_foreign, container, false);
         ButterKnife.bind(this, rootView);
         // Runs after bind because it touches the tab views.
+        currentTab = -1;
         adjustTab(TAB_VOLUME);
         tabVolume.setOnClickListener(this);
         tabValue.setOnClickListener(this);
@@ -184,7 +185,7 @@ public class FragmentForeign extends BaseFragment implements View.OnClickListene
     /**
      * Rebuilds both lists from the " _data=" value, which holds '|'-separated daily records of
      * '#'-separated fields. Any parse failure is printed, and the lists keep only the rows added
-     * before it, with no notify.
+     * before it.
      */
     public void processDailyStockSummaryPacket(String message) {
         try {
@@ -246,6 +247,8 @@ public class FragmentForeign extends BaseFragment implements View.OnClickListene
             foreignRecyclerAdapter.notifyDataSetChanged();
         } catch (Exception error) {
             error.printStackTrace();
+            dateRecyclerAdapter.notifyDataSetChanged();
+            foreignRecyclerAdapter.notifyDataSetChanged();
         }
     }
 }
