@@ -106,6 +106,9 @@ public class FragmentForum extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void onDestroyView() {
+        if (mDialog != null) {
+            mDialog.dismiss();
+        }
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
