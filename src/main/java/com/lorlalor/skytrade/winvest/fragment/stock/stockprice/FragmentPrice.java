@@ -241,6 +241,12 @@ public class FragmentPrice extends BaseFragment implements View.OnClickListener 
     return buyers;
   }
 
+  private void clearRow(OrderDetail row) {
+    row.setTitle("");
+    row.setNote("");
+    row.setQuantity(0);
+  }
+
   public static FragmentPrice newInstance() {
     FragmentPrice fragment = new FragmentPrice();
     return fragment;
@@ -317,7 +323,7 @@ public class FragmentPrice extends BaseFragment implements View.OnClickListener 
             double volume = Double.parseDouble(priceVolumeParts[1]);
             double frequency = Double.parseDouble(priceVolumeParts[3]);
             // Example: price 1050 against prevPrice 1000 gives 5.00%.
-            double percent = (price - prevPrice) * 100.0 / prevPrice;
+            double percent = prevPrice == 0 ? 0 : (price - prevPrice) * 100.0 / prevPrice;
             // One maximum covers both sides, so bid and offer bars share a single scale.
             if (volume > maxVolume) {
               maxVolume = volume;
@@ -367,7 +373,7 @@ public class FragmentPrice extends BaseFragment implements View.OnClickListener 
             double price = Double.parseDouble(priceVolumeParts[0]);
             double volume = Double.parseDouble(priceVolumeParts[1]);
             double frequency = Double.parseDouble(priceVolumeParts[3]);
-            double percent = (price - prevPrice) * 100.0 / prevPrice;
+            double percent = prevPrice == 0 ? 0 : (price - prevPrice) * 100.0 / prevPrice;
             if (volume > maxVolume) {
               maxVolume = volume;
             }
@@ -397,9 +403,14 @@ public class FragmentPrice extends BaseFragment implements View.OnClickListener 
           topPriceBar.setNote("");
           topPriceBar.setQuantity(0);
         }
-        // Stops at the first level where neither side has data. Rows after it are left as they
-        // were.
+        // Stops at the first level where neither side has data. Rows after it are cleared.
         if (!bidOK && !offerOK) {
+          for (int k = i + 1; k < 10; k++) {
+            clearRow(topPriceRecyclerAdapter.getItem(9 - k));
+            clearRow(topPriceBarRecyclerAdapter.getItem(9 - k));
+            clearRow(bottomPriceRecyclerAdapter.getItem(k));
+            clearRow(bottomPriceBarRecyclerAdapter.getItem(k));
+          }
           break;
         }
         i++;
