@@ -100,6 +100,8 @@ public class FragmentRecomd extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        rvCode.setAdapter(null);
+        rvContent.setAdapter(null);
         // Nulls the view fields set in onCreateView. Any use of them after this point sees null.
         ButterKnife.unbind(this);
     }
