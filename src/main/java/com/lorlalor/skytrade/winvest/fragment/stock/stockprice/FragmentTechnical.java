@@ -67,6 +67,7 @@ public class FragmentTechnical extends BaseFragment implements View.OnClickListe
         ButterKnife.bind(this, rootView);
 
         // Daily is the tab requested each time the view is built.
+        currentTab = -1;
         adjustTab(TAB_DAILY);
 
         tabDaily.setOnClickListener(this);
