@@ -135,6 +135,8 @@ public class FragmentTradeBook extends BaseFragment {
             }
             mAdapter.notifyDataSetChanged();
         } catch (Exception e) {
+            e.printStackTrace();
+            mAdapter.notifyDataSetChanged();
         }
     }
 }
