@@ -144,6 +144,8 @@ public class FragmentCorporateActionNews extends BaseFragment implements View.On
             corporateNewsRecyclerAdapter.notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
+            newsDateRecyclerAdapter.notifyDataSetChanged();
+            corporateNewsRecyclerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -182,6 +184,8 @@ public class FragmentCorporateActionNews extends BaseFragment implements View.On
             corporateNewsRecyclerAdapter.notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
+            newsDateRecyclerAdapter.notifyDataSetChanged();
+            corporateNewsRecyclerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -196,8 +200,7 @@ public class FragmentCorporateActionNews extends BaseFragment implements View.On
 
     private void processIpoPacket(String packetCode) {
         try {
-            newsDateRecyclerAdapter.clearObjects();
-            corporateNewsRecyclerAdapter.clearObjects();
+            List<StockInfo> records = new ArrayList<>();
 
             String payload = PayloadDecoder.extractValue(packetCode, " _data=");
             String xmlData = URLDecoder.decode(payload, "UTF-8");
@@ -212,7 +215,7 @@ public class FragmentCorporateActionNews extends BaseFragment implements View.On
 
                 String jdipoComp = eElement.getElementsByTagName("jdipo_comp").item(0).getTextContent();
                 String jdipoBusiness = eElement.getElementsByTagName("jdipo_business").item(0).getTextContent();
-                eElement.getElementsByTagName("jdipo_underwriter").item(0).getTextContent();
+                String jdipoUnderwriter = eElement.getElementsByTagName("jdipo_underwriter").item(0).getTextContent();
                 String jdipoOfferDate = eElement.getElementsByTagName("jdipo_offer_dt").item(0).getTextContent();
                 eElement.getElementsByTagName("jdipo_record_dt").item(0).getTextContent();
                 eElement.getElementsByTagName("jdipo_total_share").item(0).getTextContent();
@@ -224,10 +227,16 @@ public class FragmentCorporateActionNews extends BaseFragment implements View.On
                 StockInfo wrant = new StockInfo(jdipoOfferDate);
                 wrant.setSector(jdipoComp);
                 wrant.setBoard(jdipoBusiness);
-                wrant.setSymbol(jdipoBusiness);
+                wrant.setSymbol(jdipoUnderwriter);
 
-                newsDateRecyclerAdapter.addObject(wrant);
-                corporateNewsRecyclerAdapter.addObject(wrant);
+                records.add(wrant);
+            }
+
+            newsDateRecyclerAdapter.clearObjects();
+            corporateNewsRecyclerAdapter.clearObjects();
+            for (StockInfo info : records) {
+                newsDateRecyclerAdapter.addObject(info);
+                corporateNewsRecyclerAdapter.addObject(info);
             }
 
             newsDateRecyclerAdapter.notifyDataSetChanged();
@@ -271,6 +280,8 @@ public class FragmentCorporateActionNews extends BaseFragment implements View.On
             corporateNewsRecyclerAdapter.notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
+            newsDateRecyclerAdapter.notifyDataSetChanged();
+            corporateNewsRecyclerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -309,6 +320,8 @@ public class FragmentCorporateActionNews extends BaseFragment implements View.On
             corporateNewsRecyclerAdapter.notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
+            newsDateRecyclerAdapter.notifyDataSetChanged();
+            corporateNewsRecyclerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -346,6 +359,8 @@ public class FragmentCorporateActionNews extends BaseFragment implements View.On
             corporateNewsRecyclerAdapter.notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
+            newsDateRecyclerAdapter.notifyDataSetChanged();
+            corporateNewsRecyclerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -384,6 +399,8 @@ public class FragmentCorporateActionNews extends BaseFragment implements View.On
             corporateNewsRecyclerAdapter.notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
+            newsDateRecyclerAdapter.notifyDataSetChanged();
+            corporateNewsRecyclerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -422,6 +439,8 @@ public class FragmentCorporateActionNews extends BaseFragment implements View.On
             corporateNewsRecyclerAdapter.notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
+            newsDateRecyclerAdapter.notifyDataSetChanged();
+            corporateNewsRecyclerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -459,6 +478,8 @@ public class FragmentCorporateActionNews extends BaseFragment implements View.On
             corporateNewsRecyclerAdapter.notifyDataSetChanged();
         } catch (Exception ex) {
             ex.printStackTrace();
+            newsDateRecyclerAdapter.notifyDataSetChanged();
+            corporateNewsRecyclerAdapter.notifyDataSetChanged();
         }
     }
 
