@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import app.trading.ConnectionListener;
@@ -98,6 +99,7 @@ public class FragmentStockBroker extends BaseFragment implements View.OnClickLis
     public void adjustData(ContactProfile selectedStock) {
         // Touches fieldSearch, so it must only be called while the view is bound.
         if (selectedStock != null) {
+            fieldSearch.setFocusable(false);
             fieldSearch.setText(selectedStock.getFirstName());
             currentStock = selectedStock;
             doRefresh();
@@ -484,7 +486,7 @@ public class FragmentStockBroker extends BaseFragment implements View.OnClickLis
         try {
             showProgressDialog();
             Calendar calendar = Calendar.getInstance();
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy");
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
             String dateString = simpleDateFormat.format(calendar.getTime());
             if (currentTab == BROKER_RANKING) {
                 TradeClient.getInstance().subscribeBrs(dateString, this);
