@@ -39,6 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import storage.PrefStore;
@@ -383,11 +384,11 @@ public class FragmentStockInfoForeign extends BaseFragment implements Connection
             if (currentTab == F_TRANSACTION) {
                 // The transaction request covers today only, with today as both start and end
                 // date, formatted dd/MM/yyyy.
-                String date = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
+                String date = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(Calendar.getInstance().getTime());
 
                 TradeClient.getInstance().subscribeFas(date, date, this);
             } else if (currentTab == F_BUY_SELL) {
-                DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
+                DateFormat df = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
                 String to = df.format(Calendar.getInstance().getTime());
                 Calendar c = Calendar.getInstance();
                 // Three calendar months back. For example, 15/06/2024 gives from = 15/03/2024, and
@@ -405,7 +406,10 @@ public class FragmentStockInfoForeign extends BaseFragment implements Connection
 
     public void adjustData(ContactProfile stock) {
         if (stock != null) {
+            fieldSearch.setFocusable(false);
             fieldSearch.setText(stock.getFirstName());
+            lvCode.setVisibility(View.GONE);
+            viewBg.setVisibility(View.GONE);
             currentStock = stock;
             doRefresh();
         }
