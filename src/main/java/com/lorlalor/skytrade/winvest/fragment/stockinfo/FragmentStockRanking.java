@@ -33,12 +33,14 @@ import com.lorlalor.skytrade.winvest.fragment.stock.FragmentStockPrice;
 import com.lorlalor.skytrade.winvest.widget.MyHorizontalScrollView;
 
 import java.text.DecimalFormat;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import butterknife.ButterKnife;
 
@@ -138,7 +140,7 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 		try {
 			showProgressDialog();
 			// The request is keyed by today's date on the device clock, formatted as dd/MM/yyyy.
-			String tradeDte = new SimpleDateFormat("dd/MM/yyyy").format(Calendar.getInstance().getTime());
+			String tradeDte = new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(Calendar.getInstance().getTime());
 			TradeClient.getInstance().subscribeSrs(tradeDte, FragmentStockRanking.this);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -207,8 +209,8 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 					double value = Double.parseDouble(detail[8]) / 1000000;
 					double change = last - prev;
 					// Example: prev 1000 and last 1050 give change 50 and persen 5.00. A prev of 0
-					// gives a non-finite persen.
-					double persen = 100 * change / prev;
+					// gives persen 0.
+					double persen = prev == 0 ? 0 : 100 * change / prev;
 
 					ContactProfile stock = new ContactProfile();
 					stock.setFirstName(detail[0]);
@@ -236,6 +238,8 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 			closeProgressDialog();
 		} catch (Exception e) {
 			e.printStackTrace();
+			codeRecyclerAdapter.notifyDataSetChanged();
+			stockRankingRecyclerAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -657,8 +661,8 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 		try {
 			Collections.sort(stockRankingRecyclerAdapter.objects, new Comparator<ContactProfile>() {
 				public int compare(ContactProfile emp1, ContactProfile emp2) {
-					double amount1 = Double.parseDouble(emp1.getHeader().replaceAll(",", ""));
-					double amount2 = Double.parseDouble(emp2.getHeader().replaceAll(",", ""));
+					double amount1 = persenFormat.parse(emp1.getHeader(), new ParsePosition(0)).doubleValue();
+					double amount2 = persenFormat.parse(emp2.getHeader(), new ParsePosition(0)).doubleValue();
 					if (orderBy) {
 						return (int) (amount1 - amount2);
 					} else {
@@ -669,8 +673,8 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 
 			Collections.sort(codeRecyclerAdapter.objects, new Comparator<ContactProfile>() {
 				public int compare(ContactProfile emp1, ContactProfile emp2) {
-					double amount1 = Double.parseDouble(emp1.getHeader().replaceAll(",", ""));
-					double amount2 = Double.parseDouble(emp2.getHeader().replaceAll(",", ""));
+					double amount1 = persenFormat.parse(emp1.getHeader(), new ParsePosition(0)).doubleValue();
+					double amount2 = persenFormat.parse(emp2.getHeader(), new ParsePosition(0)).doubleValue();
 					if (orderBy) {
 						return (int) (amount1 - amount2);
 					} else {
@@ -686,33 +690,29 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 		}
 	}
 
-	/**
-	 * Percent text has two decimals. The factor of 100 keeps them through the int cast, e.g. 5.25
-	 * vs 5.20 compare as 525 vs 520.
-	 */
 	public void sortGainerPercent(final boolean orderBy) {
 		try {
 			// Both adapters are sorted with the same key so that their rows stay paired.
 			Collections.sort(stockRankingRecyclerAdapter.objects, new Comparator<ContactProfile>() {
 				public int compare(ContactProfile emp1, ContactProfile emp2) {
-					double percent1 = 100 * Double.parseDouble(emp1.getCountry().replaceAll(",", ""));
-					double percent2 = 100 * Double.parseDouble(emp2.getCountry().replaceAll(",", ""));
+					double percent1 = 100 * persenFormat.parse(emp1.getCountry(), new ParsePosition(0)).doubleValue();
+					double percent2 = 100 * persenFormat.parse(emp2.getCountry(), new ParsePosition(0)).doubleValue();
 					if (orderBy) {
-						return (int) (percent1 - percent2);
+						return Double.compare(percent1, percent2);
 					} else {
-						return (int) (percent2 - percent1);
+						return Double.compare(percent2, percent1);
 					}
 				}
 			});
 
 			Collections.sort(codeRecyclerAdapter.objects, new Comparator<ContactProfile>() {
 				public int compare(ContactProfile emp1, ContactProfile emp2) {
-					double percent1 = 100 * Double.parseDouble(emp1.getCountry().replaceAll(",", ""));
-					double percent2 = 100 * Double.parseDouble(emp2.getCountry().replaceAll(",", ""));
+					double percent1 = 100 * persenFormat.parse(emp1.getCountry(), new ParsePosition(0)).doubleValue();
+					double percent2 = 100 * persenFormat.parse(emp2.getCountry(), new ParsePosition(0)).doubleValue();
 					if (orderBy) {
-						return (int) (percent1 - percent2);
+						return Double.compare(percent1, percent2);
 					} else {
-						return (int) (percent2 - percent1);
+						return Double.compare(percent2, percent1);
 					}
 				}
 			});
@@ -728,8 +728,8 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 		try {
 			Collections.sort(stockRankingRecyclerAdapter.objects, new Comparator<ContactProfile>() {
 				public int compare(ContactProfile emp1, ContactProfile emp2) {
-					double price1 = 100 * Double.parseDouble(emp1.getState().replaceAll(",", ""));
-					double price2 = 100 * Double.parseDouble(emp2.getState().replaceAll(",", ""));
+					double price1 = 100 * persenFormat.parse(emp1.getState(), new ParsePosition(0)).doubleValue();
+					double price2 = 100 * persenFormat.parse(emp2.getState(), new ParsePosition(0)).doubleValue();
 					if (orderBy) {
 						return (int) (price1 - price2);
 					} else {
@@ -740,8 +740,8 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 
 			Collections.sort(codeRecyclerAdapter.objects, new Comparator<ContactProfile>() {
 				public int compare(ContactProfile emp1, ContactProfile emp2) {
-					double price1 = 100 * Double.parseDouble(emp1.getState().replaceAll(",", ""));
-					double price2 = 100 * Double.parseDouble(emp2.getState().replaceAll(",", ""));
+					double price1 = 100 * persenFormat.parse(emp1.getState(), new ParsePosition(0)).doubleValue();
+					double price2 = 100 * persenFormat.parse(emp2.getState(), new ParsePosition(0)).doubleValue();
 					if (orderBy) {
 						return (int) (price1 - price2);
 					} else {
@@ -761,24 +761,24 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 		try {
 			Collections.sort(stockRankingRecyclerAdapter.objects, new Comparator<ContactProfile>() {
 				public int compare(ContactProfile emp1, ContactProfile emp2) {
-					double value1 = Double.parseDouble(emp1.getProvince().replaceAll(",", ""));
-					double value2 = Double.parseDouble(emp2.getProvince().replaceAll(",", ""));
+					double value1 = persenFormat.parse(emp1.getProvince(), new ParsePosition(0)).doubleValue();
+					double value2 = persenFormat.parse(emp2.getProvince(), new ParsePosition(0)).doubleValue();
 					if (orderBy) {
-						return (int) (value1 - value2);
+						return Double.compare(value1, value2);
 					} else {
-						return (int) (value2 - value1);
+						return Double.compare(value2, value1);
 					}
 				}
 			});
 
 			Collections.sort(codeRecyclerAdapter.objects, new Comparator<ContactProfile>() {
 				public int compare(ContactProfile emp1, ContactProfile emp2) {
-					double value1 = Double.parseDouble(emp1.getProvince().replaceAll(",", ""));
-					double value2 = Double.parseDouble(emp2.getProvince().replaceAll(",", ""));
+					double value1 = persenFormat.parse(emp1.getProvince(), new ParsePosition(0)).doubleValue();
+					double value2 = persenFormat.parse(emp2.getProvince(), new ParsePosition(0)).doubleValue();
 					if (orderBy) {
-						return (int) (value1 - value2);
+						return Double.compare(value1, value2);
 					} else {
-						return (int) (value2 - value1);
+						return Double.compare(value2, value1);
 					}
 				}
 			});
@@ -794,8 +794,8 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 		try {
 			Collections.sort(stockRankingRecyclerAdapter.objects, new Comparator<ContactProfile>() {
 				public int compare(ContactProfile emp1, ContactProfile emp2) {
-					double volume1 = Double.parseDouble(emp1.getVolume().replaceAll(",", ""));
-					double volume2 = Double.parseDouble(emp2.getVolume().replaceAll(",", ""));
+					double volume1 = persenFormat.parse(emp1.getVolume(), new ParsePosition(0)).doubleValue();
+					double volume2 = persenFormat.parse(emp2.getVolume(), new ParsePosition(0)).doubleValue();
 					if (orderBy) {
 						return (int) (volume1 - volume2);
 					} else {
@@ -806,8 +806,8 @@ public class FragmentStockRanking extends BaseFragment implements View.OnClickLi
 
 			Collections.sort(codeRecyclerAdapter.objects, new Comparator<ContactProfile>() {
 				public int compare(ContactProfile emp1, ContactProfile emp2) {
-					double volume1 = Double.parseDouble(emp1.getVolume().replaceAll(",", ""));
-					double volume2 = Double.parseDouble(emp2.getVolume().replaceAll(",", ""));
+					double volume1 = persenFormat.parse(emp1.getVolume(), new ParsePosition(0)).doubleValue();
+					double volume2 = persenFormat.parse(emp2.getVolume(), new ParsePosition(0)).doubleValue();
 					if (orderBy) {
 						return (int) (volume1 - volume2);
 					} else {
