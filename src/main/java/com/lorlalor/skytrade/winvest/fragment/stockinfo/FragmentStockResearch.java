@@ -145,6 +145,8 @@ public class FragmentStockResearch extends BaseFragment implements View.OnClickL
 	private void destroyScreen() {
 		try {
 			TradeClient.getInstance().unsubscribeIn("COMPOSITE", this);
+			TradeClient.getInstance().removeNewsListener(this);
+			TradeClient.getInstance().setListener(null);
 			TradeClient.getInstance().onClosed();
 		} catch(Exception e) {
 			e.printStackTrace();
@@ -391,6 +393,7 @@ public class FragmentStockResearch extends BaseFragment implements View.OnClickL
 
 	public void adjustData(ContactProfile profile) {
 		if(profile != null) {
+			fieldSearch.setFocusable(false);
 			fieldSearch.setText(profile.getFirstName());
 			currentStock = profile;
 		}
