@@ -35,8 +35,8 @@ public class FragmentBrokerRanking extends BaseFragment implements View.OnClickL
 
     private DecimalFormat indexFormat = new DecimalFormat("###,###,##0.000");
     /**
-     * Grouped whole numbers, e.g. 1234567 becomes "1,234,567". The sort comparators remove commas
-     * before parsing the text back.
+     * Grouped whole numbers, e.g. 1234567 becomes "1,234,567". The sort comparators remove this
+     * format's grouping separator before parsing the text back.
      */
     private DecimalFormat priceFormat = new DecimalFormat("###,###,##0");
     private DecimalFormat persenFormat = new DecimalFormat("###,###,##0.00");
@@ -101,6 +101,7 @@ public class FragmentBrokerRanking extends BaseFragment implements View.OnClickL
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        this.currentTab = -1;
     }
 
 
@@ -228,20 +229,21 @@ public class FragmentBrokerRanking extends BaseFragment implements View.OnClickL
             doSort();
         }catch(Exception e){
             e.printStackTrace();
+            mAdapter.notifyDataSetChanged();
         }
     }
 
     /**
-     * Parses the comma-grouped header text back into numbers. asc true sorts ascending. Exceptions
-     * are swallowed and notifyDataSetChanged is then skipped.
+     * Parses the grouped header text back into numbers. asc true sorts ascending. Exceptions
+     * are logged and notifyDataSetChanged is still called.
      */
     public void sortFreq(final boolean asc){
         try{
             Collections.sort(mAdapter.objects, new Comparator<ContactProfile>() {
                 @Override
                 public int compare(ContactProfile cp1, ContactProfile cp2) {
-                    double freq1 = Double.parseDouble(cp1.getHeader().replaceAll(",", ""));
-                    double freq2 = Double.parseDouble(cp2.getHeader().replaceAll(",", ""));
+                    double freq1 = Double.parseDouble(cp1.getHeader().replace(String.valueOf(priceFormat.getDecimalFormatSymbols().getGroupingSeparator()), ""));
+                    double freq2 = Double.parseDouble(cp2.getHeader().replace(String.valueOf(priceFormat.getDecimalFormatSymbols().getGroupingSeparator()), ""));
                     if(asc){
                         return (int) (freq1 - freq2);
                     }else{
@@ -251,7 +253,8 @@ public class FragmentBrokerRanking extends BaseFragment implements View.OnClickL
             });
             mAdapter.notifyDataSetChanged();
         }catch(Exception e){
-
+            e.printStackTrace();
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -263,8 +266,8 @@ public class FragmentBrokerRanking extends BaseFragment implements View.OnClickL
             Collections.sort(mAdapter.objects, new Comparator<ContactProfile>() {
                 @Override
                 public int compare(ContactProfile cp1, ContactProfile cp2) {
-                    double volume1 = Double.parseDouble(cp1.getKey().replaceAll(",", ""));
-                    double volume2 = Double.parseDouble(cp2.getKey().replaceAll(",", ""));
+                    double volume1 = Double.parseDouble(cp1.getKey().replace(String.valueOf(priceFormat.getDecimalFormatSymbols().getGroupingSeparator()), ""));
+                    double volume2 = Double.parseDouble(cp2.getKey().replace(String.valueOf(priceFormat.getDecimalFormatSymbols().getGroupingSeparator()), ""));
                     if(asc){
                         return (int) (volume1 - volume2);
                     }else{
@@ -274,7 +277,8 @@ public class FragmentBrokerRanking extends BaseFragment implements View.OnClickL
             });
             mAdapter.notifyDataSetChanged();
         }catch(Exception e){
-
+            e.printStackTrace();
+            mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -286,8 +290,8 @@ public class FragmentBrokerRanking extends BaseFragment implements View.OnClickL
             Collections.sort(mAdapter.objects, new Comparator<ContactProfile>() {
                 @Override
                 public int compare(ContactProfile cp1, ContactProfile cp2) {
-                    double value1 = Double.parseDouble(cp1.getProvince().replaceAll(",", ""));
-                    double value2 = Double.parseDouble(cp2.getProvince().replaceAll(",", ""));
+                    double value1 = Double.parseDouble(cp1.getProvince().replace(String.valueOf(priceFormat.getDecimalFormatSymbols().getGroupingSeparator()), ""));
+                    double value2 = Double.parseDouble(cp2.getProvince().replace(String.valueOf(priceFormat.getDecimalFormatSymbols().getGroupingSeparator()), ""));
                     if(asc){
                         return (int) (value1 - value2);
                     }else{
@@ -297,7 +301,8 @@ public class FragmentBrokerRanking extends BaseFragment implements View.OnClickL
             });
             mAdapter.notifyDataSetChanged();
         }catch(Exception e){
-
+            e.printStackTrace();
+            mAdapter.notifyDataSetChanged();
         }
     }
 }
