@@ -161,6 +161,7 @@ public class FragmentStockBrokerSum extends BaseFragment implements View.OnClick
 		View rootView = inflater.inflate(R.layout.fragment_stock_broker_sum, container, false);
 		ButterKnife.bind(this, rootView);
 		// Must follow ButterKnife.bind, since it styles the bound tab views.
+		currentTab = -1;
 		adjustTab(TAB_BUY);
 		tabBuy.setOnClickListener(this);
 		tabSell.setOnClickListener(this);
@@ -215,7 +216,7 @@ public class FragmentStockBrokerSum extends BaseFragment implements View.OnClick
 					profile.setWebsite(String.valueOf(i+1));
 					profile.setLastName(code);
 					// Stored as grouped text, e.g. 1234567 becomes "1,234,567". The comparators
-					// strip the commas to parse it back.
+					// strip the grouping separator to parse it back.
 					profile.setIcon(priceFormat.format(buyVal));
 					profile.setColor(priceFormat.format(sellVal));
 					// Net is buy minus sell, e.g. 500 - 800 gives "-300".
@@ -227,20 +228,21 @@ public class FragmentStockBrokerSum extends BaseFragment implements View.OnClick
 			doSort();
 		} catch (Exception e) {
 			e.printStackTrace();
+			mAdapter.notifyDataSetChanged();
 		}
 	}
 	
 	/**
 	 * Sorts the adapter's list in place by buy value, largest first unless asc, then refreshes the
-	 * view. Exceptions are swallowed.
+	 * view. Exceptions are printed.
 	 */
 	public void sortBuy(final boolean asc) {
 		try {
 			java.util.Collections.sort(mAdapter.objects, new Comparator<ContactProfile>() {
 				@Override
 				public int compare(ContactProfile lhs, ContactProfile rhs) {
-					double val1 = Double.parseDouble(lhs.getIcon().replaceAll(",", ""));
-					double val2 = Double.parseDouble(rhs.getIcon().replaceAll(",", ""));
+					double val1 = Double.parseDouble(lhs.getIcon().replace(String.valueOf(priceFormat.getDecimalFormatSymbols().getGroupingSeparator()), ""));
+					double val2 = Double.parseDouble(rhs.getIcon().replace(String.valueOf(priceFormat.getDecimalFormatSymbols().getGroupingSeparator()), ""));
 					if (asc) {
 						return (int)(val1 - val2);
 					}
@@ -249,6 +251,7 @@ public class FragmentStockBrokerSum extends BaseFragment implements View.OnClick
 			});
 			mAdapter.notifyDataSetChanged();
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 	
@@ -260,8 +263,8 @@ public class FragmentStockBrokerSum extends BaseFragment implements View.OnClick
 			java.util.Collections.sort(mAdapter.objects, new Comparator<ContactProfile>() {
 				@Override
 				public int compare(ContactProfile lhs, ContactProfile rhs) {
-					double val1 = Double.parseDouble(lhs.getNet().replaceAll(",", ""));
-					double val2 = Double.parseDouble(rhs.getNet().replaceAll(",", ""));
+					double val1 = Double.parseDouble(lhs.getNet().replace(String.valueOf(priceFormat.getDecimalFormatSymbols().getGroupingSeparator()), ""));
+					double val2 = Double.parseDouble(rhs.getNet().replace(String.valueOf(priceFormat.getDecimalFormatSymbols().getGroupingSeparator()), ""));
 					if (asc) {
 						return (int)(val1 - val2);
 					}
@@ -270,6 +273,7 @@ public class FragmentStockBrokerSum extends BaseFragment implements View.OnClick
 			});
 			mAdapter.notifyDataSetChanged();
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 	
@@ -281,8 +285,8 @@ public class FragmentStockBrokerSum extends BaseFragment implements View.OnClick
 			java.util.Collections.sort(mAdapter.objects, new Comparator<ContactProfile>() {
 				@Override
 				public int compare(ContactProfile lhs, ContactProfile rhs) {
-					double val1 = Double.parseDouble(lhs.getColor().replaceAll(",", ""));
-					double val2 = Double.parseDouble(rhs.getColor().replaceAll(",", ""));
+					double val1 = Double.parseDouble(lhs.getColor().replace(String.valueOf(priceFormat.getDecimalFormatSymbols().getGroupingSeparator()), ""));
+					double val2 = Double.parseDouble(rhs.getColor().replace(String.valueOf(priceFormat.getDecimalFormatSymbols().getGroupingSeparator()), ""));
 					if (asc) {
 						return (int)(val1 - val2);
 					}
@@ -291,6 +295,7 @@ public class FragmentStockBrokerSum extends BaseFragment implements View.OnClick
 			});
 			mAdapter.notifyDataSetChanged();
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 	
