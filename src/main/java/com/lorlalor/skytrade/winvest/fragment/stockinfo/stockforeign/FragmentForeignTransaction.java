@@ -265,40 +265,45 @@ public class FragmentForeignTransaction extends BaseFragment implements ItemClic
                 // Segments of three characters or fewer, including empty ones, are skipped.
                 if(array[i].length() > 3){
                     // Field 0 is the code and fields 2 to 7 are numbers; field 1 is not read.
-                    // Fewer than eight fields, or a non-numeric field, throws into the catch
-                    // below.
-                    String[] nilai = array[i].split("#");
+                    // Fewer than eight fields, or a non-numeric field, skips that row.
+                    try {
+                        String[] nilai = array[i].split("#");
 
-                    double nBuyLot = Double.parseDouble(nilai[2]);
-                    // Example: "123456" / 100 = 1234.56, which priceFormat shows as "1,235".
-                    double nBuyValue = Double.parseDouble(nilai[3])/100;
-                    // Example: "2500000" / 1000000 = 2.5, which persenFormat shows as "2.50".
-                    double nBuyVol = Double.parseDouble(nilai[4])/(100*10000);
-                    double nSellLot = Double.parseDouble(nilai[5]);
-                    double nSellValue = Double.parseDouble(nilai[6])/100;
-                    double nSellVol = Double.parseDouble(nilai[7])/(100*10000);
+                        double nBuyLot = Double.parseDouble(nilai[2]);
+                        // Example: "123456" / 100 = 1234.56, which priceFormat shows as "1,235".
+                        double nBuyValue = Double.parseDouble(nilai[3])/100;
+                        // Example: "2500000" / 1000000 = 2.5, which persenFormat shows as "2.50".
+                        double nBuyVol = Double.parseDouble(nilai[4])/(100*10000);
+                        double nSellLot = Double.parseDouble(nilai[5]);
+                        double nSellValue = Double.parseDouble(nilai[6])/100;
+                        double nSellVol = Double.parseDouble(nilai[7])/(100*10000);
 
-                    ContactProfile contactProfile = new ContactProfile();
-                    contactProfile.setFirstName(nilai[0]);
-                    // The formatted figures ride in ContactProfile's text fields. Icon, color and
-                    // key hold buy value, sell value and their difference. Prefix, suffix and
-                    // province hold the same for the scaled fields 4 and 7. A difference can be
-                    // negative, e.g. "-500".
-                    contactProfile.setIcon(priceFormat.format(nBuyValue));
-                    contactProfile.setColor(priceFormat.format(nSellValue));
-                    contactProfile.setKey(priceFormat.format(nBuyValue - nSellValue));
-                    contactProfile.setPrefix(persenFormat.format(nBuyVol));
-                    contactProfile.setSuffix(persenFormat.format(nSellVol));
-                    contactProfile.setProvince(persenFormat.format(nBuyVol - nSellVol));
+                        ContactProfile contactProfile = new ContactProfile();
+                        contactProfile.setFirstName(nilai[0]);
+                        // The formatted figures ride in ContactProfile's text fields. Icon, color and
+                        // key hold buy value, sell value and their difference. Prefix, suffix and
+                        // province hold the same for the scaled fields 4 and 7. A difference can be
+                        // negative, e.g. "-500".
+                        contactProfile.setIcon(priceFormat.format(nBuyValue));
+                        contactProfile.setColor(priceFormat.format(nSellValue));
+                        contactProfile.setKey(priceFormat.format(nBuyValue - nSellValue));
+                        contactProfile.setPrefix(persenFormat.format(nBuyVol));
+                        contactProfile.setSuffix(persenFormat.format(nSellVol));
+                        contactProfile.setProvince(persenFormat.format(nBuyVol - nSellVol));
 
-                    codeRecyclerAdapter.addObject(contactProfile);
-                    foreignTransactionRecyclerAdapter.addObject(contactProfile);
+                        codeRecyclerAdapter.addObject(contactProfile);
+                        foreignTransactionRecyclerAdapter.addObject(contactProfile);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
             }
             codeRecyclerAdapter.notifyDataSetChanged();
             foreignTransactionRecyclerAdapter.notifyDataSetChanged();
         }catch (Exception e){
             e.printStackTrace();
+            codeRecyclerAdapter.notifyDataSetChanged();
+            foreignTransactionRecyclerAdapter.notifyDataSetChanged();
         }
 
     }
