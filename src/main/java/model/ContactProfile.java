@@ -123,6 +123,7 @@ public class ContactProfile extends BaseModel {
         this.region = district;
         this.ward = ward;
         this.province = province;
+        this.visible = visible;
         this.active = active;
         this.locked = locked;
     }
