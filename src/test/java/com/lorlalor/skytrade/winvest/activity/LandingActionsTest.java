@@ -61,6 +61,8 @@ public class LandingActionsTest {
 
         landing.findViewById(R.id.btn_call).performClick();
         assertTrue(Arrays.asList(shadowOf(landing).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.CALL_PHONE));
+        shadowOf(landing.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        landing.findViewById(R.id.btn_call).performClick();
         Intent call = shadowOf(landing).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+620000000000", call.getDataString());
