@@ -216,7 +216,7 @@ public class WatchListJobsTest {
         tap(targets, 1);
         back(edit, move);
         assertEquals(Arrays.asList("Banks:BBCA", "Telco:TLKM,BBRI"), storedWatchlists());
-        assertEquals("Telco", ((TextView) edit.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("Edit Stock Telco", ((TextView) edit.findViewById(R.id.txt_title)).getText().toString());
 
         edit.findViewById(R.id.btn_move).performClick();
         move = next(edit);
