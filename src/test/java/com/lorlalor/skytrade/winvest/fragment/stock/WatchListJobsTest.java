@@ -237,6 +237,22 @@ public class WatchListJobsTest {
     }
 
     @Test
+    public void movingStocksIntoANewWatchlistTakesThemOffTheSource() throws Exception {
+        save(new Watchlist(1, "Banks", stocks("BBCA", "BBRI")), new Watchlist(2, "Telco", stocks("TLKM")));
+        openWatchList(1);
+        Activity edit = fromMenu(R.id.btn_edit_stock);
+        edit.findViewById(R.id.btn_move).performClick();
+        Activity move = next(edit);
+        tap(move.findViewById(R.id.lv_recent_stock_view), "BBRI");
+        move.findViewById(R.id.btn_move).performClick();
+        dialog().findViewById(R.id.btn_add_new_watchlist).performClick();
+        idle();
+        name(dialog(), "Mix");
+        back(edit, move);
+        assertEquals(Arrays.asList("Banks:BBCA", "Telco:TLKM", "Mix:BBRI"), storedWatchlists());
+    }
+
+    @Test
     public void clearingRecentlyViewedStocksEmptiesTheRecentList() throws Exception {
         PrefStore.put("recent_stock_view", stocks("TLKM", "BBCA"));
         openWatchList(0);
