@@ -82,4 +82,11 @@ public class MarketIndicesTest {
         waitFor(() -> cell(world.findViewById(R.id.lv_world_indices), 0, R.id.txt_last).equals("38,985.7000"));
         assertEquals("15,680.0000", cell(world.findViewById(R.id.lv_currencies), 0, R.id.txt_last));
     }
+
+    /** The composite index packets the screen receives also update the main screen's bottom readout. */
+    @Test
+    public void compositeIndexFillsTheBottomReadout() throws Exception {
+        MarketScreens.openFromMenu(main, 14);
+        waitFor(() -> text(main, R.id.bottom_ihsg_value).equals("6,998.290"));
+    }
 }
