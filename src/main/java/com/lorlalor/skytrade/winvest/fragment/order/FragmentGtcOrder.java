@@ -212,6 +212,8 @@ public class FragmentGtcOrder extends BaseFragment implements
             // Unsubscribe before changing the default code, because doUnregisterCurrentStock reads
             // the old code from MarketData. doRegisterCurrentStock then reads the new one.
             doUnregisterCurrentStock();
+            lastOrderBookMessage = null;
+            lastQuoteMessage = null;
             MarketData.getInstance().setDefaultStockCode(code);
             doRegisterCurrentStock();
             double lastPrice = MarketData.getInstance()
@@ -456,6 +458,7 @@ public class FragmentGtcOrder extends BaseFragment implements
      */
     public void adjustData(ContactProfile stock) {
         if (stock != null) {
+            fieldCode.setFocusable(false);
             fieldCode.setText(stock.getFirstName());
             currentStock = stock;
             doChangeStock(currentStock.getFirstName());
