@@ -70,8 +70,7 @@ public class ActTenOrder extends BaseCompatActivity implements View.OnClickListe
 
     /**
      * Reference price for change, percent and colours. Any quote or order book packet that carries
-     * _p replaces it. It stays 0.0 until then, so a percent worked out before that is Infinity or
-     * NaN rather than an exception.
+     * _p replaces it. It stays 0.0 until then, and a percent worked out before that shows 0.
      */
     private double prevPrice = 0.0;
 
@@ -245,7 +244,7 @@ public class ActTenOrder extends BaseCompatActivity implements View.OnClickListe
 
             // Example: prev 1000, last 1050 -> change 50, 5.00%.
             tChange = tLastPrice - prevPrice;
-            tPersen = (100 * tChange) / prevPrice;
+            tPersen = prevPrice == 0 ? 0 : (100 * tChange) / prevPrice;
             txtChg.setText(priceFormat.format(tChange));
             txtChg.setTextColor(tColor);
             txtChgPersen.setText(persenFormat.format(tPersen) + "%");
@@ -359,11 +358,9 @@ public class ActTenOrder extends BaseCompatActivity implements View.OnClickListe
                     vDetail.setStatus("");
                     vDetail.setDate("");
                 }
-                // stop at the first level that has neither a bid nor an offer
+                // a level with neither a bid nor an offer is left as an empty row
                 if (!d1 && !d2) {
-                    // Rows after this break are not touched and keep what an earlier packet left
-                    // in them.
-                    break;
+                    continue;
                 }
             }
             // The list is refreshed once, after all rows. If the loop throws outside the per-side
