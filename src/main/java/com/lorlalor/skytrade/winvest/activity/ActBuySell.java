@@ -104,7 +104,7 @@ public class ActBuySell extends BaseCompatActivity implements View.OnClickListen
 
             // This runs on every resume, so the default locale and the resource configuration are
             // reset each time the screen returns.
-            Locale locale = new Locale("us");
+            Locale locale = Locale.US;
             Locale.setDefault(locale);
             Configuration config = getBaseContext().getResources().getConfiguration();
             config.locale = locale;
