@@ -120,9 +120,7 @@ public class AxisLabelRenderer implements ChartRenderer {
         labelPaint.setTextSize(settings.getLabelSize());
         labelPaint.setColor(settings.getSelectedIndex());
         this.alignment = settings.getLabelAlign();
-        if (alignment == LabelAlign.RIGHT) {
-            labelPaint.setTextAlign(Paint.Align.RIGHT);
-        }
+        labelPaint.setTextAlign(alignment == LabelAlign.LEFT ? Paint.Align.LEFT : Paint.Align.RIGHT);
 
         if (borderPaint == null) {
             borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
