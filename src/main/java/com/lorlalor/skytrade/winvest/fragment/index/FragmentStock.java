@@ -234,7 +234,7 @@ public class FragmentStock extends BaseFragment {
             double last = (priceVal == 0 ? prevPrice : priceVal);
             double change = (last - prevPrice);
             // With prev 1250 and last 1275, change is 25 and persenChange is 2.00.
-            double persenChange = (change * 100) / prevPrice;
+            double persenChange = prevPrice == 0 ? 0 : (change * 100) / prevPrice;
             int color = MarketData.getInstance().getPriceChangeColor(getResources(), last, prevPrice);
 
             obj.setLevel(color);
