@@ -60,6 +60,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 
 import model.ContactProfile;
 import model.MenuItem2;
@@ -95,7 +96,7 @@ public class FragmentStockPrice extends BaseFragment implements View.OnClickList
      * Two fraction digits; 3.14159 formats as "3.14".
      */
     private DecimalFormat persenFormat = new DecimalFormat("###,###,##0.00");
-    private SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+    private SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
 
     private FragmentPrice fragmentPrice;
     private FragmentNews fragmentNews;
@@ -984,7 +985,7 @@ public class FragmentStockPrice extends BaseFragment implements View.OnClickList
             double priceChange = lastPrice - prevPrice;
             txtChg.setText(priceFormat.format(priceChange));
             txtChg.setTextColor(color);
-            double persenChange = priceChange * 100 / prevPrice;
+            double persenChange = prevPrice == 0 ? 0 : priceChange * 100 / prevPrice;
             txtChgPersen.setText(persenFormat.format(persenChange) + "%");
             txtChgPersen.setTextColor(color);
             if (lastPrice > prevPrice) {
