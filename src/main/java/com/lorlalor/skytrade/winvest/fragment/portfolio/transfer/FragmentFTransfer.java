@@ -24,6 +24,7 @@ import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Withdrawal form. It checks the amount locally, sends the request through TradeClient, and fills
@@ -43,7 +44,7 @@ public class FragmentFTransfer extends BaseFragment implements View.OnClickListe
     private DecimalFormat priceFormat = new DecimalFormat("###,###,##0");
     private DecimalFormat persenFormat = new DecimalFormat("###,###,##0.00");
 
-    private SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+    private SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
 
     private String[] items;
 
