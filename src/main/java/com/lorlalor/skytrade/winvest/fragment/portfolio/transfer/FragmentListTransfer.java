@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import model.LabelSet;
 
@@ -32,7 +33,7 @@ public class FragmentListTransfer extends BaseFragment implements View.OnClickLi
 
     private TransferListAdapter mAdapter;
     private SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-    private SimpleDateFormat sendFormat = new SimpleDateFormat("dd/MM/yyyy");
+    private SimpleDateFormat sendFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
 
     ListView mListView;
 
