@@ -51,6 +51,10 @@ public class FragmentOpeningDataTambahan3 extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
         super.onDestroyView();
         // Drops the injected views. They are set again on the next onCreateView.
         ButterKnife.unbind(this);
