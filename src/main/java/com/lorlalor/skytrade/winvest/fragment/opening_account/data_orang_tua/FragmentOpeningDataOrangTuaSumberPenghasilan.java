@@ -61,6 +61,10 @@ public class FragmentOpeningDataOrangTuaSumberPenghasilan extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
