@@ -63,6 +63,10 @@ public class FragmentOpeningDataPasanganAlamat extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
