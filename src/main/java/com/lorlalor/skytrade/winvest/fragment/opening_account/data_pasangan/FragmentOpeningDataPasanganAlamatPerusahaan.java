@@ -59,6 +59,10 @@ public class FragmentOpeningDataPasanganAlamatPerusahaan extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
