@@ -112,6 +112,10 @@ public class FragmentOpeningDataPasanganSumberPenghasilan extends BaseFragment {
 
     @Override
     public void onDestroyView() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
         super.onDestroyView();
         // releases the bound views
         ButterKnife.unbind(this);
