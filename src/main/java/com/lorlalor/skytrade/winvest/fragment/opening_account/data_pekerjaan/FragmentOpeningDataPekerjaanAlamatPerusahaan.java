@@ -53,6 +53,10 @@ public class FragmentOpeningDataPekerjaanAlamatPerusahaan extends BaseFragment {
 
   @Override
   public void onDestroyView() {
+    if (dialog != null && dialog.isShowing()) {
+      dialog.dismiss();
+    }
+    dialog = null;
     super.onDestroyView();
     // Clears the view references so they are not held after the view is gone.
     ButterKnife.unbind(this);
