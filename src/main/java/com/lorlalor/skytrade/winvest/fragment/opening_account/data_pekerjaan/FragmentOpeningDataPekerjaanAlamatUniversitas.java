@@ -64,6 +64,10 @@ public class FragmentOpeningDataPekerjaanAlamatUniversitas extends BaseFragment 
 
   @Override
   public void onDestroyView() {
+    if (dialog != null && dialog.isShowing()) {
+      dialog.dismiss();
+    }
+    dialog = null;
     super.onDestroyView();
     ButterKnife.unbind(this);
   }
