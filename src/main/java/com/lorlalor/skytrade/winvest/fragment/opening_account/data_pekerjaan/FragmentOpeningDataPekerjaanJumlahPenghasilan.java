@@ -41,6 +41,10 @@ public class FragmentOpeningDataPekerjaanJumlahPenghasilan extends BaseFragment 
 
     @Override
     public void onDestroyView() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
