@@ -62,6 +62,10 @@ public class FragmentOpeningDataRekeningNamaPemilikRekening extends BaseFragment
 
     @Override
     public void onDestroyView() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
