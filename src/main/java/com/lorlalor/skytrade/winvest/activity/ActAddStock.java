@@ -87,6 +87,7 @@ public class ActAddStock extends BaseCompatActivity implements View.OnClickListe
             }
             this.mAdapter.clearObjects();
             this.mAdapter.setObjects(getList());
+            this.txtCount.setText(String.valueOf(this.mAdapter.getSelectedCount()));
         } catch (Exception e) {
             e.printStackTrace();
         }
