@@ -105,8 +105,9 @@ public class DialogAccount extends BaseDialog implements View.OnClickListener {
         getWindow().setAttributes(layoutParams);
 
         fieldAccount = (AutoCompleteTextView) findViewById(R.id.field_account);
-        // Assumes at least one quote was loaded. The first entry is preselected.
-        fieldAccount.setText(items[0]);
+        // The first entry is preselected when any quote was loaded.
+        if (items != null && items.length > 0)
+            fieldAccount.setText(items[0]);
         fieldAccount.setAdapter(arrayAdapter);
         fieldAccount.setOnTouchListener(new View.OnTouchListener() {
             @Override
