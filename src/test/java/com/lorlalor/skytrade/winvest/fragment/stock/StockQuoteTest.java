@@ -121,6 +121,9 @@ public class StockQuoteTest {
         waitFor(() -> text(financial, R.id.txt_eps).equals("250.00"));
         assertEquals("149.00", text(financial, R.id.txt_total_sales));
         assertEquals("13.56", text(financial, R.id.txt_per));
+        // last-price ratios: 3,390 / EPS 250 and 3,390 / book value 1,500
+        assertEquals("13.56", text(financial, R.id.txt_last_per));
+        assertEquals("2.26", text(financial, R.id.txt_last_pbv));
     }
 
     @Test
