@@ -151,6 +151,9 @@ public class StockInfoScreensTest {
         RecyclerView rows = actions.findViewById(R.id.rv_content);
         waitFor(() -> count(rows) == 2);
         assertEquals("Stand-in Logistik Tbk", cell(rows, 1, R.id.txt_code));
+        // an IPO row: company, business and underwriter
+        assertEquals("Logistics", cell(rows, 1, R.id.txt_stock_name));
+        assertEquals("Mirae Asset Sekuritas", cell(rows, 1, R.id.txt_cor_name));
         assertEquals("2024-06-03", cell(actions.findViewById(R.id.rv_date), 1, R.id.txt_date));
 
         ((Spinner) actions.findViewById(R.id.spinner_1)).setSelection(6);
