@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.lorlalor.skytrade.winvest.activity.ActMain;
 import com.lorlalor.skytrade.winvest.activity.ActSetting;
 import com.lorlalor.skytrade.winvest.fragment.order.FragmentGtcOrder;
 import com.lorlalor.skytrade.winvest.fragment.portfolio.FragmentFinancialHistory;
+import com.lorlalor.skytrade.winvest.fragment.stockinfo.FragmentStockResearch;
 import com.lorlalor.skytrade.winvest.fragment.stockinfo.FragmentStockRanking;
 
 import java.util.ArrayList;
@@ -137,6 +139,17 @@ public class LeftMenuSessionAndLinksTest {
             JobScreens.openMenu(main);
         }
         assertEquals(Arrays.asList("Financial History", "GTC Order", "Top Stock"), recentRows());
+    }
+
+    /** The search panel's signal entry is the list's Research row: it opens the research screen. */
+    @Test
+    public void searchPanelsSignalEntryOpensResearch() throws Exception {
+        menu.findViewById(R.id.btn_menu_search).performClick();
+        ((EditText) menu.findViewById(R.id.field_search_menu)).setText("Signal");
+        ListView found = menu.findViewById(R.id.lv_search_menu);
+        AppSession.until(() -> found.getAdapter().getCount() == 1);
+        JobScreens.tap(found, 0);
+        assertEquals(FragmentStockResearch.class, main.getSupportFragmentManager().findFragmentById(R.id.frame_content).getClass());
     }
 
     private List<String> recentRows() {
