@@ -10,7 +10,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import app.chart.render3.KLineRender;
+import app.chart.render.KLineRender;
 
 public class InteractiveKLineLayout extends FrameLayout {
     private final InteractiveKLineView kLineView;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.wordplat.ikvstockchart.InteractiveKLineView (the ikvStockChart library is served
  * by no registry here). Own code written from the app's callers, not the library's: a View that
- * draws its ChartDataSet through the app's own chart engine (app.chart.render3.KLineRender) and
+ * draws its ChartDataSet through the app's own chart engine (app.chart.render.KLineRender) and
  * turns touches into scrolling, highlighting and KLineHandler callbacks.
  */
 package com.wordplat.ikvstockchart;
@@ -14,8 +14,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.chart.ChartDataSet;
-import app.chart.render3.KLineRender;
-import app.chart.render3.ViewportRenderer;
+import app.chart.render.KLineRender;
+import app.chart.render.ViewportRenderer;
 
 public class InteractiveKLineView extends View {
     private final KLineRender render = new KLineRender();

@@ -7,8 +7,6 @@ import android.graphics.RectF;
 import app.chart.ChartDataSet;
 import app.chart.ChartStyle;
 import app.chart.option.LabelAlign;
-import app.chart.render3.KLineRender;
-import app.chart.render3.ViewportRenderer;
 
 import java.text.DecimalFormat;
 

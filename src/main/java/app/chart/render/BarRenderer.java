@@ -7,7 +7,6 @@ import android.graphics.RectF;
 import app.chart.ChartDataSet;
 import app.chart.ChartStyle;
 import app.chart.KLineEntry;
-import app.chart.render3.ViewportRenderer;
 
 /**
  * Draws one bar per entry from zero to its bar value, plus upper and lower lines between

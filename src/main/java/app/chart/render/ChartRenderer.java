@@ -3,7 +3,6 @@ package app.chart.render;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import app.chart.render3.ViewportRenderer;
 
 /**
  * Draws one chart panel. Implementations use the renderer passed to configure, so configure must

@@ -5,8 +5,6 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 
 import app.chart.ChartStyle;
-import app.chart.render2.Marker;
-import app.chart.render3.ViewportRenderer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -6,7 +6,6 @@ import android.graphics.Paint.Align;
 import android.graphics.RectF;
 
 import app.chart.ChartStyle;
-import app.chart.render3.ViewportRenderer;
 
 /**
  * Draws only in the overlay pass. draw and prepare do nothing.

@@ -8,7 +8,6 @@ import android.graphics.RectF;
 import app.chart.ChartDataSet;
 import app.chart.ChartStyle;
 import app.chart.KLineEntry;
-import app.chart.render3.ViewportRenderer;
 
 import java.text.DecimalFormat;
 

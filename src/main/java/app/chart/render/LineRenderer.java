@@ -7,7 +7,6 @@ import android.graphics.RectF;
 import app.chart.ChartDataSet;
 import app.chart.ChartStyle;
 import app.chart.KLineEntry;
-import app.chart.render3.ViewportRenderer;
 
 /**
  * Draws upper, center and lower lines between neighbouring entries, with no border or midline.

@@ -55,7 +55,7 @@ import trace.TraceLogger;
 import app.chart.ChartDataSet;
 import app.chart.KLineEntry;
 import app.chart.ShapeParser;
-import app.chart.render3.KLineRender;
+import app.chart.render.KLineRender;
 
 /**
  * Chart screen for one stock. It shows a candlestick chart from the cached chart packet in daily,

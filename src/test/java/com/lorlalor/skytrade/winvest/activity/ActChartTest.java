@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import app.chart.ChartDataSet;
 import app.chart.KLineEntry;
-import app.chart.render3.KLineRender;
+import app.chart.render.KLineRender;
 import com.lorlalor.skytrade.winvest.AppSession;
 import com.lorlalor.skytrade.winvest.R;
 import com.wordplat.ikvstockchart.InteractiveKLineLayout;

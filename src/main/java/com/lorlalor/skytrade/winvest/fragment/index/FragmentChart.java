@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import app.chart.ChartDataSet;
 import app.chart.KLineEntry;
 import app.chart.ShapeParser;
-import app.chart.render3.KLineRender;
+import app.chart.render.KLineRender;
 import app.trading.PayloadDecoder;
 import com.wordplat.ikvstockchart.KLineHandler;
 import trace.TraceLogger;

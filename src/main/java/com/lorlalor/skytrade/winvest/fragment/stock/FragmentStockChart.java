@@ -34,7 +34,7 @@ import com.wordplat.ikvstockchart.InteractiveKLineLayout;
 import app.chart.ChartDataSet;
 import app.chart.KLineEntry;
 import app.chart.ShapeParser;
-import app.chart.render3.KLineRender;
+import app.chart.render.KLineRender;
 import app.trading.ConnectionListener;
 import app.trading.MarketData;
 import app.trading.PayloadDecoder;

@@ -1,4 +1,4 @@
-package app.chart.render2;
+package app.chart.render;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -8,7 +8,6 @@ import android.graphics.Region;
 import app.chart.ChartStyle;
 import app.chart.KLineEntry;
 import app.chart.option.BarMode;
-import app.chart.render3.ViewportRenderer;
 
 /**
  * Draws the selected entry's label in a box on the top or bottom edge, centered on the touch x

@@ -1,9 +1,8 @@
-package app.chart.render2;
+package app.chart.render;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import app.chart.render3.ViewportRenderer;
 
 /**
  * Implementations draw using state stored by setup, so setup must run before draw.

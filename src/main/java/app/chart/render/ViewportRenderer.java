@@ -1,4 +1,4 @@
-package app.chart.render3;
+package app.chart.render;
 
 import android.graphics.Canvas;
 import android.graphics.Matrix;

@@ -1,4 +1,4 @@
-package app.chart.render2;
+package app.chart.render;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -7,7 +7,6 @@ import android.graphics.Region;
 
 import app.chart.ChartStyle;
 import app.chart.option.ScaleMode;
-import app.chart.render3.ViewportRenderer;
 
 import java.text.DecimalFormat;
 

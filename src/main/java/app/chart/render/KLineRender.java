@@ -1,4 +1,4 @@
-package app.chart.render3;
+package app.chart.render;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
@@ -23,8 +23,6 @@ import app.chart.render.HighLowRenderer;
 import app.chart.render.LineChartRenderer;
 import app.chart.render.LineRenderer;
 import app.chart.render.RangeRenderer;
-import app.chart.render2.XMarker;
-import app.chart.render2.YMarker;
 
 /**
  * The candle chart: candles with their moving averages in the main rect, and below it one
