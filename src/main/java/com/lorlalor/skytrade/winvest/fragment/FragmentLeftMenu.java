@@ -31,7 +31,6 @@ import com.lorlalor.skytrade.winvest.activity.base.BaseCompatActivity;
 import com.lorlalor.skytrade.winvest.adapter.MenuListAdapter;
 import com.lorlalor.skytrade.winvest.adapter.QuickMenuRecyclerAdapter;
 import com.lorlalor.skytrade.winvest.adapter.SearchMenuListAdapter;
-import com.lorlalor.skytrade.winvest.fragment.aro.FragmentAroRunning;
 import com.lorlalor.skytrade.winvest.fragment.base.BaseFragment;
 import com.lorlalor.skytrade.winvest.fragment.customerservice.FragmentAnnouncement;
 import com.lorlalor.skytrade.winvest.fragment.customerservice.FragmentContactUs;

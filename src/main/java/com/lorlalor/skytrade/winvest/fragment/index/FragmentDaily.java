@@ -448,13 +448,6 @@ public class FragmentDaily extends BaseFragment implements View.OnClickListener 
                     catch (Exception e){}
                     profile.setProvince(persenFormat.format(val + valSTR));
 
-                    double avgPriceSTR = 0;
-                    try
-                    {
-                        avgPriceSTR = Double.parseDouble(profile.getHeader().replaceAll(",",""));
-                    }
-                    catch (Exception e){}
-
                     double[] avgSum = avgSums.get(key);
                     avgSum[0] += avgPrice;
                     avgSum[1]++;
@@ -598,13 +591,6 @@ public class FragmentDaily extends BaseFragment implements View.OnClickListener 
                     }
                     catch (Exception e){}
                     profile.setProvince(persenFormat.format(val + valSTR));
-
-                    double avgPriceSTR = 0;
-                    try
-                    {
-                        avgPriceSTR = Double.parseDouble(profile.getHeader().replaceAll(",",""));
-                    }
-                    catch (Exception e){}
 
                     double[] avgSum = avgSums.get(key);
                     avgSum[0] += avgPrice;
