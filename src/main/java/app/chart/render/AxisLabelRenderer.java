@@ -116,7 +116,7 @@ public class AxisLabelRenderer implements ChartRenderer {
             labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         }
         labelPaint.setTextSize(settings.getLabelSize());
-        labelPaint.setColor(settings.getSelectedIndex());
+        labelPaint.setColor(settings.getLabelColor());
         this.alignment = settings.getLabelAlign();
         labelPaint.setTextAlign(alignment == LabelAlign.LEFT ? Paint.Align.LEFT : Paint.Align.RIGHT);
 

@@ -48,7 +48,7 @@ public class EdgeLabelRenderer implements ChartRenderer {
             textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             textPaint.setTextSize(settings.getLabelSize());
         }
-        textPaint.setColor(settings.getSelectedIndex());
+        textPaint.setColor(settings.getLabelColor());
         textPaint.getFontMetrics(metrics);
         this.alignment = settings.getLabelAlign();
         textPaint.setTextAlign(alignment == LabelAlign.LEFT ? Paint.Align.LEFT : Paint.Align.RIGHT);

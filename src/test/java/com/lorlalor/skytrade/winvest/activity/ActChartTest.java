@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 import android.widget.EditText;
 
 import app.chart.ChartDataSet;
@@ -27,6 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowActivity;
 
 import storage.PrefStore;
@@ -103,5 +109,27 @@ public class ActChartTest {
         again.findViewById(R.id.btn_default).performClick();
         assertEquals("5", ((EditText) again.findViewById(R.id.txt_ma0)).getText().toString());
         assertNull(PrefStore.get("chart_ma"));
+    }
+
+    /** The chart gets room to draw on a tall screen. */
+    @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    public void priceLabelsAreDrawnInTheChartsLabelColour() throws Exception {
+        ActChart chart = openChart();
+        InteractiveKLineLayout layout = chart.findViewById(R.id.layout_kline);
+        View view = layout.getKLineView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        int labelColor = ((KLineRender) layout.getKLineView().getRender()).getChartSettings().getLabelColor();
+        ShadowLegacyCanvas drawn = Shadow.extract(canvas);
+        int labels = 0;
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) {
+            ShadowLegacyCanvas.TextHistoryEvent text = drawn.getDrawnTextEvent(i);
+            if (text.text.matches("\\d+\\.\\d\\d")) {
+                assertEquals(text.text, labelColor, text.paint.getColor());
+                labels++;
+            }
+        }
+        assertTrue(labels >= 7);
     }
 }
