@@ -231,6 +231,7 @@ public class OpeningAccountFlowTest {
         assertEquals("Manajer", stored.get("position"));
         assertEquals("PT Maju Jaya", stored.get("company_name"));
         assertEquals("8720456789", stored.get("bca_account"));
+        assertEquals("Income", stored.get("investment_objective"));
     }
 
     /** A student with no BCA account: the university, income and parent steps, a tax number and its photo. */

@@ -35,15 +35,15 @@ public class FragmentOpeningDataPekerjaanTujuanInvestasi extends BaseFragment {
         // checked, investmentObjective keeps whatever the host already held.
         rgTujuanInvestasi.setOnCheckedChangeListener((group, checkedId)->{
             if (group.getCheckedRadioButtonId() == R.id.rb_investasi) {
-                ((ActOpeningAccount) getActivity()).investmentObjective = "Lainnya";
-                } else if (group.getCheckedRadioButtonId() == R.id.rb_spekulasi) {
-                ((ActOpeningAccount) getActivity()).investmentObjective = "Price Appreciation";
-                } else if (group.getCheckedRadioButtonId() == R.id.rb_pendapatan) {
                 ((ActOpeningAccount) getActivity()).investmentObjective = "Long Term Investment";
-                } else if (group.getCheckedRadioButtonId() == R.id.rb_pertumbuhan_cepat) {
+                } else if (group.getCheckedRadioButtonId() == R.id.rb_spekulasi) {
                 ((ActOpeningAccount) getActivity()).investmentObjective = "Speculation";
-                } else if (group.getCheckedRadioButtonId() == R.id.rb_lainnya) {
+                } else if (group.getCheckedRadioButtonId() == R.id.rb_pendapatan) {
                 ((ActOpeningAccount) getActivity()).investmentObjective = "Income";
+                } else if (group.getCheckedRadioButtonId() == R.id.rb_pertumbuhan_cepat) {
+                ((ActOpeningAccount) getActivity()).investmentObjective = "Price Appreciation";
+                } else if (group.getCheckedRadioButtonId() == R.id.rb_lainnya) {
+                ((ActOpeningAccount) getActivity()).investmentObjective = "Lainnya";
             }
         });
     }
