@@ -47,10 +47,17 @@ public class ActDeleteStockView extends BaseCompatActivity implements AdapterVie
                 if (!recents.get(i).isExpanded())
                     list.add(recents.get(i));
             }
-            // Only the watchlist with id 0 is written back under "recent_stock_view". For any
-            // other id, the removal changes only what the adapter shows.
+            // The watchlist with id 0 is written back under "recent_stock_view". Any other id is
+            // written into its stored entry under "watchlist".
             if (stockView.getId() == 0)
                 PrefStore.save("recent_stock_view", list);
+            else {
+                List<Watchlist> watchlists = PrefStore.load("watchlist");
+                for (Watchlist watchlist : watchlists)
+                    if (watchlist.getId() == stockView.getId())
+                        watchlist.setItems(list);
+                PrefStore.save("watchlist", watchlists);
+            }
             mAdapter.clearObjects();
             mAdapter.addObjects(list);
         }
