@@ -119,8 +119,8 @@ public class ContactProfile extends BaseModel {
         this.country = address;
         this.street = body1;
         this.line2 = body2;
-        this.district = region;
-        this.region = district;
+        this.region = region;
+        this.district = district;
         this.ward = ward;
         this.province = province;
         this.visible = visible;
