@@ -186,9 +186,13 @@ public class OpeningAccountFlowTest {
         next();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.b_ok).performClick();
         on(FragmentOpeningDataTambahan1.class);
+        pick(R.id.et_status_perkawinan, 1);
         pick(R.id.et_status_rumah, 0);
+        assertEquals("Milik Sendiri", text(R.id.et_status_rumah));
         next();
         on(FragmentOpeningDataTambahan2.class);
+        pick(R.id.et_status_rumah, 2);
+        pick(R.id.et_pendidikan, 4);
         next();
         bcaAgreements(true);
 
@@ -232,6 +236,9 @@ public class OpeningAccountFlowTest {
         assertEquals("PT Maju Jaya", stored.get("company_name"));
         assertEquals("8720456789", stored.get("bca_account"));
         assertEquals("Income", stored.get("investment_objective"));
+        assertEquals("Menikah", stored.get("marital"));
+        assertEquals("Sewa", stored.get("residential"));
+        assertEquals("S1", stored.get("education"));
     }
 
     /** A student with no BCA account: the university, income and parent steps, a tax number and its photo. */

@@ -24,6 +24,7 @@ public class FragmentOpeningDataTambahan1 extends BaseFragment {
   private String[] arrayPerkawinan;
   private String[] arrayStatusRumah;
   private String[] arrayPendidikan;
+  private String[] arrayPajak;
 
   //  Variable
   private MaterialDialog dialog;
@@ -39,9 +40,10 @@ public class FragmentOpeningDataTambahan1 extends BaseFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    arrayPerkawinan = getResources().getStringArray(R.array.penghasilan_bca);
-    arrayStatusRumah = getResources().getStringArray(R.array.status_kartu_kredit);
+    arrayPerkawinan = getResources().getStringArray(R.array.marital_status);
+    arrayStatusRumah = getResources().getStringArray(R.array.status_tempat_tinggal);
     arrayPendidikan = getResources().getStringArray(R.array.pendidikan);
+    arrayPajak = getResources().getStringArray(R.array.status_kartu_kredit);
   }
 
   @Override
@@ -70,6 +72,9 @@ public class FragmentOpeningDataTambahan1 extends BaseFragment {
               .itemsCallbackSingleChoice(title, (appDialog, view, which, text) -> {
 
                 if (type == PERKAWINAN) {
+                  if (getActivity() != null) {
+                    ((ActOpeningAccount) getActivity()).statusPerkawinan = text.toString();
+                  }
                   etStatusPerkawinan.setText(array[which]);
                 } else if (type == RUMAH) {
                   if (getActivity() != null) {
@@ -122,7 +127,7 @@ public class FragmentOpeningDataTambahan1 extends BaseFragment {
       case R.id.et_wajib_pajak:
         type = PAJAK;
         if (getActivity() != null) {
-          showCustomDialog(0, arrayStatusRumah);
+          showCustomDialog(0, arrayPajak);
         }
         break;
       case R.id.tv_next:

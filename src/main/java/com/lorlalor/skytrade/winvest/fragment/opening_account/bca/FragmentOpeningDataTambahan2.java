@@ -28,7 +28,7 @@ public class FragmentOpeningDataTambahan2 extends BaseFragment {
     private static final int PERKAWINAN = 0, RUMAH = 1, PENDIDIKAN = 2,
             SUMBER_PENGHASILAN = 3, HUBUNGAN_LUAR_NEGERI = 5;
     private String[] arrayPerkawinan, arrayStatusRumah, arrayPendidikan,
-            arraySumberPenghasilan;
+            arraySumberPenghasilan, arrayHubunganLuarNegeri;
     private MaterialDialog dialog;
     AppCompatEditText etHubunganLuarNegeri;
     AppCompatEditText etPendidikan;
@@ -48,9 +48,10 @@ public class FragmentOpeningDataTambahan2 extends BaseFragment {
         // The arrays are loaded once here, so they already exist before any click can reach
         // showCustomDialog.
         arrayPerkawinan = getResources().getStringArray(R.array.marital_status);
-        arrayStatusRumah = getResources().getStringArray(R.array.status_kartu_kredit);
+        arrayStatusRumah = getResources().getStringArray(R.array.status_tempat_tinggal);
         arrayPendidikan = getResources().getStringArray(R.array.pendidikan);
         arraySumberPenghasilan = getResources().getStringArray(R.array.sumber_penghasilan);
+        arrayHubunganLuarNegeri = getResources().getStringArray(R.array.status_kartu_kredit);
     }
 
     @Override
@@ -103,7 +104,7 @@ public class FragmentOpeningDataTambahan2 extends BaseFragment {
             case R.id.et_hubungan_luar_negeri:
                 type = HUBUNGAN_LUAR_NEGERI;
                 if (getActivity() != null) {
-                    showCustomDialog(0, arrayStatusRumah);
+                    showCustomDialog(0, arrayHubunganLuarNegeri);
                 }
                 break;
             case R.id.iv_left:
@@ -137,9 +138,15 @@ public class FragmentOpeningDataTambahan2 extends BaseFragment {
                     // field unchanged.
                     switch (type) {
                         case PERKAWINAN:
+                            if (getActivity() != null) {
+                                ((ActOpeningAccount) getActivity()).statusPerkawinan = text.toString();
+                            }
                             tv = etStatusPerkawinan;
                             break;
                         case PENDIDIKAN:
+                            if (getActivity() != null) {
+                                ((ActOpeningAccount) getActivity()).latarBelakangPendidikan = text.toString();
+                            }
                             tv = etPendidikan;
                             break;
                         case RUMAH:
@@ -149,6 +156,9 @@ public class FragmentOpeningDataTambahan2 extends BaseFragment {
                             tv = etStatusRumah;
                             break;
                         case SUMBER_PENGHASILAN:
+                            if (getActivity() != null) {
+                                ((ActOpeningAccount) getActivity()).sumberPenghasilan = text.toString();
+                            }
                             tv = etSumberPenghasilan;
                             break;
                         case HUBUNGAN_LUAR_NEGERI:
